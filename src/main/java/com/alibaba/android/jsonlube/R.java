@@ -1,0 +1,4 @@
+package com.alibaba.android.jsonlube;
+
+public final class R {
+}

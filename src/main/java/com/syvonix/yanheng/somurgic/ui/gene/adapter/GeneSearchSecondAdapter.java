@@ -1,0 +1,44 @@
+package com.syvonix.yanheng.somurgic.ui.gene.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.ui.gene.entry.GeneTreeSecondBean;
+
+import java.util.List;
+
+public class GeneSearchSecondAdapter extends BaseQuickAdapter<GeneTreeSecondBean, BaseViewHolder> {
+    public GeneSearchSecondAdapter(int layoutResId, @Nullable List<GeneTreeSecondBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GeneTreeSecondBean item) {
+        TextView geneTreeName = helper.getView(R.id.gene_tree_name);
+        LinearLayout linear = helper.getView(R.id.gene_tree_rl);
+        // Background and divider colour are reapplied on every bind, giving second-level rows
+        // their own shades.
+        linear.setBackgroundResource(R.color.gray_fafa);
+        View line = helper.getView(R.id.gene_tree_line);
+        // The divider is hidden only under the last row. It is set both ways because rows are
+        // recycled.
+        if (helper.getLayoutPosition() == getData().size() - 1) {
+            line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
+        }
+        line.setBackgroundColor(mContext.getResources().getColor(R.color.gray_e7ed));
+        helper.setText(R.id.gene_tree_name, item.getTitle());
+        // Checked items are blue and the rest gray. The colour is set on every bind.
+        if (item.isChecked()) {
+            geneTreeName.setTextColor(mContext.getResources().getColor(R.color.blue_normal));
+        } else {
+            geneTreeName.setTextColor(mContext.getResources().getColor(R.color.gray_6266));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvonix.yanheng.somurgic.ui.pay;
+
+/**
+ * Carries no fields; its type alone is the signal.
+ */
+public class PayOrderinfoSuccessEvent {
+    public PayOrderinfoSuccessEvent(){
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.syvonix.yanheng.somurgic.ui.pay;
+
+public class PayUpSuccessEvent {
+}

@@ -1,0 +1,4 @@
+package com.syvonix.yanheng.somurgic.ui.view;
+
+public class GlideRoundTransform  {
+}

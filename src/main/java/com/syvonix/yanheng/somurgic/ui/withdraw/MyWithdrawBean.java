@@ -1,0 +1,4 @@
+package com.syvonix.yanheng.somurgic.ui.withdraw;
+
+public class MyWithdrawBean {
+}

@@ -1,0 +1,7 @@
+package com.syvonix.yanheng.somurgic.utils;
+
+/**
+ * Declares no members.
+ */
+public class CommonUtils {
+}
