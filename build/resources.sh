@@ -5,6 +5,7 @@
 set -e
 t=$1; fw=$2
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+rm -rf "$t/aar-x"
 S=(); P=()
 for a in "$t"/aar/*.aar "$t"/aar-test/*.aar; do
   d=$t/aar-x/$(basename "$a" .aar); rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"

@@ -59,13 +59,11 @@ public abstract class AppTestBase {
     }
 
     /** Opens the screen that the activity started last, as Android would. */
-    @SuppressWarnings("unchecked")
     protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return start(screen, intent);
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

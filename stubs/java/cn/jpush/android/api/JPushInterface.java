@@ -1,0 +1,103 @@
+/* Stand-in for the JPush SDK: a plain stand-in, the service itself is not rebuilt here (called members only). */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * No push service is reached. The alias and tags are only kept in this process; a request with a
+ * callback is answered on the main thread with code 0 and the values now kept. No device is ever
+ * registered, so the registration id is null. The action and extra names are the ones the push
+ * broadcasts carry (jpush/MyReceiver reads them).
+ */
+public class JPushInterface {
+
+    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String ACTION_RICHPUSH_CALLBACK = "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK";
+    public static final String ACTION_CONNECTION_CHANGE = "cn.jpush.android.intent.CONNECTION";
+
+    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
+    public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
+
+    private static String sAlias;
+    private static Set<String> sTags = Collections.emptySet();
+
+    public static void init(Context context) {
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    /** Always null: this stand-in registers no device with a push service. */
+    public static String getRegistrationID(Context context) {
+        return null;
+    }
+
+    /** Keeps the alias, and the tags when they are not null. */
+    public static void setAliasAndTags(Context context, String alias, Set<String> tags,
+                                       TagAliasCallback callback) {
+        synchronized (JPushInterface.class) {
+            sAlias = alias;
+            if (tags != null) {
+                sTags = copy(tags);
+            }
+        }
+        answer(callback);
+    }
+
+    /** Replaces the tags. */
+    public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
+        synchronized (JPushInterface.class) {
+            sTags = copy(tags);
+        }
+        answer(callback);
+    }
+
+    /** Replaces the tags; sequence only numbers the request. */
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        synchronized (JPushInterface.class) {
+            sTags = copy(tags);
+        }
+    }
+
+    /** Forgets the alias; sequence only numbers the request. */
+    public static void deleteAlias(Context context, int sequence) {
+        synchronized (JPushInterface.class) {
+            sAlias = null;
+        }
+    }
+
+    private static Set<String> copy(Set<String> tags) {
+        return tags == null ? Collections.<String>emptySet()
+                : Collections.unmodifiableSet(new LinkedHashSet<>(tags));
+    }
+
+    private static void answer(final TagAliasCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        final String alias;
+        final Set<String> tags;
+        synchronized (JPushInterface.class) {
+            alias = sAlias;
+            tags = sTags;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(0, alias, tags);
+            }
+        });
+    }
+}

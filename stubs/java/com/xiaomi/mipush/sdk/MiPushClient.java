@@ -1,0 +1,14 @@
+/* Stand-in for the Xiaomi push SDK: a plain stand-in, the service itself is not rebuilt here (called members only). */
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+/** No push service is reached: registering and setting an alias do nothing. */
+public class MiPushClient {
+
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+
+    public static void setAlias(Context context, String alias, String category) {
+    }
+}
