@@ -1,11 +1,761 @@
-/* Part of the backend replacement (stubs/server): the endpoints of the gene tab: reports, tools, search, X-gene, HPV (jobs D1-D7). */
+/*
+ * Part of the backend replacement (stubs/server): the endpoints of the gene tab: reports, tools, search, X-gene, HPV (jobs D1-D7).
+ *
+ * Hooks for the other parts of the replacement (all take the server's Store, so each server keeps its own state):
+ * - bindSample(store, member, ...) adds a sample to "a member's bound samples" (the kits' binding calls it; a sample's
+ *   report opens once its state is 4); boundSamples(store, member) lists them.
+ * - productPaid(store, member, product) unlocks the report items sold as that product for the member's samples (the
+ *   shop calls it when an order is paid); orderPlaced(store, member, product, order) records an unpaid order for it.
+ * Read-only content (report items, tools, search tree, X-gene cards, HPV result types) is stubs/server/seed/gene.json.
+ */
 package stubserver;
 
-final class GeneRoutes {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class GeneRoutes {
+
+    /** The two example reports everybody may read: 230 male, 231 female. */
+    static final String MALE_DEMO = "230";
+    static final String FEMALE_DEMO = "231";
+
+    /** A sample kit bound to a member, and the person it was taken from. */
+    public static final class Sample {
+        public String sample_sn;
+        /** "gene" or "hpv". */
+        public String kind;
+        public String name;
+        public int sex;
+        public String birthday;
+        public String kinship;
+        public int person_id;
+        /** 1 waiting for return, 2 returned, 3 checking, 4 report open. */
+        public int state = 1;
+        public int express_state;
+        public String bind_time;
+    }
+
+    private static final class State {
+        final Map<Integer, List<Sample>> samples = new LinkedHashMap<>();
+        final Map<Integer, Set<Integer>> paid = new HashMap<>();
+        final Map<Integer, Map<Integer, Integer>> orders = new HashMap<>();
+        final Map<Integer, Set<Integer>> clickedTools = new HashMap<>();
+        final Map<Integer, LinkedList<Integer>> history = new HashMap<>();
+        /** Samples whose report the member has looked at: their items are no longer "new". */
+        final Set<String> viewed = new HashSet<>();
+        /** Samples whose "your report is ready" popup the member has closed. */
+        final Set<String> dialogRead = new HashSet<>();
+        int nextPersonId = 1;
+    }
+
+    private static final Map<Store, State> STATES = Collections.synchronizedMap(new WeakHashMap<Store, State>());
 
     private GeneRoutes() {
     }
 
+    private static State state(Store store) {
+        synchronized (STATES) {
+            State st = STATES.get(store);
+            if (st == null) {
+                st = new State();
+                STATES.put(store, st);
+            }
+            return st;
+        }
+    }
+
+    /** Binds a sample to the member; a person with the same name keeps one person id across samples. */
+    public static Sample bindSample(Store store, int memberId, String sampleSn, String kind, String name, int sex, String birthday, String kinship) {
+        State st = state(store);
+        synchronized (st) {
+            List<Sample> list = st.samples.get(memberId);
+            if (list == null) {
+                list = new ArrayList<>();
+                st.samples.put(memberId, list);
+            }
+            Sample sample = new Sample();
+            sample.sample_sn = sampleSn;
+            sample.kind = kind;
+            sample.name = name;
+            sample.sex = sex;
+            sample.birthday = birthday;
+            sample.kinship = kinship;
+            sample.bind_time = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            for (Sample other : list) {
+                if (other.name.equals(name)) {
+                    sample.person_id = other.person_id;
+                }
+            }
+            if (sample.person_id == 0) {
+                sample.person_id = st.nextPersonId++;
+            }
+            list.add(sample);
+            Store.Member member = store.byId(memberId);
+            if (member != null) {
+                member.sample_id = 1;
+                member.newReport = true;
+            }
+            return sample;
+        }
+    }
+
+    /** The member's bound samples, in binding order. */
+    public static List<Sample> boundSamples(Store store, int memberId) {
+        State st = state(store);
+        synchronized (st) {
+            List<Sample> list = st.samples.get(memberId);
+            return list == null ? new ArrayList<Sample>() : new ArrayList<>(list);
+        }
+    }
+
+    /** An order for the product was paid: its report items unlock. */
+    public static void productPaid(Store store, int memberId, int productId) {
+        State st = state(store);
+        synchronized (st) {
+            set(st.paid, memberId).add(productId);
+            Map<Integer, Integer> orders = st.orders.get(memberId);
+            if (orders != null) {
+                orders.remove(productId);
+            }
+        }
+    }
+
+    /** An order for the product was placed but not paid yet: its locked items point to that order. */
+    public static void orderPlaced(Store store, int memberId, int productId, int orderId) {
+        State st = state(store);
+        synchronized (st) {
+            Map<Integer, Integer> orders = st.orders.get(memberId);
+            if (orders == null) {
+                orders = new HashMap<>();
+                st.orders.put(memberId, orders);
+            }
+            orders.put(productId, orderId);
+        }
+    }
+
     static void register(Server server) {
+        final Store store = server.store;
+        final State st = state(store);
+        final JsonObject seed = server.seed("gene") == null ? new JsonObject() : server.seed("gene").getAsJsonObject();
+
+        // The gene tab's sample switcher: the member's gene samples, or the two example reports.
+        route(server, st, "app/is_have_sample15.json", req -> {
+            int memberId = req.num("member_id");
+            if (memberId != 0 && store.byId(memberId) == null) {
+                return Server.fail(201, "用户不存在");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            String last = "";
+            for (Sample s : samples(st, memberId, "gene")) {
+                list.add(sampleEntry(seed, s.sample_sn, s.name, s.sex));
+                last = s.sample_sn;
+            }
+            int count = list.size();
+            if (count == 0) {
+                list.add(sampleEntry(seed, MALE_DEMO, "男性示例报告", 1));
+                list.add(sampleEntry(seed, FEMALE_DEMO, "女性示例报告", 2));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("bing_sample_sn", last);
+            data.put("sample_title", str(seed, "report_title"));
+            data.put("is_have_sample", count);
+            data.put("sample_list", list);
+            return Server.ok(data);
+        });
+
+        // One sample's report: unlocked items (show), items still to buy (hide) and the tools grid.
+        route(server, st, "app_report/getReportPackage.json", req -> {
+            int memberId = req.num("member_id");
+            String sn = req.str("sample_sn", "");
+            Store.Member member = store.byId(memberId);
+            Map<String, Object> data = new LinkedHashMap<>();
+            List<Map<String, Object>> show = new ArrayList<>();
+            List<Map<String, Object>> hide = new ArrayList<>();
+            if (isDemo(sn)) {
+                data.put("sample_sn", sn);
+                data.put("name", MALE_DEMO.equals(sn) ? "男性示例报告" : "女性示例报告");
+                data.put("sex", MALE_DEMO.equals(sn) ? 1 : 2);
+                data.put("isMe", false);
+                data.put("is_pro", 1);
+                data.put("is_display_open_report", "N");
+                for (JsonElement item : seed.getAsJsonArray("items")) {
+                    show.add(reportItem(item.getAsJsonObject(), sn, "", "O", 0));
+                }
+            } else {
+                Sample sample = own(st, memberId, sn);
+                if (sample == null || !"gene".equals(sample.kind)) {
+                    return Server.fail(201, "没有查看该报告的权限");
+                }
+                if (sample.state < 4) {
+                    return Server.fail(201, "报告还未生成，请耐心等待");
+                }
+                String projectState = st.viewed.add(sn) ? "new" : "";
+                if (member != null) {
+                    member.newReport = false;
+                }
+                Map<Integer, Integer> orders = st.orders.containsKey(memberId) ? st.orders.get(memberId) : new HashMap<Integer, Integer>();
+                for (JsonElement e : seed.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    int product = item.get("product_id").getAsInt();
+                    if (unlocked(st, memberId, product)) {
+                        show.add(reportItem(item, sn, projectState, "O", 0));
+                    } else {
+                        Integer order = orders.get(product);
+                        hide.add(reportItem(item, sn, "", "O", order == null ? 0 : order));
+                    }
+                }
+                data.put("sample_sn", sn);
+                data.put("token", member == null ? "" : member.token);
+                data.put("name", sample.name);
+                data.put("sex", sample.sex);
+                data.put("isMe", "本人".equals(sample.kinship));
+                data.put("is_pro", hide.isEmpty() ? 1 : 0);
+                data.put("is_display_open_report", "Y");
+                data.put("open_report_backgroud_url", str(seed, "open_report_backgroud_url"));
+            }
+            data.put("card", str(seed, "card"));
+            data.put("gene", "");
+            data.put("show", show);
+            data.put("hide", hide);
+            data.put("module", tools(seed, st, memberId));
+            return Server.ok(data);
+        });
+
+        // The "your report is ready" popup: the first open report whose popup the member has not closed.
+        route(server, st, "pro/getOpenState.json", req -> {
+            int memberId = req.num("member_id");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (Sample s : samples(st, memberId, "gene")) {
+                if (s.state == 4 && !st.dialogRead.contains(s.sample_sn)) {
+                    data.put("sample_sn", s.sample_sn);
+                    data.put("is_open", 1);
+                    data.put("is_display_open_report", "Y");
+                    data.put("open_report_dialog_url", str(seed, "open_report_dialog_url"));
+                    data.put("open_report_backgroud_url", str(seed, "open_report_backgroud_url"));
+                    break;
+                }
+            }
+            return Server.ok(data);
+        });
+
+        route(server, st, "pro/updateOpenState.json", req -> {
+            Store.Member member = store.byToken(req.token());
+            if (member == null) {
+                return Server.fail(401, "请先登录");
+            }
+            String sn = req.str("sample_sn", "");
+            if (own(st, member.member_id, sn) == null) {
+                return Server.fail(201, "没有查看该报告的权限");
+            }
+            st.dialogRead.add(sn);
+            return Server.ok(new LinkedHashMap<String, Object>());
+        });
+
+        // A tap on a tool of the grid: its red dot goes away for this member.
+        route(server, st, "bandSample/addApply.json", req -> {
+            int memberId = req.num("member_id");
+            int toolId = req.num("apply_id");
+            if (store.byId(memberId) == null) {
+                return Server.fail(201, "用户不存在");
+            }
+            if (find(seed.getAsJsonArray("tools"), "id", toolId) == null) {
+                return Server.fail(201, "该应用不存在");
+            }
+            set(st.clickedTools, memberId).add(toolId);
+            return Server.ok(null);
+        });
+
+        // Search in the gene tab: the member's history and the project tree.
+        route(server, st, "app_report/getSampleProjectSearch.json", req -> {
+            Store.Member member = store.byToken(req.token());
+            return Server.ok(searchPage(seed, st, member == null ? 0 : member.member_id, false));
+        });
+
+        route(server, st, "app_report/searchSampleProject.json", req ->
+                Server.ok(matches(seed, req.str("searchName", ""))));
+
+        // A project of the sample's report: its result, when the sample's report includes it.
+        route(server, st, "app_report/saveSearchProject.json", req -> {
+            Store.Member member = store.byToken(req.token());
+            if (member == null) {
+                return Server.fail(401, "请先登录");
+            }
+            String sn = req.str("sample_sn", "");
+            if (!isDemo(sn) && own(st, member.member_id, sn) == null) {
+                return Server.fail(201, "没有查看该报告的权限");
+            }
+            return projectResult(seed, st, isDemo(sn) ? -1 : member.member_id, req.num("projectId"));
+        });
+
+        // The result of a project in the member's own report (gene tags of an article).
+        route(server, st, "discoveryPage/getProjectResult.json", req -> {
+            Store.Member member = store.byToken(req.token());
+            if (member == null) {
+                return Server.fail(401, "请先登录");
+            }
+            for (Sample s : samples(st, member.member_id, "gene")) {
+                if (s.state == 4) {
+                    return projectResult(seed, st, member.member_id, req.num("projectId"));
+                }
+            }
+            return Server.fail(201, "您还没有可查看的基因报告");
+        });
+
+        route(server, st, "discoveryPage/getDiscoveryPage.json", req -> {
+            Store.Member member = store.byToken(req.token());
+            return Server.ok(searchPage(seed, st, member == null ? 0 : member.member_id, true));
+        });
+
+        route(server, st, "famliyTree/selectProjectSearch.json", req ->
+                Server.ok(searchPage(seed, st, req.num("member_id"), true)));
+
+        route(server, st, "famliyTree/selectProjectList.json", req ->
+                Server.ok(matches(seed, req.str("project_name", ""))));
+
+        route(server, st, "famliyTree/addSearchHistory.json", req -> {
+            int memberId = req.num("member_id");
+            int projectId = req.num("project_id");
+            if (store.byId(memberId) == null) {
+                return Server.fail(201, "用户不存在");
+            }
+            if (project(seed, projectId) == null) {
+                return Server.fail(201, "该项目不存在");
+            }
+            LinkedList<Integer> history = st.history.get(memberId);
+            if (history == null) {
+                history = new LinkedList<>();
+                st.history.put(memberId, history);
+            }
+            history.remove(Integer.valueOf(projectId));
+            history.addFirst(projectId);
+            while (history.size() > 10) {
+                history.removeLast();
+            }
+            return Server.ok(null);
+        });
+
+        // My X-GENE cards of a sample (or of the member's first open report), page by page.
+        route(server, st, "famliyTree/getMyGeneList.json", req -> {
+            int memberId = req.num("member_id");
+            String sn = req.str("sample_sn", "");
+            if (sn.isEmpty()) {
+                for (Sample s : samples(st, memberId, "gene")) {
+                    if (s.state == 4) {
+                        sn = s.sample_sn;
+                        break;
+                    }
+                }
+            }
+            if (!sn.isEmpty() && !isDemo(sn) && own(st, memberId, sn) == null) {
+                return Server.fail(201, "没有查看该报告的权限");
+            }
+            JsonArray cards = seed.getAsJsonArray("xgene");
+            int pageSize = Math.max(1, req.num("pageSize"));
+            int from = (Math.max(1, req.num("pageNo")) - 1) * pageSize;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = from; i < Math.min(cards.size(), from + pageSize); i++) {
+                list.add(xgeneCard(seed, cards.get(i).getAsJsonObject()));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", cards.size());
+            data.put("list", list);
+            return Server.ok(data);
+        });
+
+        route(server, st, "famliyTree/showQrcode.json", req -> {
+            int cardId = req.num("x_gene_id");
+            if (find(seed.getAsJsonArray("xgene"), "id", cardId) == null) {
+                return Server.fail(201, "该卡片不存在");
+            }
+            return Server.ok(str(seed, "qrcode_url") + "?member_id=" + req.num("member_id") + "&x_gene_id=" + cardId);
+        });
+
+        // The older X-GENE screen: the sample's first card as a picture, and the upload of its share picture.
+        route(server, st, "shopp/myGene.json", req -> {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("img", xgeneCard(seed, seed.getAsJsonArray("xgene").get(0).getAsJsonObject()).get("detail_icon_url"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("img_show", true);
+            data.put("result", Collections.singletonList(img));
+            return Server.ok(data);
+        });
+
+        route(server, st, "shopp/add.json", req -> req.files.isEmpty()
+                ? Server.fail(201, "没有上传图片")
+                : Server.ok(req.files.get(0).getName()));
+
+        // HPV: the persons of the member's HPV samples, and one person's samples with their results.
+        route(server, st, "bandSample/selectHpvPersonList.json", req -> {
+            int memberId = req.num("member_id");
+            List<Map<String, Object>> persons = new ArrayList<>();
+            Set<Integer> seen = new HashSet<>();
+            for (Sample s : samples(st, memberId, "hpv")) {
+                if (seen.add(s.person_id)) {
+                    Map<String, Object> person = new LinkedHashMap<>();
+                    person.put("person_id", s.person_id);
+                    person.put("name", s.name);
+                    persons.add(person);
+                }
+            }
+            if (persons.isEmpty()) {
+                return Server.fail(201, "您还没有绑定HPV样本");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("product_id", seed.getAsJsonObject("hpv").get("product_id").getAsString());
+            data.put("personList", persons);
+            data.put("details", hpvDetails(seed, st, memberId, (Integer) persons.get(0).get("person_id")));
+            return Server.ok(data);
+        });
+
+        route(server, st, "bandSample/selectHpvPersonDetails.json", req -> {
+            Map<String, Object> details = hpvDetails(seed, st, req.num("member_id"), req.num("person_id"));
+            return details == null ? Server.fail(201, "没有该人员的HPV样本") : Server.ok(details);
+        });
+
+        // "Buy HPV" on the HPV page: the order to confirm, one HPV kit.
+        route(server, st, "bandSample/createHpv.json", req -> {
+            JsonObject hpv = seed.getAsJsonObject("hpv");
+            if (store.byId(req.num("member_id")) == null) {
+                return Server.fail(201, "用户不存在");
+            }
+            if (req.num("product_id") != hpv.get("product_id").getAsInt()) {
+                return Server.fail(201, "商品不存在");
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("shop_cart_id", 0);
+            item.put("product_id", req.num("product_id"));
+            item.put("product_name", str(hpv, "product_name"));
+            item.put("icon", str(hpv, "product_icon"));
+            item.put("price", hpv.get("price").getAsInt());
+            item.put("count_num", 1);
+            item.put("sku_id", 0);
+            item.put("sku_param", "");
+            item.put("gene_num", 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("item", Collections.singletonList(item));
+            data.put("memberAddress", null);
+            data.put("total_price", hpv.get("price").getAsInt());
+            data.put("huodong_price", 0);
+            return Server.ok(data);
+        });
+
+        // The original HPV report (a PDF the report page links to).
+        server.route(seed.getAsJsonObject("hpv").get("report_pdf").getAsString(), req -> pdf("HPV Report"));
+    }
+
+    private static void route(Server server, final State st, String path, final Server.Handler handler) {
+        server.route(path, req -> {
+            synchronized (st) {
+                return handler.handle(req);
+            }
+        });
+    }
+
+    private static boolean isDemo(String sn) {
+        return MALE_DEMO.equals(sn) || FEMALE_DEMO.equals(sn);
+    }
+
+    private static List<Sample> samples(State st, int memberId, String kind) {
+        List<Sample> result = new ArrayList<>();
+        List<Sample> list = st.samples.get(memberId);
+        if (list != null) {
+            for (Sample s : list) {
+                if (kind.equals(s.kind)) {
+                    result.add(s);
+                }
+            }
+        }
+        return result;
+    }
+
+    private static Sample own(State st, int memberId, String sn) {
+        List<Sample> list = st.samples.get(memberId);
+        if (list != null) {
+            for (Sample s : list) {
+                if (s.sample_sn.equals(sn)) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Items sold as product 0 come with every sample; the others once their product is paid. */
+    private static boolean unlocked(State st, int memberId, int product) {
+        return product == 0 || memberId == -1 || set(st.paid, memberId).contains(product);
+    }
+
+    private static Set<Integer> set(Map<Integer, Set<Integer>> map, int key) {
+        Set<Integer> set = map.get(key);
+        if (set == null) {
+            set = new HashSet<>();
+            map.put(key, set);
+        }
+        return set;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static JsonObject find(JsonArray array, String key, int value) {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get(key).getAsInt() == value) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> sampleEntry(JsonObject seed, String sn, String name, int sex) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("name", name);
+        entry.put("sample_sn", sn);
+        entry.put("show", sex == 2 ? "女" : "男");
+        entry.put("sample_url", str(seed, "report_url") + sn);
+        entry.put("sample_url_new", str(seed, "report_url") + sn);
+        entry.put("project_suite_id", 1);
+        entry.put("is_zy", false);
+        return entry;
+    }
+
+    private static Map<String, Object> reportItem(JsonObject item, String sn, String projectState, String key, int orderId) {
+        Map<String, Object> val = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : item.entrySet()) {
+            if (!"label".equals(e.getKey())) {
+                val.put(e.getKey(), Server.GSON.fromJson(e.getValue(), Object.class));
+            }
+        }
+        val.put("product_id", item.get("product_id").getAsInt());
+        val.put("project_type", item.get("project_type").getAsInt());
+        val.put("itemNum", item.get("itemNum").getAsInt());
+        val.put("height", item.get("height").getAsInt());
+        val.put("is_geography", item.get("is_geography").getAsInt());
+        val.put("sample_sn", sn);
+        val.put("project_state", projectState);
+        val.put("order_id", orderId);
+        val.put("show_new_bg_tag", 0);
+        Map<String, Object> unit = new LinkedHashMap<>();
+        unit.put("key", key);
+        unit.put("label", item.get("label").getAsString());
+        unit.put("val", val);
+        return unit;
+    }
+
+    private static List<Map<String, Object>> tools(JsonObject seed, State st, int memberId) {
+        boolean hasHpv = !samples(st, memberId, "hpv").isEmpty();
+        List<Map<String, Object>> tools = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("tools")) {
+            JsonObject tool = e.getAsJsonObject();
+            Map<String, Object> t = new LinkedHashMap<>();
+            int id = tool.get("id").getAsInt();
+            t.put("id", id);
+            t.put("type", tool.get("type").getAsInt());
+            t.put("title", str(tool, "title"));
+            t.put("background_img", str(tool, "background_img"));
+            t.put("content_url", str(tool, "content_url"));
+            t.put("report_state", str(tool, "report_state"));
+            t.put("is_show_hpv_buy", str(tool, "is_show_hpv_buy"));
+            t.put("product_id", tool.has("product_id") ? tool.get("product_id").getAsInt() : 0);
+            t.put("hpv_bind", hasHpv ? "bind" : "unbind");
+            t.put("click", memberId != 0 && !set(st.clickedTools, memberId).contains(id) ? "Y" : "N");
+            tools.add(t);
+        }
+        return tools;
+    }
+
+    private static JsonObject project(JsonObject seed, int projectId) {
+        for (JsonElement first : seed.getAsJsonArray("search_tree")) {
+            for (JsonElement second : first.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject p = find(second.getAsJsonObject().getAsJsonArray("list"), "project_id", projectId);
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> projectEntry(JsonObject seed, JsonObject p) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("project_id", p.get("project_id").getAsInt());
+        entry.put("project_name", str(p, "project_name"));
+        entry.put("link_url", str(seed, "project_url") + p.get("project_id").getAsInt());
+        return entry;
+    }
+
+    private static List<Map<String, Object>> matches(JsonObject seed, String keyword) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement first : seed.getAsJsonArray("search_tree")) {
+            for (JsonElement second : first.getAsJsonObject().getAsJsonArray("list")) {
+                for (JsonElement p : second.getAsJsonObject().getAsJsonArray("list")) {
+                    if (!keyword.isEmpty() && str(p.getAsJsonObject(), "project_name").contains(keyword)) {
+                        list.add(projectEntry(seed, p.getAsJsonObject()));
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /** memberId -1: an example report, which includes every project. */
+    private static Map<String, Object> projectResult(JsonObject seed, State st, int memberId, int projectId) {
+        JsonObject p = project(seed, projectId);
+        if (p == null) {
+            return Server.fail(201, "该项目不存在");
+        }
+        JsonObject item = null;
+        for (JsonElement e : seed.getAsJsonArray("items")) {
+            if (str(e.getAsJsonObject(), "code").equals(str(p, "item"))) {
+                item = e.getAsJsonObject();
+            }
+        }
+        if (item == null || !unlocked(st, memberId, item.get("product_id").getAsInt())) {
+            return Server.fail(201, "该项目尚未解锁，升级后可查看");
+        }
+        Map<String, Object> entry = projectEntry(seed, p);
+        entry.put("project_result", str(p, "project_name") + "：" + str(p, "result"));
+        return Server.ok(entry);
+    }
+
+    /** The search page: history (and what others look at), then the project tree. */
+    private static Map<String, Object> searchPage(JsonObject seed, State st, int memberId, boolean withPopular) {
+        List<Map<String, Object>> search = new ArrayList<>();
+        List<Map<String, Object>> history = new ArrayList<>();
+        if (st.history.containsKey(memberId)) {
+            for (int id : st.history.get(memberId)) {
+                history.add(projectEntry(seed, project(seed, id)));
+            }
+        }
+        search.add(group("历史搜索", history));
+        if (withPopular) {
+            List<Map<String, Object>> popular = new ArrayList<>();
+            for (JsonElement id : seed.getAsJsonArray("popular")) {
+                popular.add(projectEntry(seed, project(seed, id.getAsInt())));
+            }
+            search.add(group("大家都在看", popular));
+        }
+        List<Map<String, Object>> tree = new ArrayList<>();
+        for (JsonElement first : seed.getAsJsonArray("search_tree")) {
+            List<Map<String, Object>> seconds = new ArrayList<>();
+            for (JsonElement second : first.getAsJsonObject().getAsJsonArray("list")) {
+                List<Map<String, Object>> projects = new ArrayList<>();
+                for (JsonElement p : second.getAsJsonObject().getAsJsonArray("list")) {
+                    projects.add(projectEntry(seed, p.getAsJsonObject()));
+                }
+                Map<String, Object> s = new LinkedHashMap<>();
+                s.put("title", str(second.getAsJsonObject(), "title"));
+                s.put("category_name", str(second.getAsJsonObject(), "category_name"));
+                s.put("list", projects);
+                seconds.add(s);
+            }
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("name", str(first.getAsJsonObject(), "name"));
+            f.put("list", seconds);
+            tree.add(f);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("search", search);
+        data.put("tree", tree);
+        return data;
+    }
+
+    private static Map<String, Object> group(String title, List<Map<String, Object>> list) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("title", title);
+        group.put("list", list);
+        return group;
+    }
+
+    private static Map<String, Object> xgeneCard(JsonObject seed, JsonObject card) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : card.entrySet()) {
+            c.put(e.getKey(), e.getValue().getAsString());
+        }
+        int id = card.get("id").getAsInt();
+        c.put("id", id);
+        c.put("main_icon_url", str(seed, "xgene_img") + id + "_main.png");
+        c.put("detail_icon_url", str(seed, "xgene_img") + id + "_detail.png");
+        return c;
+    }
+
+    private static Map<String, Object> hpvDetails(JsonObject seed, State st, int memberId, int personId) {
+        Map<String, Object> person = null;
+        List<Map<String, Object>> samples = new ArrayList<>();
+        for (Sample s : samples(st, memberId, "hpv")) {
+            if (s.person_id != personId) {
+                continue;
+            }
+            person = new LinkedHashMap<>();
+            person.put("name", s.name);
+            person.put("icon", "");
+            person.put("birthday", s.birthday);
+            person.put("kinship", s.kinship);
+            person.put("sex", s.sex);
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (JsonElement r : seed.getAsJsonObject("hpv").getAsJsonArray("results")) {
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("HPVresultName", str(r.getAsJsonObject(), "HPVresultName"));
+                result.put("HPVicon", str(r.getAsJsonObject(), "HPVicon"));
+                result.put("HPVresult", s.state == 4 ? str(r.getAsJsonObject(), "HPVresult") : "");
+                results.add(result);
+            }
+            Map<String, Object> sample = new LinkedHashMap<>();
+            sample.put("sample_sn", s.sample_sn);
+            sample.put("bind_time", s.bind_time);
+            sample.put("state", s.state);
+            sample.put("express_state", s.express_state);
+            sample.put("results", results);
+            samples.add(sample);
+        }
+        if (person == null) {
+            return null;
+        }
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("person", person);
+        details.put("samples", samples);
+        return details;
+    }
+
+    /** A one-page PDF showing the title (plain ASCII, so it travels as the handler's text). */
+    static String pdf(String title) {
+        String content = "BT /F1 24 Tf 72 720 Td (" + title + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.toString().getBytes(StandardCharsets.US_ASCII).length;
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString();
     }
 }

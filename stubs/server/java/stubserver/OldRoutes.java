@@ -1,11 +1,97 @@
 /* Part of the backend replacement (stubs/server): the endpoints of the older screens (jobs J). */
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The v1 main screen's record of a member's free kit (the newest coupon of the kind "one piece free" exchanged by
+ * code, kept by MineRoutes; its use_flag turns 1 when its delivery address is confirmed), the provinces and cities
+ * of the app's assets/city.json, and the product update log from stubs/server/seed/old.json.
+ */
 final class OldRoutes {
 
     private OldRoutes() {
     }
 
     static void register(Server server) {
+        final Store store = server.store;
+        final JsonObject seed = server.seed("old") == null ? new JsonObject() : server.seed("old").getAsJsonObject();
+
+        server.route("content/getCoupon.json", req -> {
+            Store.Member m = store.byId(req.num("member_id"));
+            if (m == null) {
+                return Server.fail(201, "用户不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("is_have_sample", m.sample_id > 0 ? 1 : 0);
+            data.put("is_have_coupon", 0);
+            data.put("use_flag", 0);
+            data.put("coupon_code", "");
+            data.put("yh_id", 0);
+            data.put("show_message", m.sample_id > 0 && seed.has("sample_message") ? seed.get("sample_message").getAsString() : "");
+            data.put("show_message_url", "");
+            MineRoutes mine = MineRoutes.of(server);
+            if (mine != null) {
+                synchronized (mine) {
+                    for (Map<String, Object> coupon : mine.couponsOf(m.member_id)) {
+                        if ("00".equals(coupon.get("couponType")) && coupon.get("coupon_code") != null) {
+                            data.put("is_have_coupon", 1);
+                            data.put("use_flag", ((Number) coupon.get("use_flag")).intValue());
+                            data.put("coupon_code", coupon.get("coupon_code"));
+                            data.put("yh_id", coupon.get("id"));
+                            break;
+                        }
+                    }
+                }
+            }
+            return Server.ok(data);
+        });
+
+        final JsonObject cities = cities();
+        server.route("content/getArea.json", req -> {
+            int parentId = req.num("parent_id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement p : cities.getAsJsonObject("area").getAsJsonArray("province")) {
+                JsonObject province = p.getAsJsonObject();
+                if (parentId == 0) {
+                    list.add(area(province.get("id").getAsString(), province.get("name").getAsString()));
+                } else if (province.get("id").getAsString().equals(String.valueOf(parentId))) {
+                    for (JsonElement c : province.getAsJsonObject("city_list").getAsJsonArray("city")) {
+                        JsonObject city = c.getAsJsonObject();
+                        list.add(area(city.get("city_id").getAsString(), city.get("city_name").getAsString()));
+                    }
+                }
+            }
+            return list.isEmpty() ? Server.fail(201, "暂无区域信息") : Server.ok(list);
+        });
+
+        server.route("sFBack/selectIteamsLog.json", req -> Server.ok(seed.has("update_log") ? seed.get("update_log") : new ArrayList<>()));
+    }
+
+    private static Map<String, Object> area(String id, String name) {
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("id", Integer.parseInt(id));
+        area.put("name", name);
+        return area;
+    }
+
+    /** The app's assets/city.json: {"area": {"province": [{"id", "name", "city_list": {"city": [...]}}]}}. */
+    private static JsonObject cities() {
+        File file = new File(System.getProperty("stubserver.assets", "src/main/assets"), "city.json");
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            return JsonParser.parseString("{\"area\": {\"province\": []}}").getAsJsonObject();
+        }
     }
 }

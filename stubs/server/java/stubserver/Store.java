@@ -23,11 +23,64 @@ public class Store {
         /** The community token the app sends back in x-syvonix-token. */
         public String token = UUID.randomUUID().toString();
         public int points;
+        public String real_name = "";
+        /** 1 once the member has bound a sample kit. */
+        public int sample_id;
+        /** "2": after registration the app asks bandSample/selectFirstPage for the channel's first page. */
+        public String openPage = "1";
+        public String pay_type = "0";
+        public String heal_corp_name = "";
+        public String heal_corp_name_en = "";
+        /** Whether the member agreed to the current service terms (the start-up consent dialog asks until then). */
+        public boolean agreedService;
+        /** The research consent answered in that dialog: "y" or "n". */
+        public String researchConsent;
+        /** Agreed to the upgrade to the Pro service. */
+        public boolean agreedPro;
+        /** A gene report changed since the member last looked: the gene tab shows a red dot. */
+        public boolean newReport;
+        /** The phone the app last reported (integral/addMemberPlatform). */
+        public Map<String, String> platform = new HashMap<>();
+        /** Push notifications the member opened. */
+        public int pushClicks;
+        /** The member's role in the community (REST community/meta). */
+        public int member_role;
+
+        /** The member as the app's LoginInfo.data reads it. */
+        public Map<String, Object> loginData() {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("member_id", member_id);
+            data.put("mobile", mobile);
+            data.put("password", password == null || password.isEmpty() ? "" : "******");
+            data.put("name", name);
+            data.put("nickname", nickname);
+            data.put("real_name", real_name);
+            data.put("icon", icon);
+            data.put("sex", sex);
+            data.put("birthday", birthday);
+            data.put("open_id", open_id);
+            data.put("token", token);
+            data.put("des", "");
+            data.put("company_user_name", mobile);
+            data.put("sample_id", sample_id);
+            data.put("openPage", openPage);
+            data.put("pay_type", pay_type);
+            data.put("heal_corp_name", heal_corp_name);
+            data.put("heal_corp_name_en", heal_corp_name_en);
+            Map<String, Object> testConfig = new LinkedHashMap<>();
+            testConfig.put("id", 1);
+            testConfig.put("testName", "A");
+            testConfig.put("product_id", 0);
+            data.put("testConfig", testConfig);
+            return data;
+        }
     }
 
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, Member> members = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** The lowest app version that may still be used; older ones must update (user/upVersion). */
+    public volatile String minVersion = "0";
     private int nextId = 1000;
 
     public synchronized Member byId(int memberId) {
@@ -75,6 +128,11 @@ public class Store {
         codes.put(mobile, code);
         Server.log("SMS code for " + mobile + ": " + code);
         return code;
+    }
+
+    /** The code last sent to the phone and not used yet (as the SMS log shows it). */
+    public synchronized String lastCode(String mobile) {
+        return codes.get(mobile);
     }
 
     /** True once for the code last sent to the phone. */

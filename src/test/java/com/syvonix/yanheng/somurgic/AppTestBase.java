@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syvonix.yanheng.somurgic.api.manager.APIManager;
+import com.syvonix.yanheng.somurgic.utils.FastClickUtils;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -41,6 +46,19 @@ public abstract class AppTestBase {
         server = new Server(0).start();
         System.setProperty("somurgic.api_base_url", server.baseUrl() + "api/");
         System.setProperty("somurgic.community_base_url", server.baseUrl() + "rest/");
+        // Robolectric keeps the app's static state from class to class: the APIManager made for an
+        // earlier class would still point at that class's stopped server.
+        Field manager = APIManager.class.getDeclaredField("apiManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    /** Robolectric's clock starts anew in each test while the app's last accepted tap stays: forget it. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @AfterClass

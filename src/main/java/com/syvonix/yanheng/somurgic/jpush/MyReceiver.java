@@ -117,7 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 }
                                 Intent mainIntent = new Intent(context, SyvonixActivity.class);
                                 ZhugeUtils.EventCount(jsonObject, "极光推送用户点击");
-                                context.startActivity(mainIntent);
+                                startActivity(context, mainIntent);
                                 break;
                             //点击后进入基因
                             case 3:
@@ -125,7 +125,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 EventBus.getDefault().post(new EventBusTypeObject<String>(2201, ""));
                                 Intent geneIntent = new Intent(context, SyvonixActivity.class);
                                 ZhugeUtils.EventCount(jsonObject, "极光推送用户点击");
-                                context.startActivity(geneIntent);
+                                startActivity(context, geneIntent);
                                 break;
                             //点击后进入购买
                             case 4:
@@ -133,7 +133,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 EventBus.getDefault().post(new EventBusTypeObject<String>(9013, ""));
                                 Intent buyIntent = new Intent(context, SyvonixActivity.class);
                                 ZhugeUtils.EventCount(jsonObject, "极光推送用户点击");
-                                context.startActivity(buyIntent);
+                                startActivity(context, buyIntent);
                                 break;
                             //点击后进入我的
                             case 5:
@@ -141,7 +141,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 Intent mineIntent = new Intent(context, SyvonixActivity.class);
                                 jsonObject.put("进入页", "我的");
                                 ZhugeUtils.EventCount(jsonObject, "极光推送用户点击");
-                                context.startActivity(mineIntent);
+                                startActivity(context, mineIntent);
                                 break;
                             //点击后进入优惠券
                             case 6:
@@ -152,7 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 couponIntent.putExtra("loginInfo", BaseFragment.getLoginInfo());
                                 jsonObject.put("进入页", "我的优惠券");
                                 ZhugeUtils.EventCount(jsonObject, "极光推送用户点击");
-                                context.startActivity(couponIntent);
+                                startActivity(context, couponIntent);
                                 break;
                             //点击后进入红包
                             case 7:
@@ -164,7 +164,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 // receive in the outer catch. The analytics event above has
                                 // already been sent, but no page opens.
                                 redPacketIntent.putExtra("memberId", BaseFragment.getLoginInfo().getData().getMember_id());
-                                context.startActivity(redPacketIntent);
+                                startActivity(context, redPacketIntent);
                                 break;
                             //点击后进入订单
                             case 8:
@@ -173,7 +173,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 EventBus.getDefault().post(new EventBusTypeObject<String>(2203, ""));
                                 Intent orderIntent = new Intent(context, OrderActivity.class);
                                 orderIntent.putExtra("loginInfo", BaseFragment.getLoginInfo());
-                                context.startActivity(orderIntent);
+                                startActivity(context, orderIntent);
                                 break;
                             //点击后文章
                             case 9:
@@ -202,7 +202,7 @@ public class MyReceiver extends BroadcastReceiver {
                                     } catch (Exception e) {
                                         e.toString();
                                     }
-                                    context.startActivity(articleIntent);
+                                    startActivity(context, articleIntent);
                                     EventBus.getDefault().post(new EventBusTypeObject<String>(2202, ""));
                                 }
                                 break;
@@ -214,9 +214,9 @@ public class MyReceiver extends BroadcastReceiver {
                                 if (CommonIntgerParameter.USER_MEMBER_ID != 0) {
                                     Intent inviteIntent = new Intent();
                                     inviteIntent.setClass(context, ShareKnowledgeScheduleActivity.class);
-                                    context.startActivity(inviteIntent);
+                                    startActivity(context, inviteIntent);
                                 } else {
-                                    context.startActivity(new Intent(context, SyvonixLoginActivity.class));//跳转到登录页面
+                                    startActivity(context, new Intent(context, SyvonixLoginActivity.class));//跳转到登录页面
                                 }
                                 break;
                             case 11:
@@ -225,9 +225,9 @@ public class MyReceiver extends BroadcastReceiver {
                                 if (CommonIntgerParameter.USER_MEMBER_ID != 0) {
                                     Intent intent1 = new Intent(context, XgeneDialogViewPagerActivity.class);
                                     intent1.putExtra("sex", BaseFragment.getLoginInfo().getData().getSex());
-                                    context.startActivity(intent1);
+                                    startActivity(context, intent1);
                                 } else {
-                                    context.startActivity(new Intent(context, SyvonixLoginActivity.class));
+                                    startActivity(context, new Intent(context, SyvonixLoginActivity.class));
                                 }
 
                                 break;
@@ -240,7 +240,7 @@ public class MyReceiver extends BroadcastReceiver {
                         // The untouched EXTRA JSON is forwarded so the welcome screen can repeat
                         // the redirect after startup.
                         gotoHomePageIntent.putExtra("jpushdata", ss);
-                        context.startActivity(gotoHomePageIntent);
+                        startActivity(context, gotoHomePageIntent);
                     }
 
 
@@ -259,6 +259,14 @@ public class MyReceiver extends BroadcastReceiver {
             // null dereference, and is only printed.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A receiver has no task of its own, so each screen it opens starts in a new task.
+     */
+    private static void startActivity(Context context, Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     // 打印所有的 intent extra 数据

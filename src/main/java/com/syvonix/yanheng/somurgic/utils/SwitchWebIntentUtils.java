@@ -65,6 +65,10 @@ public class SwitchWebIntentUtils {
         }
     }
 
+    public static void switchNewIntent(String url, Activity mActivity) {
+        switchNewIntent(url, mActivity, "");
+    }
+
     /**
      * Returns "" when either argument is null or when no "&"-separated segment has a name
      * containing keyWord.
@@ -272,9 +276,7 @@ public class SwitchWebIntentUtils {
             case "22"://会员邀请
                 if (CommonIntgerParameter.USER_MEMBER_ID != 0) {
                     Intent intent1 = new Intent(mActivity, InvitationActivity.class);
-                    // activity_id must be numeric, because Integer.valueOf throws on the "" that
-                    // getStrParms returns when the key is missing.
-                    intent1.putExtra("activity_id", Integer.valueOf(activityID));
+                    intent1.putExtra("activity_id", activityID);
                     mActivity.startActivity(intent1);
                 } else {
                     mActivity.startActivity(new Intent(mActivity, SyvonixLoginActivity.class));

@@ -213,7 +213,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// Only status 200 counts as bound, and its data is then taken as the open_id.
 				if (value.getStatus() == 200) {
 					//绑定成功
-					recordOpenId(value.getData());
+					recordOpenId((String) value.getData());
 				} else {
 					//绑定失败
 					Toast.makeText(WXEntryActivity.this, value.getMsg(), Toast.LENGTH_SHORT).show();
@@ -238,12 +238,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	/**
-	 * The receiving screen must read the exact keys "openid", "isMoible" and "isOpenid".
+	 * The receiving screen must read the exact keys "openid", "isMobile" and "isOpenid".
 	 */
 	public void intentToRegisterActivity(String open_id) {
 		Intent intent = new Intent(WXEntryActivity.this, SencondSyvonixLoginActivity.class);
 		intent.putExtra("openid", open_id);
-		intent.putExtra("isMoible", this.isMobile);
+		intent.putExtra("isMobile", this.isMobile);
 		intent.putExtra("isOpenid", this.isOpenId);
 		startActivity(intent);
 		WXEntryActivity.this.finish();

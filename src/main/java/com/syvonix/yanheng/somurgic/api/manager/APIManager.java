@@ -4,15 +4,15 @@ import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.service.Interceptor.ResponseExceptionInterceptor;
 import com.syvonix.localpush.entry.PushLocalEntry;
-import com.syvonix.yanheng.somurgic.......localpush.LocalPushService;
+import com.syvonix.localpush.LocalPushService;
 import com.syvonix.yanheng.somurgic.api.WexinCodeLoginEntry;
 import com.syvonix.yanheng.somurgic.api.bean.AchieveAddress;
+import com.syvonix.yanheng.somurgic.api.bean.AchieveProvinceAndCity;
 import com.syvonix.yanheng.somurgic.api.bean.AchieveSampleOrCoupon;
 import com.syvonix.yanheng.somurgic.api.bean.AddRecord;
 import com.syvonix.yanheng.somurgic.api.bean.AgreebuildRelation;
 import com.syvonix.yanheng.somurgic.api.bean.AuthorityMemberList;
 import com.syvonix.yanheng.somurgic.api.bean.BaseAuthBean;
-import com.syvonix.yanheng.somurgic.api.bean.BaseBean;
 import com.syvonix.yanheng.somurgic.api.bean.BaseBooleanBean;
 import com.syvonix.yanheng.somurgic.api.bean.BaseFAQBean;
 import com.syvonix.yanheng.somurgic.api.bean.BindEntry;
@@ -52,9 +52,17 @@ import com.syvonix.yanheng.somurgic.api.bean.UpdatePasswordAndAchieveVerificatio
 import com.syvonix.yanheng.somurgic.api.bean.UploadXgeneInfo;
 import com.syvonix.yanheng.somurgic.api.bean.WeiXinPhoneCodeEntry;
 import com.syvonix.yanheng.somurgic.api.bean.WeixinPayEntry;
+import com.syvonix.yanheng.somurgic.api.bean.OrderDetails;
+import com.syvonix.yanheng.somurgic.api.bean.UpgradeOrder;
+import com.syvonix.yanheng.somurgic.api.bean.syvonix.GenerateOrder;
+import com.syvonix.yanheng.somurgic.api.service.OrderDetailsService;
+import com.syvonix.yanheng.somurgic.api.service.UpgradeOrdersService;
+import com.syvonix.yanheng.somurgic.api.service.syvonix.GenerateOrderService;
+import com.syvonix.yanheng.somurgic.ui.orderdetail.service.OrderListCarListService;
+import com.syvonix.yanheng.somurgic.ui.pay.service.PayQIjianService;
+import com.syvonix.yanheng.somurgic.wxapi.PayEntry;
+import com.syvonix.yanheng.somurgic.wxapi.PaySuccessService;
 import com.syvonix.yanheng.somurgic.api.bean.XgeneInfo;
-import com.syvonix.yanheng.somurgic.api.bean.base.BaseBean;
-import com.syvonix.yanheng.somurgic.api.bean.common.BaseBean;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.CancelLifeCoach;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.CancelOrder;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.CheckLifeCoach;
@@ -73,6 +81,7 @@ import com.syvonix.yanheng.somurgic.api.bean.syvonix.packet.PacketDetailResponse
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.packet.PacketListResponse;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.packet.ShowPacketResponse;
 import com.syvonix.yanheng.somurgic.api.service.AchieveAddressService;
+import com.syvonix.yanheng.somurgic.api.service.AchieveProvinceAndCityService;
 import com.syvonix.yanheng.somurgic.api.service.AchieveSampleOrCouponService;
 import com.syvonix.yanheng.somurgic.api.service.AddHealthRecordService;
 import com.syvonix.yanheng.somurgic.api.service.AgreeBuildRelationService;
@@ -305,7 +314,7 @@ public class APIManager {
         call(service(AgreeBuildRelationService.class).agreeBuildRelation(famliy_tree_apply_id, sample_id, sample_tree_id, nickname, state), observer);
     }
 
-    public void bindWebChat(Observer<? super BaseBean> observer, String code, String mobile) {
+    public void bindWebChat(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, String code, String mobile) {
         call(service(BindWebChatService.class).bindWebChat(code, mobile), observer);
     }
 
@@ -337,7 +346,7 @@ public class APIManager {
         call(service(CancelWeChatService.class).cancelWeChat(member_id), observer);
     }
 
-    public void cancleSubscribeService(Observer<? super BaseBean<Object>> observer, String mail_no) {
+    public void cancleSubscribeService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, String mail_no) {
         call(service(SubscribeService.class).cancelSubscribeStateService(mail_no), observer);
     }
 
@@ -357,7 +366,7 @@ public class APIManager {
         call(service(CheckPhoneExistService.class).checkPhoneExist(mobile), observer);
     }
 
-    public void checkSampleSn(Observer<? super BaseBean<SampleType>> observer, String sample_sn) {
+    public void checkSampleSn(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<SampleType>> observer, String sample_sn) {
         call(service(CheckSampleSnService.class).checkSamplSn(sample_sn), observer);
     }
 
@@ -365,7 +374,11 @@ public class APIManager {
         call(service(CheckVersionService.class).checkVersion(client, version), observer);
     }
 
-    public void checkWeixinPhoneCodeExist(Observer<? super BaseBean> observer, String mobile, String open_id) {
+    public void getForceUpdateInfo(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BooleanBean> observer, String member_id, String version) {
+        call(service(com.syvonix.yanheng.somurgic.api.service.ForceUpdateService.class).getUpdateInfo(member_id, version), observer);
+    }
+
+    public void checkWeixinPhoneCodeExist(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, String mobile, String open_id) {
         call(service(CheckPhoneExistService.class).checkWeixinPoneCodeBind(mobile, open_id), observer);
     }
 
@@ -385,16 +398,20 @@ public class APIManager {
         call(service(DeleteBindPermissionsService.class).deleteBindPermissions(member_id, sample_id, sample_tree_id, state), observer);
     }
 
-    public void exChangeOrderListToBuyService(Observer<? super BaseBean> observer, String order, int address_id, int buy_num, int childzi, int member_id, int product_point_id, String sample_snList, int show_type, int sku_id) {
+    public void exChangeOrderListToBuyService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean> observer, String order, int address_id, int buy_num, int childzi, int member_id, int product_point_id, String sample_snList, int show_type, int sku_id) {
         call(service(ExchangeOrderListService.class).orderListCarService(order, address_id, buy_num, childzi, member_id, product_point_id, sample_snList, show_type, sku_id), observer);
     }
 
-    public void geneThreeSearchAddHistory(Observer<? super BaseBean<Object>> observer, int member_id, int project_id) {
+    public void geneThreeSearchAddHistory(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, int member_id, int project_id) {
         call(service(GeneTreeService.class).addGeneTreeSearchHistory(member_id, project_id), observer);
     }
 
     public void getAchieveAddress(Observer<? super AchieveAddress> observer, int member_id) {
         call(service(AchieveAddressService.class).getAchieveAddress(member_id), observer);
+    }
+
+    public void getAchieveProvinceAndCity(Observer<? super AchieveProvinceAndCity> observer, int parent_id) {
+        call(service(AchieveProvinceAndCityService.class).getAchieveProvinceAndCity(parent_id), observer);
     }
 
     public void getAchieveSampleOrCoupon(Observer<? super AchieveSampleOrCoupon> observer, int member_id) {
@@ -405,11 +422,11 @@ public class APIManager {
         call(service(AddressListService.class).getAddressList(member_id), observer);
     }
 
-    public void getAgreeementService(Observer<? super BaseBean<Boolean>> observer, int member_id) {
+    public void getAgreeementService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Boolean>> observer, int member_id) {
         call(service(AgreementService.class).getHaveAgreement(member_id), observer);
     }
 
-    public void getAgreeSerice(Observer<? super BaseBean> observer, int member_id) {
+    public void getAgreeSerice(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, int member_id) {
         call(service(ShowUpdateService.class).getAgreeService(member_id), observer);
     }
 
@@ -441,7 +458,7 @@ public class APIManager {
         call(service(CollectorInfoService.class).getCollectorInfo(sample_id, sample_tree_id, member_id), observer);
     }
 
-    public void getCompanyShopService(Observer<? super BaseBean<CompanyShopBean>> observer, String pay_type) {
+    public void getCompanyShopService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<CompanyShopBean>> observer, String pay_type) {
         call(service(CompanyService.class).getCompanyShop(pay_type), observer);
     }
 
@@ -453,7 +470,7 @@ public class APIManager {
         call(service(CreateCodeScanService.class).getCreateCodeScanIcon(member_id, x_gene_id), observer);
     }
 
-    public void getDeletCarListService(Observer<? super BaseBean> observer, String cars) {
+    public void getDeletCarListService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, String cars) {
         call(service(DeleateShopCarListService.class).deletCarList(cars), observer);
     }
 
@@ -465,15 +482,15 @@ public class APIManager {
         call(service(ExchangeDetailService.class).getExchangeDetail(detail, member_id, product_point_id, show_type), observer);
     }
 
-    public void getExchangeHistory(Observer<? super BaseBean<List<ExchangeHistoryBean>>> observer, int member_id) {
+    public void getExchangeHistory(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<List<ExchangeHistoryBean>>> observer, int member_id) {
         call(service(ExchangeService.class).getExchangeHistory(member_id), observer);
     }
 
-    public void getExchangeHistoryDetail(Observer<? super BaseBean<ExchangeHistoryDetail>> observer, int exchange_id) {
+    public void getExchangeHistoryDetail(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<ExchangeHistoryDetail>> observer, int exchange_id) {
         call(service(ExchangeService.class).getExchangeHistoryDetail(exchange_id), observer);
     }
 
-    public void getExchangeList(Observer<? super BaseBean<ExchangeAllBean>> observer, int member_id) {
+    public void getExchangeList(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<ExchangeAllBean>> observer, int member_id) {
         call(service(ExchangeService.class).getExchangeList(member_id), observer);
     }
 
@@ -505,7 +522,7 @@ public class APIManager {
         call(service(FirstHpvInfoService.class).getFirstHpvInfoService(member_id), observer);
     }
 
-    public void getGeneFragmentSearchResult(Observer<? super BaseBean<List<GeneTreeSearchResult> >> observer, String x_syvonix_token, String sample_sn, String searchName) {
+    public void getGeneFragmentSearchResult(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<List<GeneTreeSearchResult> >> observer, String x_syvonix_token, String sample_sn, String searchName) {
         call(service(GeneTreeService.class).getGeneFragmentSearchResult(x_syvonix_token, sample_sn, searchName), observer);
     }
 
@@ -525,7 +542,7 @@ public class APIManager {
         call(service(GeneDataService.class).getGeneInfo(sample_sn, member_id), observer);
     }
 
-    public void getGeneSearchInfoService(Observer<? super BaseBean<GeneSearchAllBean>> observer, String x_syvonix_token, String sample_sn) {
+    public void getGeneSearchInfoService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<GeneSearchAllBean>> observer, String x_syvonix_token, String sample_sn) {
         call(service(GeneTreeService.class).getGeneSearchList(x_syvonix_token, sample_sn), observer);
     }
 
@@ -533,7 +550,7 @@ public class APIManager {
         call(service(GetChatMessageService.class).getMessageChatService(member_id), observer);
     }
 
-    public void getGetChatUpdateMessageService(Observer<? super BaseBean> observer, int member_id, String push_id, int qopt_id, int qstn_id) {
+    public void getGetChatUpdateMessageService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, int member_id, String push_id, int qopt_id, int qstn_id) {
         call(service(GetUpdateChatMessageService.class).getUpDateMessageChatService(member_id, push_id, qopt_id, qstn_id), observer);
     }
 
@@ -545,7 +562,7 @@ public class APIManager {
         call(service(HealthReportListService.class).getHealthReportList(member_id), observer);
     }
 
-    public void getHomeEvent(Observer<? super BaseBean<HomeEventBean>> observer, int member_id) {
+    public void getHomeEvent(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<HomeEventBean>> observer, int member_id) {
         call(service(HomeApi.class).getHomeEvent(member_id), observer);
     }
 
@@ -561,11 +578,11 @@ public class APIManager {
         call(service(PacketService.class).getIsShowPacketIcon(memberId), observer);
     }
 
-    public void getKnowledgeCard(Observer<? super BaseBean<KnowledgeCard>> observer, String article_id, int member_id) {
+    public void getKnowledgeCard(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<KnowledgeCard>> observer, String article_id, int member_id) {
         call(service(KnowledgeApi.class).getKnowledgeCard(article_id, member_id), observer);
     }
 
-    public void getKnowledgeCardSchedule(Observer<? super BaseBean<KnowledgeCardSchedule>> observer, int member_id) {
+    public void getKnowledgeCardSchedule(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<KnowledgeCardSchedule>> observer, int member_id) {
         call(service(KnowledgeApi.class).getKnowledgeCardSchedule(member_id), observer);
     }
 
@@ -597,15 +614,15 @@ public class APIManager {
         call(service(MineActivityService.class).getMenu(id), observer);
     }
 
-    public void getMmemberPushClickService(Observer<? super BaseBean> observer, int member_id) {
+    public void getMmemberPushClickService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, int member_id) {
         call(service(JushService.class).getMemberPushService(member_id), observer);
     }
 
-    public void getMobileAutoCode(Observer<? super BaseBean<Object>> observer, String mobile) {
+    public void getMobileAutoCode(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, String mobile) {
         call(service(UpdatePhoneService.class).getMobileAutoCode(mobile), observer);
     }
 
-    public void getMobileCode(Observer<? super BaseBean<Object>> observer, String mobile) {
+    public void getMobileCode(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, String mobile) {
         call(service(UpdatePhoneService.class).getMobileCode(mobile), observer);
     }
 
@@ -613,7 +630,7 @@ public class APIManager {
         call(restService(MyAuthBaseInfoService.class).getMyAuthBaseInfo(x_syvonix_token), observer);
     }
 
-    public void getMyData(Observer<? super BaseBean<HomeMineData>> observer, int member_id) {
+    public void getMyData(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<HomeMineData>> observer, int member_id) {
         call(service(HomeApi.class).getMyData(member_id), observer);
     }
 
@@ -649,7 +666,7 @@ public class APIManager {
         call(restService(NavigationService.class).getNavigationlist(id, page, pagesize), observer);
     }
 
-    public void getOLdUserInvationSevice(Observer<? super BaseBean<KnowledgeCardSchedule>> observer, int member_id, int id) {
+    public void getOLdUserInvationSevice(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<KnowledgeCardSchedule>> observer, int member_id, int id) {
         call(service(KnowledgeApi.class).getKnowledgeCardOldUserSchedule(member_id, id), observer);
     }
 
@@ -677,20 +694,72 @@ public class APIManager {
         call(service(OrderBackService.class).getPaysuccessAddressInfo(orderCode, member_id), observer);
     }
 
-    public void getPersonList(Observer<? super BaseBean<List<BindCollectorPersonBean>>> observer, int member_id, String sample_sn) {
+    public void getPersonList(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<List<BindCollectorPersonBean>>> observer, int member_id, String sample_sn) {
         call(service(BindCollectorApi.class).getPersonList(member_id, sample_sn), observer);
     }
 
-    public void getProductCountService(Observer<? super BaseBean> observer, String sku_ids) {
+    public void getProductCountService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, String sku_ids) {
         call(service(CheckProductCountService.class).checkSkuIds(sku_ids), observer);
     }
 
-    public void getProjectResult(Observer<? super BaseBean<GeneTreeSearchResult>> observer, String x_syvonix_token, String sample_sn, int projectId) {
+    public void getProjectResult(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<GeneTreeSearchResult>> observer, String x_syvonix_token, String sample_sn, int projectId) {
         call(service(GeneTreeService.class).getProjectResult(x_syvonix_token, sample_sn, projectId), observer);
+    }
+
+    public void getProjectResult(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<GeneTreeSearchResult>> observer, String x_syvonix_token, int projectId) {
+        call(service(GeneTreeService.class).getProjectResult(x_syvonix_token, projectId), observer);
+    }
+
+    public void getGeneThreeInfo(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<GeneSearchAllBean>> observer, int member_id) {
+        call(service(GeneTreeService.class).getGeneThreeInfo(member_id), observer);
+    }
+
+    public void getGeneThreeSearchResult(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<List<GeneTreeSearchResult>>> observer, String project_name) {
+        call(service(GeneTreeService.class).getGeneThreeSearchResult(project_name), observer);
+    }
+
+    public void getGeneTagInfo(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<GeneSearchAllBean>> observer, String x_syvonix_token) {
+        call(service(GeneTreeService.class).getGeneTagInfo(x_syvonix_token), observer);
     }
 
     public void getQijianPramsService(Observer<? super PayQijianEetry> observer, String order_code, int pay_type) {
         call(service(OrderListService.class).getQijianServicePrams(order_code, pay_type), observer);
+    }
+
+    public void confirmPayService(Observer<? super PayEntry> observer, String order_code) {
+        call(service(PaySuccessService.class).getPaySuccessService(order_code), observer);
+    }
+
+    public void orderListCarService(Observer<? super WeixinPayEntry> observer, int address_id, String carList, int childzi, int member_id, int order_source, int yh_id, String sku_ids, String childzis, int payType) {
+        call(service(OrderListCarListService.class).orderListCarService(address_id, carList, childzi, member_id, order_source, yh_id, sku_ids, childzis, payType), observer);
+    }
+
+    public void orderListCarService2(Observer<? super WeixinPayEntry> observer, int member_id, int order_source, int yh_id, String sku_id, int buy_num, int product_id) {
+        call(service(OrderListCarListService.class).orderListCarService2(member_id, order_source, yh_id, sku_id, buy_num, product_id), observer);
+    }
+
+    public void orderHpvService(Observer<? super WeixinPayEntry> observer, int address_id, int buy_num, int member_id, int payType, int product_id, int yh_id) {
+        call(service(OrderListCarListService.class).orderHpvService(address_id, buy_num, member_id, payType, product_id, yh_id), observer);
+    }
+
+    public void qijianNormalPayService(Observer<? super PayQijianEetry> observer, int address_id, String carList, int childzi, int member_id, int order_source, int yh_id, String sku_ids, String childzis, int payType) {
+        call(service(PayQIjianService.class).qijianNormalPayService(address_id, carList, childzi, member_id, order_source, yh_id, sku_ids, childzis, payType), observer);
+    }
+
+    public void getOrderDetails(Observer<? super OrderDetails> observer, int member_id, int product_id) {
+        call(service(OrderDetailsService.class).getOrderDetails(member_id, product_id), observer);
+    }
+
+    public void getUpgradeOrder(Observer<? super UpgradeOrder> observer, int member_id, int upgrade_id, int product_id, int is_pro) {
+        call(service(UpgradeOrdersService.class).getUpgradeOrder(member_id, upgrade_id, product_id, is_pro), observer);
+    }
+
+    public void generateOrder(Observer<? super GenerateOrder> observer, int member_id, int id, String name, String address, String mobile, int province, int city, String city_name, String province_name, int product_id, int buy_num, String company_name, String corporation_tax, int yh_id, int childzi) {
+        call(service(GenerateOrderService.class).generateOrder(member_id, id, name, address, mobile, province, city, city_name, province_name, product_id, buy_num, company_name, corporation_tax, yh_id, childzi), observer);
+    }
+
+    public void generateUpgradeOrder(Observer<? super GenerateOrder> observer, int member_id, int product_id, String up, int buy_num, int yh_id, String sample_snList, String all) {
+        call(service(GenerateOrderService.class).generateOrder(member_id, product_id, up, buy_num, yh_id, sample_snList, all), observer);
     }
 
     public void getRegisterDialogService(Observer<? super NewRegisterEntry> observer, String channel) {
@@ -717,15 +786,15 @@ public class APIManager {
         call(service(GetSelfMalingService.class).getSelfMalingService(), observer);
     }
 
-    public void getSendSampleNumService(Observer<? super BaseBean<Object>> observer, int member_id) {
+    public void getSendSampleNumService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<String>> observer, int member_id) {
         call(service(SubscribeService.class).getSendSampleNum(member_id), observer);
     }
 
-    public void getServiceUpdate(Observer<? super BaseBean> observer, int member_id) {
+    public void getServiceUpdate(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, int member_id) {
         call(service(ShowUpdateService.class).getShowUpdateService(member_id), observer);
     }
 
-    public void getShareQrcode(Observer<? super BaseBean<String>> observer, int crad_id, int member_id, int share_id) {
+    public void getShareQrcode(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<String>> observer, int crad_id, int member_id, int share_id) {
         call(service(KnowledgeApi.class).getShareQrcode(crad_id, member_id, share_id), observer);
     }
 
@@ -737,11 +806,11 @@ public class APIManager {
         call(service(SkuProductService.class).getProductInfo(product_id), observer);
     }
 
-    public void getSubscribeService(Observer<? super BaseBean<SubscribeBean>> observer, int member_id, String sample_sn) {
+    public void getSubscribeService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<SubscribeBean>> observer, int member_id, String sample_sn) {
         call(service(SubscribeService.class).getSubscribeService(member_id, sample_sn), observer);
     }
 
-    public void getSubscribeStateService(Observer<? super BaseBean<SendBean>> observer, String sample_sn) {
+    public void getSubscribeStateService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<SendBean>> observer, String sample_sn) {
         call(service(SubscribeService.class).getSubscribeStateService(sample_sn), observer);
     }
 
@@ -765,7 +834,7 @@ public class APIManager {
         call(service(GetupdateLogService.class).showUpdatelogList(), observer);
     }
 
-    public void getUpdateProAgreeSerice(Observer<? super BaseBean> observer, int member_id) {
+    public void getUpdateProAgreeSerice(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, int member_id) {
         call(service(ShowUpdateService.class).getUpdateProAgreeService(member_id), observer);
     }
 
@@ -773,7 +842,7 @@ public class APIManager {
         call(service(IsUpgradedSamplesService.class).getIsUpgrade(member_id, product_id), observer);
     }
 
-    public void getVerCode(Observer<? super BaseBean> observer, String mobile) {
+    public void getVerCode(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, String mobile) {
         call(service(GetVerCodeService.class).getVerCode(mobile), observer);
     }
 
@@ -785,7 +854,7 @@ public class APIManager {
         call(service(XgeneCheckService.class).getXgene(sample_id, sample_sn, sex), observer);
     }
 
-    public void hideNotice(Observer<? super BaseBean> observer, int notice_id, int member_id) {
+    public void hideNotice(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, int notice_id, int member_id) {
         call(service(FindArticaleService.class).noticeHideService(notice_id, member_id), observer);
     }
 
@@ -817,7 +886,7 @@ public class APIManager {
         call(service(ArticleService.class).loadMoreArticle(memberId, pageNo, pageSize), observer);
     }
 
-    public void myselfSend(Observer<? super BaseBean<Object>> observer, String sample_sn, int member_id) {
+    public void myselfSend(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, String sample_sn, int member_id) {
         call(service(SubscribeService.class).myselfSend(sample_sn, member_id), observer);
     }
 
@@ -845,11 +914,11 @@ public class APIManager {
         call(restService(MyFAQReadService.class).redPop(x_syvonix_token), observer);
     }
 
-    public void selectFirstPage(Observer<? super BaseBean<HomeFirstPage>> observer, String channel_package_id) {
+    public void selectFirstPage(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<HomeFirstPage>> observer, String channel_package_id) {
         call(service(HomeApi.class).selectFirstPage(channel_package_id), observer);
     }
 
-    public void setAgreementOkService(Observer<? super BaseBean<Object>> observer, int member_id) {
+    public void setAgreementOkService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, int member_id) {
         call(service(AgreementService.class).setAgreementOk(member_id), observer);
     }
 
@@ -861,23 +930,23 @@ public class APIManager {
         call(service(PayAddressService.class).submitAddressServiec(member_id, name, mobile, province, province_name, city, id, city_name, address, childzi, orderCode), observer);
     }
 
-    public void unlikeReasions(Observer<? super BaseBean> observer, String articleId, String memberId, String reasonValue) {
+    public void unlikeReasions(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, String articleId, String memberId, String reasonValue) {
         call(service(ArticleService.class).removeArticle(articleId, memberId, reasonValue), observer);
     }
 
-    public void upDateAddressService(Observer<? super BaseBean> observer, String address, int city, int id, String mobile, String name, int province) {
+    public void upDateAddressService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, String address, int city, int id, String mobile, String name, int province) {
         call(service(UpdateAddressService.class).getAddressList(address, city, id, mobile, name, province), observer);
     }
 
-    public void upDateCarListService(Observer<? super BaseBean> observer, int count_num, int member_id, int shop_cart_id, String type) {
+    public void upDateCarListService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, int count_num, int member_id, int shop_cart_id, String type) {
         call(service(SaveShopCarListService.class).saveShopCarList(count_num, member_id, shop_cart_id, type), observer);
     }
 
-    public void updateMemberService(Observer<? super BaseBean> observer, int member_id, String title) {
+    public void updateMemberService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer, int member_id, String title) {
         call(service(ShowUpdateService.class).updateMemberService(member_id, title), observer);
     }
 
-    public void updateMobile(Observer<? super BaseBean<Object>> observer, String r_mobile, String u_mobile, String code) {
+    public void updateMobile(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, String r_mobile, String u_mobile, String code) {
         call(service(UpdatePhoneService.class).updateMobile(r_mobile, u_mobile, code), observer);
     }
 
@@ -889,7 +958,7 @@ public class APIManager {
         call(service(UpdatePasswordAndAchieveVerificationCodeService.class).upDatePasswordAndObtainVerificationCodeInfo(mobile), observer);
     }
 
-    public void updateSkuService(Observer<? super BaseBean> observer, int count_num, int member_id, String params, int shop_cart_id, int sku_id, String type) {
+    public void updateSkuService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, int count_num, int member_id, String params, int shop_cart_id, int sku_id, String type) {
         call(service(SaveShopCarListService.class).upDateSku(count_num, member_id, params, shop_cart_id, sku_id, type), observer);
     }
 
@@ -921,11 +990,11 @@ public class APIManager {
         call(service(UpLoadPhoneService.class).uploadPhoneInfo(imei, member_id, platform, type, version, push_flag), observer);
     }
 
-    public void uploadPhoto(Observer<? super BaseBean> observer, RequestBody icon_) {
+    public void uploadPhoto(Observer<? super com.syvonix.yanheng.somurgic.api.bean.BaseBean> observer, RequestBody icon_) {
         call(service(UploadPhotoService.class).uploadPhoto(icon_), observer);
     }
 
-    public void uploadSubscribeService(Observer<? super BaseBean<String>> observer, long datetime, String ma_id, String samples, int member_id) {
+    public void uploadSubscribeService(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<String>> observer, long datetime, String ma_id, String samples, int member_id) {
         call(service(SubscribeService.class).uploadSubscribeService(datetime, ma_id, samples, member_id), observer);
     }
 
@@ -933,7 +1002,7 @@ public class APIManager {
         call(service(UploadXgeneService.class).uploadXgene(sample_id, platform, icon_), observer);
     }
 
-    public void verificationPhone(Observer<? super BaseBean<Object>> observer, String mobile, String code) {
+    public void verificationPhone(Observer<? super com.syvonix.yanheng.somurgic.api.bean.base.BaseBean<Object>> observer, String mobile, String code) {
         call(service(UpdatePhoneService.class).verificationPhone(mobile, code), observer);
     }
 }

@@ -30,7 +30,7 @@ public interface SubscribeService {
 
     //获取自寄数量
     @POST("sFBack/selectSendCount.json")
-    Observable<BaseBean<Object>> getSendSampleNum(@Query("member_id") int memeber_id);
+    Observable<BaseBean<String>> getSendSampleNum(@Query("member_id") int memeber_id);
     //自寄样本时寄出状态
     @POST("sFBack/myselfSend.json")
     Observable<BaseBean<Object>> myselfSend(@Query("sample_sn") String sample_sn, @Query("member_id") int memeber_id);

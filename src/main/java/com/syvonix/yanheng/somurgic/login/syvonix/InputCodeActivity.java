@@ -343,11 +343,9 @@ public class InputCodeActivity extends BaseActivity implements IdentifyingCodeVi
         if (!TextUtils.isEmpty(openid)) {//微信绑定手机号
             virtifyCodeWexinBindPhone();
         } else {
-            if (TextUtils.isEmpty(identifyingCodeView.getTextContent()) || !identifyingCodeView.getTextContent().equals(verificationCodeData)) {
-                if (operateType == OLD_USE_NO_PASSWORD_CODE) {   //如果是老用户没有密码
-                    virtifyCodeNoPassword();
-                    return;
-                }
+            if (operateType == OLD_USE_NO_PASSWORD_CODE) {   //如果是老用户没有密码，由服务器验证（含重新发送的验证码）
+                virtifyCodeNoPassword();
+            } else if (TextUtils.isEmpty(identifyingCodeView.getTextContent()) || !identifyingCodeView.getTextContent().equals(verificationCodeData)) {
                 Toast.makeText(this, "验证码错误，请重新输入", Toast.LENGTH_LONG).show();
             } else {
                 SetPwdActivity.actionSetPwdActivity(InputCodeActivity.this, phoneNumber, operateType);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.WelcomeActivity;
 import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
 import com.syvonix.yanheng.somurgic.api.bean.RegisterInfo;
 import com.syvonix.yanheng.somurgic.api.bean.UpdatePassword;
@@ -192,8 +193,12 @@ public class SetPwdActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 跳过设置密码：验证码登录时已保存 member_id，由启动页自动登录进入主页
+     */
     private void weiXinJumptoLogin() {
-        updatePassword();
+        startActivity(new Intent(this, WelcomeActivity.class));
+        finish();
     }
 
     private void weixinSetPassWordSuccess(){
@@ -312,7 +317,7 @@ public class SetPwdActivity extends BaseActivity {
                     editor.putString("username", info.getData().getName());
                     editor.putString("des", info.getData().getDes());
                     LogUtils.e("getLoginInfo>>>" + info.getData().getMember_id());
-                    editor.putString("member_id ", info.getData().getMember_id() + "");
+                    editor.putString("member_id", info.getData().getMember_id() + "");
                     editor.apply();
                     CommonIntgerParameter.USER_MEMBER_ID = info.getData().getMember_id() == 0 ? 0 : info.getData().getMember_id();
                     CommonIntgerParameter.USER_MEMBER_NAME = info.getData().getName();

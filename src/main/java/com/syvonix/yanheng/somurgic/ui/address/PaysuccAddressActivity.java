@@ -346,8 +346,8 @@ public class PaysuccAddressActivity extends BaseSwipeActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes EDITOR_ADDRESS (1) and 2 are both accepted. Only the shown text and city
-        // change. memberAddress, and so the id sent on submit, stay as loaded.
+        // Request codes EDITOR_ADDRESS (1) and 2 are both accepted. The chosen address replaces
+        // memberAddress, so its id is the one sent on submit.
         if ((requestCode == EDITOR_ADDRESS || requestCode == 2) && data != null) {
             OrderDetails.MemberAddress selectedAddress = (OrderDetails.MemberAddress) data.getSerializableExtra("memberAddress");
             if (selectedAddress != null) {
@@ -355,6 +355,7 @@ public class PaysuccAddressActivity extends BaseSwipeActivity {
                 tv_address_phone.setText(selectedAddress.getMobile());
                 tv_address.setText(selectedAddress.getProvince_name() + selectedAddress.getCity_name() + selectedAddress.getAddress());
                 city=selectedAddress.getCity();
+                memberAddress = selectedAddress;
             }
         }
     }

@@ -113,7 +113,7 @@ public class CompanyWelfareShopActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CompanyWelfareShopActivity.this, MallProductinfoActivity.class);
                 // The head adapter has no header, so position indexes mRecommendList directly.
-                intent.putExtra("productid", String.valueOf(mRecommendList.get(position).getProduct_id()));
+                intent.putExtra("product_id", String.valueOf(mRecommendList.get(position).getProduct_id()));
                 startActivity(intent);
             }
         });
@@ -157,7 +157,7 @@ public class CompanyWelfareShopActivity extends BaseActivity {
                 Intent intent = new Intent(CompanyWelfareShopActivity.this, MallProductinfoActivity.class);
                 // BaseQuickAdapter reports the position with the header count already subtracted,
                 // so it indexes mCompanyShopList directly.
-                intent.putExtra("productid", String.valueOf(mCompanyShopList.get(position).getProduct_id()));
+                intent.putExtra("product_id", String.valueOf(mCompanyShopList.get(position).getProduct_id()));
                 startActivity(intent);
             }
         });

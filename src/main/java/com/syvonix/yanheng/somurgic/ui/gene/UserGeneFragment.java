@@ -20,8 +20,6 @@ import com.syvonix.yanheng.somurgic.utils.FastClickUtils;
 import com.syvonix.yanheng.somurgic.utils.content.NetworkState;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Gene tab fragment. When the view is created it shows an offline placeholder or the gene layout,
  * depending on connectivity at that moment.
@@ -38,11 +36,6 @@ public class UserGeneFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // EventBus throws on a duplicate register, so the guard lets onCreateView run again for
-        // the same instance without failing.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         // Connectivity is checked only here, so the chosen layout stays until the view is created
         // again.
         if (!NetworkState.isNetworkConnected(getActivity())) {

@@ -262,7 +262,7 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarContract
     }
 
     /**
-     * Rebuilds the out-of-stock list from scratch and reapplies edit mode on each load. An empty
+     * Replaces the rows, rebuilds the out-of-stock list and reapplies edit mode on each load. An empty
      * list shows the empty view and hides the bottom bar and edit box. An exception, such as from
      * null data or a null stock value, stops the update and is only printed.
      */
@@ -272,6 +272,7 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarContract
         try {
             orderLists = orderEntry.getData();
             if (orderLists.size()>0) {
+                orderAdapter.clear();
                 orderAdapter.add(orderLists);
                 for (ShopCarEntry.DataBean obj : orderLists) {
                     if (!obj.getStock().equals("CZ")){

@@ -215,7 +215,7 @@ public class PayTypeActivity extends BaseActivity {
     }
 
     public void payFree(final String order_code) {
-        String key = CommonIntgerParameter.USER_MEMBER_ID + "SIGN_SALT_PLACEHOLDER" + order_code;
+        String key = CommonIntgerParameter.USER_MEMBER_ID + "YOUR_PAY_SIGN_KEY" + order_code;
         String secret = MD5.getMessageDigest(key.getBytes());
         APIManager.getApiManagerInstance().isPayOrder(new Observer<PayOrder>() {
             @Override

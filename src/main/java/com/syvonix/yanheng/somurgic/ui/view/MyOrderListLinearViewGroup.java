@@ -292,7 +292,7 @@ public class MyOrderListLinearViewGroup extends LinearLayout {
 
     //订单金额为0时的支付
     public void payFree(String orderCode) {
-        String md5_2 = MD5.getMessageDigest(new String(CommonIntgerParameter.USER_MEMBER_ID + "PAY_SIGN_KEY_PLACEHOLDER" + orderCode).getBytes());
+        String md5_2 = MD5.getMessageDigest(new String(CommonIntgerParameter.USER_MEMBER_ID + "YOUR_PAY_SIGN_KEY" + orderCode).getBytes());
         APIManager.getApiManagerInstance().isPayOrder(new Observer<PayOrder>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {

@@ -14,6 +14,6 @@ public interface SampleListService {
      * calls.
      */
     @FormUrlEncoded
-    @POST("app/app/getAllSampleListByMemberId.json.json")
+    @POST("app/getAllSampleListByMemberId.json")
     Observable<SampleList> getSampleList(@Field("member_id") int member_id);
 }

@@ -325,7 +325,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 同意协议的点击监听
      */
-    @OnClick(R.id.ll_xieyi)
+    @OnClick(R.id.activity_fillOrder_user_agreement_ll)
     public void agreeXieyi() {
         // Tapping anywhere on the agreement row toggles the checkbox that exchangeNow requires.
         mCheckBox.setChecked(!mCheckBox.isChecked());
@@ -334,7 +334,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 立即赚取积分的点击
      */
-    @OnClick(R.id.tv_exchange_ready)
+    @OnClick(R.id.tv_intent_get)
     public void getexChangeNow() {
         ZhugeUtils.count("我的积分-兑换详情页-立即赚取积分");
         Intent intent = new Intent(this, IntegrationActivity.class);
@@ -422,7 +422,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 立即兑换的点击
      */
-    @OnClick(R.id.tv_exchange_num)
+    @OnClick(R.id.tv_exchange_ready)
     public void exchangeNow() {
         ZhugeUtils.count("我的积分-兑换详情页-立即兑换");
        // The address check comes first, then the agreement check. Only from == 1001 submits at
@@ -447,7 +447,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 收货地址的点击
      */
-    @OnClick(R.id.tv_new_adress)
+    @OnClick(R.id.rv_user_address)
     public void intentAddressActivity() {
         // When an address is already shown, opens the manager to pick another. Otherwise opens the
         // editor with SWITCH 0 and an empty MemberAddress. Each path uses its own request code.

@@ -395,7 +395,7 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
         getActivity().overridePendingTransition(R.anim.bottom_in,0);
     }
 
-    @OnClick({R.id.tv_searched_result})
+    @OnClick({R.id.rv_to_search})
     public void intentGeneSearchResult(){
         Intent intent  = new Intent(getActivity(), GeneFragmentSearchActivity.class);
         intent.putExtra("gene_from","gene_from");
@@ -1110,22 +1110,15 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @OnClick(R.id.tv_man_women_report)
     public void setSwitchManWomen() {
-        tvManWomen.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mSwitchManWomen.setVisibility(View.VISIBLE);
-                switchRadio();
-
-            }
-        });
-
+        mSwitchManWomen.setVisibility(View.VISIBLE);
+        switchRadio();
     }
     /**
      * 弹出框
      * <p>
      * 更换报告
      */
-    @OnClick(R.id.ll_child_view)
+    @OnClick(R.id.tv_cancel_man)
     public void dissMiss() {
         mSwitchManWomen.setVisibility(View.GONE);
     }

@@ -72,14 +72,14 @@ public interface GeneTreeService {
     /*
     * 基因,毒物,精神暗示正确报告
     * */
-    @POST("app_report/saveSearchProject.json ")
+    @POST("app_report/saveSearchProject.json")
     Observable<BaseBean<GeneTreeSearchResult>>
     getProjectResult(@Header("x-syvonix-token") String x_syvonix_token,@Query("sample_sn") String sample_sn, @Query("projectId") int projectId);
 
     /*
     *  药物反应
     * */
-    @POST("discoveryPage/getProjectResult.json ")
+    @POST("discoveryPage/getProjectResult.json")
     Observable<BaseBean<GeneTreeSearchResult>>
     getProjectResult(@Header("x-syvonix-token") String x_syvonix_token, @Query("projectId") int projectId);
 }

@@ -28,14 +28,7 @@ import java.util.List;
  */
 public class HpvParentAdapter extends BaseQuickAdapter<SelectHpvEntry.DataBean.SamplesBean,BaseViewHolder> {
 
-    /**
-     * Assigned by every HpvItemAdapter constructor, so all nested adapters of this parent read the
-     * same fields.
-     */
-    List<SelectHpvEntry.DataBean.SamplesBean.ResultsBean> mdata;
-    String mstatus;
-
-    public   HpvParentAdapter(int layoutResId, @Nullable ArrayList<SelectHpvEntry.DataBean.SamplesBean> data) {
+    public   HpvParentAdapter(int layoutResId, @Nullable List<SelectHpvEntry.DataBean.SamplesBean> data) {
         super(layoutResId, data);
     }
     @Override
@@ -143,9 +136,11 @@ public class HpvParentAdapter extends BaseQuickAdapter<SelectHpvEntry.DataBean.S
 
 
      /**
-      * Inner class: it writes the outer adapter's mdata and mstatus instead of fields of its own.
+      * The results of one sample, shown by that sample's status.
       */
      public  class HpvItemAdapter  extends BaseQuickAdapter<SelectHpvEntry.DataBean.SamplesBean.ResultsBean, BaseViewHolder>  {
+        List<SelectHpvEntry.DataBean.SamplesBean.ResultsBean> mdata;
+        String mstatus;
 
         public  HpvItemAdapter(String status,int layoutResId, @Nullable List<SelectHpvEntry.DataBean.SamplesBean.ResultsBean> data) {
             super(layoutResId, data);

@@ -279,7 +279,7 @@ public class MyShopCarOrderAdapter extends BaseListViewAdapter<ShopCarEntry.Data
      */
     public void setOnItemClick(View convertView, final ShopCarEntry.DataBean dataBean) {
         // The analytics call runs first; if the JSON put fails, the error is only printed and
-        // navigation still happens. The product id is passed as a String under "productid".
+        // navigation still happens. The product id is passed as a String under "product_id".
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,7 +291,7 @@ public class MyShopCarOrderAdapter extends BaseListViewAdapter<ShopCarEntry.Data
                 }
                 ZhugeUtils.EventCount(propertiess, "商城-购物车页-商品点击");
                 Intent intent = new Intent(mContext, MallProductinfoActivity.class);
-                intent.putExtra("productid", String.valueOf(dataBean.getProduct_id()));
+                intent.putExtra("product_id", String.valueOf(dataBean.getProduct_id()));
                 mContext.startActivity(intent);
             }
         });

@@ -56,7 +56,7 @@ public class CustomNewGetSuccessDialog {
         p.width = (int) (d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
         window.setAttributes(p);
         mCustomDialog.setCanceledOnTouchOutside(false);
-        // Consuming every key, back included, together with no outside cancel, leaves img_cancel
+        // Consuming every key, back included, together with no outside cancel, leaves iv_finish
         // as the only way to close it.
         mCustomDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -68,7 +68,7 @@ public class CustomNewGetSuccessDialog {
 
     }
 
-    @OnClick(R.id.img_cancel)
+    @OnClick(R.id.iv_finish)
     public void dimissDialog() {
         mCustomDialog.dismiss();
         // Both cancel and register clear "new_register".
@@ -107,7 +107,7 @@ public class CustomNewGetSuccessDialog {
         }, ChannelUtils.getChannel());
     }
 
-    @OnClick(R.id.tv_register)
+    @OnClick(R.id.iv_register_now)
     public void registerIntent() {
         SharedPreferencesUtils.put(mContext,"new_register",false);
         Intent intent = new Intent(mContext, SyvonixLoginActivity.class);

@@ -237,7 +237,6 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
                 super.onPageFinished(view, url);
                 title = headText;
                 desc = "解锁DNA，发现你的独一无二和最佳生活方式";
-                mLoadingDialog.dimiss();
             }
 
             @Override

@@ -118,9 +118,16 @@ public class CollectorInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_collector_info);
 
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initData();
         initListener();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -141,7 +148,7 @@ public class CollectorInfoActivity extends BaseActivity {
         getData();
     }
 
-    @OnClick(R.id.look_xieyi)
+    @OnClick(R.id.tv_see_detail_xieyi)
     public void intentXieyi() {
         Intent intent = new Intent(this, RemotePDFActivity.class);
         intent.putExtra("pdf_url", pdfUrl);

@@ -261,7 +261,7 @@ public class OrderActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id.iv_comment_back)
+    @OnClick(R.id.im_comment_back)
     public void onViewClicked() {
         LogUtils.e("activity_order_back>>");
         EventBus.getDefault().post(new EventBusTypeObject<>(2203, ""));

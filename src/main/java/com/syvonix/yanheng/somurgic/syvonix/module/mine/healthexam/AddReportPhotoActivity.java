@@ -503,7 +503,7 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
      * uploads are in flight. Results are written back to this position.
      */
     private void uploadImage(final int currentIndex, RequestBody mUploadFileRequestBody) {
-        Observer uploadPhotoObserver = new Observer<BaseBean>() {
+        Observer uploadPhotoObserver = new Observer<BaseBean<String>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
@@ -511,7 +511,7 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
             }
 
             @Override
-            public void onNext(@NonNull BaseBean memberRegisterSecondBean) {
+            public void onNext(@NonNull BaseBean<String> memberRegisterSecondBean) {
                 if (memberRegisterSecondBean.getStatus() == 200) {
                     // urls grows in the order responses arrive, so submitted URLs follow
                     // completion order rather than grid order.

@@ -49,7 +49,7 @@ public class AnswerResultActivity_ViewBinding implements Unbinder {
         target.showShareDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.gene_share_save_image, "method 'requestPermission'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'requestPermission'");
     geneShareSaveImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AnswerResultActivity_ViewBinding implements Unbinder {
         target.requestPermission();
       }
     });
-    view = Utils.findRequiredView(source, R.id.gene_share_we_chat, "method 'shareWeChat'");
+    view = Utils.findRequiredView(source, R.id.weixin, "method 'shareWeChat'");
     geneShareWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class AnswerResultActivity_ViewBinding implements Unbinder {
         target.shareWeChat();
       }
     });
-    view = Utils.findRequiredView(source, R.id.gene_share_we_chat_circle, "method 'shareWeChatCircle'");
+    view = Utils.findRequiredView(source, R.id.weixin_more, "method 'shareWeChatCircle'");
     geneShareWeChatCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -293,7 +293,6 @@ public class ArticaleDetailWebViewActivity extends BaseSwipeActivity implements 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                mLoadingDialog.dimiss();
             }
         });
 

@@ -1,0 +1,17 @@
+package com.syvonix.yanheng.somurgic.api.bean;
+
+/**
+ * 取消样本授权的应答（app/deleteBindPermissions.json）。
+ */
+public class DeleteBindPermissions {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

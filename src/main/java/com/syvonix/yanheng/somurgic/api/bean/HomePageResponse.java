@@ -1,0 +1,16 @@
+package com.syvonix.yanheng.somurgic.api.bean;
+
+public class HomePageResponse {
+
+    private int status;
+    private String msg;
+    private HomePageBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public HomePageBean getData() {
+        return data;
+    }
+}

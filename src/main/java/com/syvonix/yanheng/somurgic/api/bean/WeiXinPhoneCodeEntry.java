@@ -1,0 +1,23 @@
+package com.syvonix.yanheng.somurgic.api.bean;
+
+/**
+ * 微信绑定手机号时获取验证码的结果
+ */
+public class WeiXinPhoneCodeEntry {
+
+    private int status;
+    private String msg;
+    private Object data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

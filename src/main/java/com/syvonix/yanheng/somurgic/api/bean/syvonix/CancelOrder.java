@@ -1,0 +1,23 @@
+package com.syvonix.yanheng.somurgic.api.bean.syvonix;
+
+/**
+ * Answer of app/cancelOrder.json.
+ */
+public class CancelOrder {
+
+    private int status;
+    private String msg;
+    private String data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

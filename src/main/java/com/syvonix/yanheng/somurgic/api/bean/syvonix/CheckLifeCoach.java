@@ -1,0 +1,14 @@
+package com.syvonix.yanheng.somurgic.api.bean.syvonix;
+
+/**
+ * app/checked_lc.json: the answer to choosing a coach, or un-choosing one already chosen.
+ */
+public class CheckLifeCoach {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+}

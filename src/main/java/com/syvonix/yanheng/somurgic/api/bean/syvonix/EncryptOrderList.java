@@ -1,0 +1,23 @@
+package com.syvonix.yanheng.somurgic.api.bean.syvonix;
+
+/**
+ * 我的订单 (app/getOrderListCar.json): data is the DES-encrypted JSON array of OrderList.
+ */
+public class EncryptOrderList {
+
+    private int status;
+    private String msg;
+    private String data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.syvonix.yanheng.somurgic.jpush;
+
+import android.util.Log;
+
+/**
+ * 推送广播的日志
+ */
+public class Logger {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

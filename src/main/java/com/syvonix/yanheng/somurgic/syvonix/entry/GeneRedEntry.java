@@ -1,0 +1,18 @@
+package com.syvonix.yanheng.somurgic.syvonix.entry;
+
+/**
+ * 点击基因应用后的回执：status 为 200 时该应用的小红点消失
+ */
+public class GeneRedEntry {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

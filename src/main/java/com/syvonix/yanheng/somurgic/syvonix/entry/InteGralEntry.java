@@ -1,0 +1,22 @@
+package com.syvonix.yanheng.somurgic.syvonix.entry;
+
+/**
+ * 我的积分（integral/contIntegral.json）：data 为当前积分余额。
+ */
+public class InteGralEntry {
+    private int status;
+    private String msg;
+    private int data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getData() {
+        return data;
+    }
+}

@@ -1,0 +1,180 @@
+package com.syvonix.yanheng.somurgic.account;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.syvonix.yanheng.somurgic.App;
+import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.login.syvonix.InputCodeActivity;
+import com.syvonix.yanheng.somurgic.login.syvonix.InputPwdActivity;
+import com.syvonix.yanheng.somurgic.login.syvonix.SetPwdActivity;
+import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixLoginActivity;
+import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.UserSettingActivity;
+import com.syvonix.yanheng.somurgic.ui.login.SencondSyvonixLoginActivity;
+import com.syvonix.yanheng.somurgic.view.IdentifyingCodeView;
+import com.syvonix.yanheng.somurgic.wxapi.WXEntryActivity;
+import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** B1-B6: login by phone and password, registration by SMS code, password reset, WeChat, guest, logout. */
+public class AccountTest extends AccountTestBase {
+
+    private static String storedMemberId() {
+        return App.getApp().getSharedPreferences().getString("member_id", null);
+    }
+
+    private static Activity codeTyped(Activity codeScreen, String code) throws Exception {
+        ((IdentifyingCodeView) codeScreen.findViewById(R.id.identifyingcodeview_logininputcode)).getEditText().setText(code);
+        return nextScreen(codeScreen);
+    }
+
+    @Test
+    public void phoneAndPasswordLogin() throws Exception {
+        Store.Member member = member("13811110001", "secret1");
+        Activity pwd = phoneEntered("13811110001");
+        assertTrue(pwd instanceof InputPwdActivity);
+
+        type(pwd, R.id.pwd_edittext_logininputpwd, "wrong12");
+        tap(pwd, R.id.login_button_logininputpwd);
+        waitFor(() -> "账号或密码错误".equals(lastToast()));
+
+        type(pwd, R.id.pwd_edittext_logininputpwd, "secret1");
+        tap(pwd, R.id.login_button_logininputpwd);
+        assertTrue(nextScreen(pwd) instanceof SyvonixActivity);
+        assertEquals(String.valueOf(member.member_id), storedMemberId());
+    }
+
+    @Test
+    public void phoneScreenRefusesAnEmptyOrMalformedNumber() {
+        Activity login = next(launch());
+        tap(login, R.id.bt_login_phone);
+        Activity phone = next(login);
+        assertFalse(phone.findViewById(R.id.next_button_logininputphone).isEnabled());
+        type(phone, R.id.phone_editText_logininputphone, "12345678901");
+        tap(phone, R.id.next_button_logininputphone);
+        assertEquals("手机号格式不对，确认后再试试", lastToast());
+    }
+
+    @Test
+    public void registerByCodeThenSetPassword() throws Exception {
+        Activity code = phoneEntered("13822220002");
+        assertTrue(code instanceof InputCodeActivity);
+        assertEquals("验证码已发送到您手机", lastToast());
+
+        Activity setPwd = codeTyped(code, server.store.lastCode("13822220002"));
+        assertTrue(setPwd instanceof SetPwdActivity);
+        type(setPwd, R.id.pwd_edittext_loginsetpwd, "mypass1");
+        tap(setPwd, R.id.affirm_button_loginsetpwd);
+        assertTrue(nextScreen(setPwd) instanceof SyvonixActivity);
+
+        Store.Member member = server.store.byMobile("13822220002");
+        assertEquals(MD5.getMd5Value("mypass1"), member.password);
+        assertEquals(String.valueOf(member.member_id), storedMemberId());
+    }
+
+    @Test
+    public void wrongCodeIsRefused() throws Exception {
+        Activity code = phoneEntered("13822220003");
+        String wrong = "000000".equals(server.store.lastCode("13822220003")) ? "111111" : "000000";
+        ((IdentifyingCodeView) code.findViewById(R.id.identifyingcodeview_logininputcode)).getEditText().setText(wrong);
+        waitFor(() -> "验证码错误，请重新输入".equals(lastToast()));
+        assertNull(server.store.byMobile("13822220003"));
+    }
+
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        Store.Member member = member("13833330003", "oldpass1");
+        Activity pwd = phoneEntered("13833330003");
+        tap(pwd, R.id.forgetpwd_button_logininputpwd);
+        Activity code = next(pwd);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+
+        Activity setPwd = codeTyped(code, server.store.lastCode("13833330003"));
+        assertEquals("重置密码", ((TextView) setPwd.findViewById(R.id.title_textview_loginsetpwd)).getText().toString());
+        type(setPwd, R.id.pwd_edittext_loginsetpwd, "newpass1");
+        tap(setPwd, R.id.affirm_button_loginsetpwd);
+        assertTrue(nextScreen(setPwd) instanceof SyvonixActivity);
+        assertEquals(MD5.getMd5Value("newpass1"), member.password);
+    }
+
+    /** What the WeChat app hands back to the app after the user allows the login (SendAuth response). */
+    private static Intent weChatReply(String code) throws Exception {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test_neng";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x27000D00;
+        Intent intent = new Intent(App.getApp(), WXEntryActivity.class);
+        intent.putExtras(extras);
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return intent;
+    }
+
+    @Test
+    public void weChatLoginBindsThePhoneThenLogsInDirectly() throws Exception {
+        Store.Member member = member("13844440004", "secret4");
+        Activity phone = nextScreen(start(WXEntryActivity.class, weChatReply("alice")));
+        assertTrue(phone instanceof SencondSyvonixLoginActivity);
+        assertEquals("wx_alice", phone.getIntent().getStringExtra("openid"));
+
+        type(phone, R.id.phone_editText_logininputphone, "13844440004");
+        tap(phone, R.id.next_button_logininputphone);
+        Activity code = nextScreen(phone);
+        assertTrue(code instanceof InputCodeActivity);
+        assertTrue(codeTyped(code, server.store.lastCode("13844440004")) instanceof SyvonixActivity);
+        assertEquals("wx_alice", member.open_id);
+
+        Activity main = nextScreen(start(WXEntryActivity.class, weChatReply("alice")));
+        assertTrue(main instanceof SyvonixActivity);
+        assertEquals(String.valueOf(member.member_id), storedMemberId());
+    }
+
+    @Test
+    public void guestBrowsesTheMainScreen() throws Exception {
+        Activity login = next(launch());
+        tap(login, R.id.touristIdentify_button_logininputphone);
+        Activity main = nextScreen(login);
+        assertTrue(main instanceof SyvonixActivity);
+        assertTrue(SyvonixActivity.isVisitor);
+        assertNotNull(main.getIntent().getSerializableExtra("homeFirstPage"));
+        assertNull(storedMemberId());
+    }
+
+    @Test
+    public void logoutClearsTheStoredLogin() throws Exception {
+        storedLogin("13855550005");
+        Activity main = nextScreen(launch());
+        Activity settings = start(UserSettingActivity.class, new Intent(main, UserSettingActivity.class));
+        tap(settings, R.id.activity_user_setting_exit);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(next(settings) instanceof SyvonixLoginActivity);
+        assertNull(storedMemberId());
+        assertTrue(next(launch()) instanceof SyvonixLoginActivity);
+    }
+}

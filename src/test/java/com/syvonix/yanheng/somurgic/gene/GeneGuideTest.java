@@ -1,0 +1,77 @@
+package com.syvonix.yanheng.somurgic.gene;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.ui.gene.activity.GeneGuidActivity;
+import com.syvonix.yanheng.somurgic.ui.gene.activity.GeneGuideShareActivity;
+import com.syvonix.yanheng.somurgic.ui.gene.activity.GeneShareActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D4: the data guide (from the ready-report popup and the banner), its share picture and the family poster. */
+public class GeneGuideTest extends GeneTestBase {
+
+    @Test
+    public void readyReportPopupAndBannerOpenTheGuideAndItsShare() throws Exception {
+        Store.Member me = member("13988883001");
+        sample(me, "GS3001", "gene", "张三", 1, "本人");
+        Activity main = geneTab();
+
+        tap(main, R.id.layout_bottom_first);
+        tap(main, R.id.layout_bottom_second);
+        Dialog popup = dialogWith(R.id.home_event_image);
+        tapView(popup.findViewById(R.id.home_event_image));
+        Intent fromPopup = shadowOf(main).getNextStartedActivity();
+        assertEquals(GeneGuidActivity.class.getName(), fromPopup.getComponent().getClassName());
+        assertEquals("GS3001", fromPopup.getStringExtra("sample_sn"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(main, R.id.layout_bottom_first);
+        tap(main, R.id.layout_bottom_second);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        settle();
+        assertEquals("the popup shows once", dialogs, ShadowDialog.getShownDialogs().size());
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.my_gene_guide).getVisibility());
+        tap(main, R.id.my_gene_guide);
+        Activity guide = next(main);
+        assertEquals(GeneGuidActivity.class, guide.getClass());
+        assertEquals("https://reports.example/app/readdetail.html", loadedUrl(guide, R.id.gene_share_wv));
+
+        tap(guide, R.id.share_btn_me);
+        Activity share = next(guide);
+        assertEquals(GeneGuideShareActivity.class, share.getClass());
+        WebView page = (WebView) share.findViewById(R.id.gene_share_wv);
+        assertEquals("https://share.example/share_app/app/readdetail.html", shadowOf(page).getLastLoadedUrl());
+        ((GeneGuideShareActivity.Js2Android) shadowOf(page).getJavascriptInterface("mJsBridge"))
+                .shareTitle("张三的基因||数据指南", "http://127.0.0.1:8080/img/gene/qrcode.png");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("张三的基因", text(share, R.id.tv_share_title));
+        assertEquals("数据指南", text(share, R.id.tv_share_second));
+    }
+
+    @Test
+    public void familyPosterLoadsTheMembersSharePage() throws Exception {
+        Store.Member me = member("13988883002");
+        Activity main = nextScreen(launch());
+        Activity poster = start(GeneShareActivity.class, new Intent(main, GeneShareActivity.class)
+                .putExtra("isShort", true).putExtra("project_id", 203).putExtra("project_name", "乳糖耐受"));
+        waitFor(() -> loadedUrl(poster, R.id.gene_share_wv) != null);
+        String url = loadedUrl(poster, R.id.gene_share_wv);
+        assertEquals("https://share.example:8500/2017/app15/html/shareFamily.html?share=true&member_id=" + me.member_id
+                + "&isShort=false&project_id=203&project_name=乳糖耐受&h=", url.substring(0, url.indexOf("&h=") + 3));
+    }
+}

@@ -1,0 +1,147 @@
+package com.syvonix.yanheng.somurgic.old;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.syvonix.yanheng.somurgic.AppTestBase;
+import com.syvonix.yanheng.somurgic.MainActivity;
+import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.activity.BindCollectorActivity;
+import com.syvonix.yanheng.somurgic.activity.ConfirmAddressActivity;
+import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
+import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
+import com.syvonix.yanheng.somurgic.login.LoginActivity;
+import com.syvonix.yanheng.somurgic.login.syvonix.AvatarActivity;
+import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixRegisterActivity;
+import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
+import com.syvonix.yanheng.somurgic.utils.FastClickUtils;
+import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Server;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1: the v1 main screen exchanges a kit coupon, confirms its address and opens the bind screen; the old login.
+ * J2: the older registration with its nickname and avatar screen.
+ */
+public class OldMainTest extends AppTestBase {
+
+    @Before
+    public void freshClickWindow() throws Exception {
+        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    private static void tap(Activity screen, int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static Activity nextScreen(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Taps the field that opens the area list and picks the entry with that name. */
+    private static void pick(Activity screen, int id, String name) throws Exception {
+        tap(screen, id);
+        waitFor(() -> lastDialog() instanceof AlertDialog && lastDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) lastDialog();
+        for (int i = 0; i < dialog.getListView().getCount(); i++) {
+            if (name.equals(dialog.getListView().getItemAtPosition(i))) {
+                dialog.getListView().performItemClick(null, i, i);
+            }
+        }
+        dialog.dismiss();
+    }
+
+    @Test
+    public void exchangeCouponConfirmAddressThenBind() throws Exception {
+        Store.Member member = server.store.create("13833330001");
+        LoginInfo loginInfo = new Gson().fromJson(Server.GSON.toJson(Server.ok(member.loginData())), LoginInfo.class);
+        Activity main = start(MainActivity.class, new Intent().putExtra("loginInfo", loginInfo));
+        settle();
+
+        type(main, R.id.activity_main_EditText_flag, "GENE2024FREE");
+        tap(main, R.id.activity_main_Button);
+        Activity confirm = nextScreen(main);
+        assertTrue(confirm instanceof ConfirmAddressActivity);
+        assertEquals("兑换成功", lastToast());
+
+        settle();
+        type(confirm, R.id.activity_confirm_editText_Name, "张三");
+        type(confirm, R.id.activity_confirm_editText_phone, "13833330001");
+        pick(confirm, R.id.activity_confirm_editText_province, "河北省");
+        pick(confirm, R.id.activity_confirm_editText_city, "石家庄市");
+        type(confirm, R.id.activity_confirm_editText_address, "长安区中山路1号");
+        tap(confirm, R.id.activity_confirm_sure);
+        Activity mainAgain = nextScreen(confirm);
+        assertEquals("地址确认成功", lastToast());
+        assertTrue(main.isFinishing());
+
+        waitFor(() -> "已拿到基因采集器".contentEquals(((TextView) mainAgain.findViewById(R.id.activity_main_Button)).getText()));
+        assertEquals("采集器邮寄中，请耐心等候", ((TextView) mainAgain.findViewById(R.id.activity_main_TextView)).getText().toString());
+        tap(mainAgain, R.id.activity_main_Button);
+        assertTrue(next(mainAgain) instanceof BindCollectorActivity);
+    }
+
+    @Test
+    public void oldLoginScreenLogsIn() throws Exception {
+        Store.Member member = server.store.create("13833330002");
+        member.password = "secret1";
+        Activity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.loginActivity_editText_phoneName, "13833330002");
+        type(login, R.id.loginActivity_editText_passWord, "wrong12");
+        tap(login, R.id.loginActivity_Button_login);
+        waitFor(() -> "账号或密码错误".equals(lastToast()));
+
+        type(login, R.id.loginActivity_editText_passWord, "secret1");
+        tap(login, R.id.loginActivity_Button_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(SyvonixActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(member.member_id, CommonIntgerParameter.USER_MEMBER_ID);
+    }
+
+    @Test
+    public void olderRegistrationThenNicknameAndAvatar() throws Exception {
+        Activity register = start(SyvonixRegisterActivity.class, new Intent());
+        type(register, R.id.registerActivity_editText_phone, "13833330003");
+        tap(register, R.id.registerActivity_Button_VerificationCode);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+        type(register, R.id.registerActivity_editText_VerificationCode, server.store.lastCode("13833330003"));
+        type(register, R.id.registerActivity_editText_passWord, "secret3");
+        tap(register, R.id.registerActivity_Button_next);
+        Activity avatar = nextScreen(register);
+        assertTrue(avatar instanceof AvatarActivity);
+        Store.Member member = server.store.byMobile("13833330003");
+        assertEquals(MD5.getMd5Value("secret3"), member.password);
+
+        tap(avatar, R.id.avatarActivity_ImageView_man);
+        type(avatar, R.id.avatarActivity_editText_nickName, "小明");
+        tap(avatar, R.id.avatarActivity_Button_complete);
+        waitFor(() -> shadowOf(avatar).peekNextStartedActivity() != null);
+        assertEquals(SyvonixActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("小明", member.name);
+    }
+}

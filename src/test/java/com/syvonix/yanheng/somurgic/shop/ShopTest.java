@@ -1,0 +1,319 @@
+package com.syvonix.yanheng.somurgic.shop;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.syvonix.yanheng.somurgic.App;
+import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.activity.FillOrderActivity;
+import com.syvonix.yanheng.somurgic.activity.OrderinfoActivity;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.OrderActivity;
+import com.syvonix.yanheng.somurgic.ui.UpdateTogetherWebviewActivity;
+import com.syvonix.yanheng.somurgic.ui.address.PaysuccAddressActivity;
+import com.syvonix.yanheng.somurgic.ui.company.CompanyWelfareShopActivity;
+import com.syvonix.yanheng.somurgic.ui.fragment.mall.MallProductinfoActivity;
+import com.syvonix.yanheng.somurgic.ui.orderdetail.MyOrderDeailActivity;
+import com.syvonix.yanheng.somurgic.ui.pay.PaySuccess;
+import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Map;
+
+import stubserver.GeneRoutes;
+import stubserver.ShopRoutes;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F1-F9: the shop tab, product page and SKU sheet, cart, confirm and fill order, payment, my orders, addresses. */
+public class ShopTest extends ShopTestBase {
+
+    private static Map<String, Object> onlyOrder(Store.Member member) {
+        assertEquals(1, ShopRoutes.orders(server.store, member.member_id).size());
+        return ShopRoutes.orders(server.store, member.member_id).get(0);
+    }
+
+    private static ActivityController<? extends Activity> nextController(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The new address the screen asked for comes back to it, as Android returns a result. */
+    private static void returnResult(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void skuPickedOnTheShopTabIsAddedToTheCart() throws Exception {
+        Store.Member member = member("13955550001");
+        Activity main = shopTab();
+        mallPage(main).showSKU(0);
+        Activity sheet = next(main);
+        View root = sheet.getWindow().getDecorView();
+        waitFor(() -> withText(root, "尊享版") != null);
+        tapView(withText(root, "尊享版"));
+        assertEquals("￥2599", text(sheet, R.id.tv_sku_selling_price));
+        tap(sheet, R.id.ib_sku_close);
+        assertEquals("javascript:appNoticeSku('102')", shadowOf(webView(main, R.id.web_around_shop)).getLastLoadedUrl());
+
+        assertEquals(200, addToCart(member.member_id, 102, 1).get("status").getAsInt());
+        mallPage(main).successAdd();
+        waitFor(() -> "1".equals(text(main, R.id.fragment_gene_messagenumber)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_gene_messagenumber).getVisibility());
+        assertEquals(Collections.singletonMap(102, 1), ShopRoutes.cart(server.store, member.member_id));
+    }
+
+    @Test
+    public void cartChangesACountDeletesALineAndChecksOut() throws Exception {
+        Store.Member member = member("13955550002");
+        addToCart(member.member_id, 101, 1);
+        addToCart(member.member_id, 201, 1);
+        Activity main = shopTab();
+        tap(main, R.id.im_my_shopcar);
+        Activity cart = next(main);
+        ListView list = cart.findViewById(R.id.activity_order_ListView);
+        waitFor(() -> rowWith(list, "基因营养礼盒") != null && rowWith(list, "全基因检测") != null);
+
+        tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.activity_fillOrder_Add2));
+        waitFor(() -> ShopRoutes.cart(server.store, member.member_id).get(201) == 2);
+
+        tapView(rowWith(list, "全基因检测").findViewById(R.id.cb_ischecked));
+        tap(cart, R.id.cb_editor);
+        assertEquals("删除", text(cart, R.id.tv_bottom_right));
+        tap(cart, R.id.tv_bottom_right);
+        tapView(dialogWith(R.id.cancel_botton_canceldialog).findViewById(R.id.cancel_botton_canceldialog));
+        waitFor(() -> !ShopRoutes.cart(server.store, member.member_id).containsKey(101));
+        waitFor(() -> rowWith(list, "全基因检测") == null);
+
+        tap(cart, R.id.cb_editor);
+        tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.cb_ischecked));
+        assertEquals("598", text(cart, R.id.tv_heji_money));
+        tap(cart, R.id.tv_bottom_right);
+        Activity confirm = nextScreen(cart);
+        assertTrue(confirm instanceof MyOrderDeailActivity);
+        assertEquals("￥598", text(confirm, R.id.tv_total_price));
+    }
+
+    @Test
+    public void confirmOrderGetsAnAddressAndPlacesTheOrderUnpaid() throws Exception {
+        Store.Member member = member("13955550003");
+        Activity main = shopTab();
+        addToCart(member.member_id, 201, 2);
+        mallPage(main).atOnceBuy();
+        Activity confirm = nextScreen(main);
+        assertEquals("￥598", text(confirm, R.id.tv_total_price));
+
+        tap(confirm, R.id.rv_user_address);
+        Activity editor = next(confirm);
+        fillReceiver(editor, "张三", "13955550003", "科技园路100号");
+        tap(editor, R.id.tv_comment_right);
+        waitFor(editor::isFinishing);
+        returnResult(confirm, editor);
+        assertEquals("张三", text(confirm, R.id.tv_address_name));
+
+        tap(confirm, R.id.tv_bottom_right);
+        assertEquals("请阅读并同意用户协议", lastToast());
+        tap(confirm, R.id.activity_fillOrder_user_agreement_cb);
+        tap(confirm, R.id.tv_bottom_right);
+        waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
+        Map<String, Object> order = onlyOrder(member);
+        assertEquals(598, order.get("pay_price"));
+        assertEquals(false, order.get("paid"));
+        assertEquals("张三", ((Map<?, ?>) order.get("address")).get("name"));
+        assertTrue(ShopRoutes.cart(server.store, member.member_id).isEmpty());
+    }
+
+    @Test
+    public void addressBookEditsAnAddressAndHandsItBack() throws Exception {
+        Store.Member member = member("13955550004");
+        page("periphery/saveAndUpdateMemberAddress.json?member_id=" + member.member_id + "&name=%E5%BC%A0%E4%B8%89&mobile=13955550004&address=%E7%A7%91%E6%8A%80%E5%9B%AD%E8%B7%AF100%E5%8F%B7&province=110000&city=110100");
+        Activity main = shopTab();
+        addToCart(member.member_id, 101, 1);
+        mallPage(main).atOnceBuy();
+        Activity confirm = nextScreen(main);
+        assertEquals("张三", text(confirm, R.id.tv_address_name));
+
+        tap(confirm, R.id.rv_user_address);
+        ActivityController<? extends Activity> book = nextController(confirm);
+        RecyclerView list = book.get().findViewById(R.id.rc_address);
+        waitFor(() -> rowWith(list, "张三") != null);
+        tapView(rowWith(list, "张三").findViewById(R.id.tv_editor));
+        Activity editor = next(book.get());
+        settle();
+        typeIn(editor.getWindow().getDecorView(), R.id.activity_fillOrder_inputName, "李四");
+        tap(editor, R.id.tv_comment_right);
+        waitFor(editor::isFinishing);
+        assertEquals("李四", ShopRoutes.addresses(server.store, member.member_id).get(0).get("name"));
+
+        book.pause().resume();
+        waitFor(() -> rowWith(list, "李四") != null);
+        tap(book.get(), R.id.tv_comment_right);
+        waitFor(book.get()::isFinishing);
+        returnResult(confirm, book.get());
+        assertEquals("李四", text(confirm, R.id.tv_address_name));
+    }
+
+    @Test
+    public void weChatPaymentLeavesTheOrderUnpaidInMyOrders() throws Exception {
+        Store.Member member = member("13955550005");
+        Activity main = shopTab();
+        mallPage(main).showSKU(0);
+        Activity sheet = next(main);
+        View root = sheet.getWindow().getDecorView();
+        waitFor(() -> withText(root, "标准版") != null);
+        tapView(withText(root, "标准版"));
+        tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
+        tap(sheet, R.id.tv_bottom_right);
+        waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
+        assertEquals(1999, onlyOrder(member).get("pay_price"));
+
+        Activity pay = start(PayActivity.class, weChatPayReply(0));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("订单尚未支付", lastToast());
+        Activity orders = next(pay);
+        assertTrue(orders instanceof OrderActivity);
+        RecyclerView list = orders.findViewById(R.id.order_rv);
+        waitFor(() -> rowWith(list, "待付款") != null);
+        assertEquals(false, onlyOrder(member).get("paid"));
+    }
+
+    @Test
+    public void zeroPriceOrderCompletesToTheAddressAndSuccessScreens() throws Exception {
+        Store.Member member = member("13955550006");
+        Activity main = shopTab();
+        mallPage(main).artLinkJump("https://mall.example/app/gdetail.html?jump_type=8&product_id=3");
+        Activity product = next(main);
+        assertTrue(product instanceof MallProductinfoActivity);
+        ((MallProductinfoActivity.Js2Android) shadowOf(webView(product, R.id.web_info)).getJavascriptInterface("mJsBridge")).showSKU(0);
+        Activity sheet = next(product);
+        View root = sheet.getWindow().getDecorView();
+        waitFor(() -> withText(root, "体验版") != null);
+        tapView(withText(root, "体验版"));
+        assertEquals("0", text(sheet, R.id.tv_heji_money));
+        tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
+        tap(sheet, R.id.tv_bottom_right);
+
+        Activity address = nextScreen(sheet);
+        assertTrue(address instanceof PaysuccAddressActivity);
+        assertEquals(true, onlyOrder(member).get("paid"));
+        fillReceiver(address, "赵六", "13955550006", "解放路66号");
+        tap(address, R.id.tv_submit_address);
+        Activity success = nextScreen(address);
+        assertTrue(success instanceof PaySuccess);
+        assertTrue(visibleTexts(success).contains("支付成功"));
+        assertEquals("赵六", ((Map<?, ?>) onlyOrder(member).get("address")).get("name"));
+        assertEquals(0, onlyOrder(member).get("need_fill_address"));
+    }
+
+    @Test
+    public void myOrdersListsAnUnpaidOrderAndCancelsIt() throws Exception {
+        Store.Member member = member("13955550007");
+        JsonObject placed = page("bandSample/createOrderNew1.json?member_id=" + member.member_id + "&order_source=1&yh_id=0&sku_id=203&buy_num=2&product_id=2");
+        String code = placed.getAsJsonObject("data").get("order_code").getAsString();
+        assertEquals(28, ShopRoutes.stock(server.store, 203));
+        Activity main = mainScreen();
+        tap(main, R.id.layout_bottom_fiveth);
+        tap(main, R.id.home_mine_my_order);
+        Activity orders = next(main);
+        RecyclerView list = orders.findViewById(R.id.order_rv);
+        waitFor(() -> rowWith(list, "订单编号：" + code) != null);
+        View row = rowWith(list, "订单编号：" + code);
+        assertNotNull(withText(row, "待付款"));
+        assertNotNull(withText(row, "￥598"));
+
+        tapView(row.findViewById(R.id.item_order_LinearLayout));
+        Activity info = next(orders);
+        assertTrue(info instanceof OrderinfoActivity);
+        assertEquals("待付款", text(info, R.id.tv_order_state));
+
+        tapView(row.findViewById(R.id.item_order_cancel));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "取消订单成功".equals(lastToast()));
+        assertNotNull(withText(rowWith(list, "订单编号：" + code), "交易关闭"));
+        assertEquals(1, onlyOrder(member).get("order_state"));
+        assertEquals(30, ShopRoutes.stock(server.store, 203));
+    }
+
+    @Test
+    public void productPageBuysThroughTheFillOrderScreen() throws Exception {
+        Store.Member member = member("13955550008");
+        Activity main = shopTab();
+        mallPage(main).artLinkJump("https://mall.example/app/gdetail.html?jump_type=8&product_id=1");
+        Activity product = next(main);
+        ((MallProductinfoActivity.Js2Android) shadowOf(webView(product, R.id.web_info)).getJavascriptInterface("mJsBridge")).syvonixBuy();
+        Activity fill = next(product);
+        assertTrue(fill instanceof FillOrderActivity);
+        waitFor(() -> "全基因检测".equals(text(fill, R.id.activity_fillOrder_geneContent)));
+        tapView(fill.findViewById(R.id.activity_fillOrder_Add));
+        assertEquals("￥3998", text(fill, R.id.activity_fillOrder_totalMoney));
+        fillReceiver(fill, "王五", "13955550008", "人民路88号");
+        tap(fill, R.id.activity_fillOrder_user_agreement_cb);
+        tap(fill, R.id.activity_fillOrder_placeOrder);
+
+        Activity pay = nextScreen(fill);
+        assertTrue(pay instanceof PayActivity);
+        assertEquals("￥3998", text(pay, R.id.activity_pay_money));
+        Map<String, Object> order = onlyOrder(member);
+        assertEquals(3998, order.get("pay_price"));
+        assertEquals(2, order.get("buy_num"));
+        assertEquals("王五", ((Map<?, ?>) order.get("address")).get("name"));
+    }
+
+    @Test
+    public void companyShopListsItsProducts() throws Exception {
+        member("13955550009");
+        Activity main = shopTab();
+        mallPage(main).artLinkJump("https://mall.example/app/company.html?jump_type=7");
+        Activity shop = next(main);
+        assertTrue(shop instanceof CompanyWelfareShopActivity);
+        RecyclerView list = shop.findViewById(R.id.company_welfare_shop_rv);
+        waitFor(() -> rowWith(list, "HPV检测") != null);
+        assertEquals("- 企业优品 -", text(shop, R.id.head_company_shop_title));
+        View row = rowWith(list, "HPV检测");
+        assertNotNull(withText(row, "¥319"));
+        tapView(row);
+        Intent opened = shadowOf(shop).getNextStartedActivity();
+        assertEquals(MallProductinfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("20", opened.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void upgradePackageIsOrderedForABoundSample() throws Exception {
+        Store.Member member = member("13955550010");
+        GeneRoutes.bindSample(server.store, member.member_id, "SN10000001", "gene", "测试用户", 1, "1990-01-01", "本人");
+        mainScreen();
+        Activity upgrade = start(UpdateTogetherWebviewActivity.class, new Intent(App.getApp(), UpdateTogetherWebviewActivity.class)
+                .putExtra("url", "https://app.example/h5/app/upgradepkg.html?product_id=10").putExtra("title", ""));
+        ((UpdateTogetherWebviewActivity.Js2Android) shadowOf(webView(upgrade, R.id.webview_video)).getJavascriptInterface("mJsBridge")).upProductBuy("10", "99");
+        Activity fill = next(upgrade);
+        RecyclerView samples = (RecyclerView) ((ViewGroup) fill.findViewById(R.id.fragement_fillorder)).getChildAt(0);
+        waitFor(() -> rowWith(samples, "测试用户") != null);
+        tapView(rowWith(samples, "测试用户"));
+        assertEquals("￥99", text(fill, R.id.activity_fillOrder_totalMoney));
+        tap(fill, R.id.activity_fillOrder_user_agreement_cb);
+        tap(fill, R.id.activity_fillOrder_placeOrder);
+
+        Activity pay = nextScreen(fill);
+        assertTrue(pay instanceof PayActivity);
+        Map<String, Object> order = onlyOrder(member);
+        assertEquals(99, order.get("pay_price"));
+        assertEquals(Collections.singletonList("SN10000001"), order.get("samples"));
+    }
+}
