@@ -6,7 +6,9 @@
  *   the member with that phone (the family-tree H5 page, which is not served, sends it); application(store, id) reads
  *   its answer.
  * - resolveRecord(store, member, recordId) marks a health-exam record as read by the analysts (their work is not
- *   rebuilt; a new record stays RESOLVING until then); records(store, member) lists a member's records.
+ *   rebuilt; a new record stays RESOLVING until then); records(store, member) lists a member's records;
+ *   reportState(store, member) is "OPEN" once one of them is read (the health report's entry points can show it).
+ * Uploaded report photos are kept and their URLs recorded; they are not served back, as the app never loads them.
  * The research consent asked before the health report is Store.Member.researchConsent, the one the start-up dialog
  * answers. Read-only content (exam organisations, the questionnaire page) is stubs/server/seed/family.json.
  */
@@ -133,6 +135,15 @@ public final class FamilyRoutes {
                 }
             }
         }
+    }
+
+    public static String reportState(Store store, int memberId) {
+        for (Record r : records(store, memberId)) {
+            if ("RESOLVED".equals(r.exam_state)) {
+                return "OPEN";
+            }
+        }
+        return "CLOSE";
     }
 
     static void register(Server server) {

@@ -85,16 +85,21 @@ public final class HomeRoutes {
 
         // article pages (C2)
         server.route("app/getSampleListByMemberId.json", req -> {
+            // The member's gene samples; the example reports for a member who has none.
+            List<Object> people = new ArrayList<>();
+            for (GeneRoutes.Sample sample : geneSamples(req.num("member_id"))) {
+                people.add(sample(sample));
+            }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("state", 200);
-            body.put("memberSampleList", array("exampleSamples"));
+            body.put("memberSampleList", people.isEmpty() ? array("exampleSamples") : people);
             return body;
         });
         server.route("soap/articles/collection", req -> collect(req, "articles"));
         server.route("soap/answers/collection", req -> collect(req, "answers"));
         server.route("shopp/whetherSamples.json", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("show", contains(array("upgradeProducts"), req.num("product_id")) && server.store.byId(req.num("member_id")) != null);
+            data.put("show", contains(array("upgradeProducts"), req.num("product_id")) && !geneSamples(req.num("member_id")).isEmpty());
             return Server.ok(data);
         });
 
@@ -133,10 +138,10 @@ public final class HomeRoutes {
         server.route("app/content.json", req -> lifeFeed(req.num("member_id")));
         server.route("app/getMoreArticles164.json", req -> {
             int member = Integer.parseInt(req.str("memberId", "0"));
-            return Server.ok(page(feedCards(member), req.num("pageNo"), req.num("pageSize")));
+            return Server.ok(page(coachCards(member), req.num("pageNo"), req.num("pageSize")));
         });
-        server.route("app/unlikeReason.json", req -> removeCard(Integer.parseInt(req.str("memberId", "0")), req.str("articleId"), req.has("reasonValue")));
-        server.route("bandSample/updatePushById.json", req -> removeCard(req.num("member_id"), pushCardId(req.num("push_id")), true));
+        server.route("app/unlikeReason.json", req -> removeCard(Integer.parseInt(req.str("memberId", "0")), req.str("articleId")));
+        server.route("bandSample/updatePushById.json", req -> removeCard(req.num("member_id"), pushCardId(req.num("push_id"))));
         server.route("integral/getMessage.json", req -> chatMessage(req.num("member_id")));
         server.route("integral/addMemberAnswer.json", req -> chatAnswer(req));
         server.route("health/quesHealth.json", req -> {
@@ -323,19 +328,36 @@ public final class HomeRoutes {
         return cards;
     }
 
+    /**
+     * A member whose report is out reads the cards of the coaches they chose (none chosen: no cards,
+     * and the app asks to choose one), first page here and the next ones by getMoreArticles; anybody
+     * else reads the seed's recommended cards.
+     */
     private Object lifeFeed(int memberId) {
         JsonObject config = seed.getAsJsonObject("lifeFeed");
-        Map<String, Object> data = new LinkedHashMap<>();
         boolean member = server.store.byId(memberId) != null;
         if (member) {
             synchronized (feedRead) {
                 feedRead.add(memberId);
             }
         }
-        List<JsonObject> cards = feedCards(memberId);
-        // Members get the first page and page on; guests get the seed's recommended cards only.
-        data.put("myReportIsOut", member);
-        data.put("articles", member ? page(cards, 1, config.get("pageSize").getAsInt()) : cards.subList(0, Math.min(3, cards.size())));
+        List<GeneRoutes.Sample> samples = geneSamples(memberId);
+        GeneRoutes.Sample report = null;
+        List<Object> sampleList = new ArrayList<>();
+        for (GeneRoutes.Sample sample : samples) {
+            sampleList.add(sample(sample));
+            if (report == null && sample.state == 4) {
+                report = sample;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("myReportIsOut", report != null);
+        if (report != null) {
+            data.put("articles", page(coachCards(memberId), 1, config.get("pageSize").getAsInt()));
+        } else {
+            List<JsonObject> cards = feedCards(memberId);
+            data.put("articles", cards.subList(0, Math.min(config.get("recommended").getAsInt(), cards.size())));
+        }
         // Each of the coach's questions runs from yesterday for its number of days.
         List<Map<String, Object>> questions = new ArrayList<>();
         long day = 24L * 3600 * 1000;
@@ -348,12 +370,44 @@ public final class HomeRoutes {
         }
         data.put("syvonixQuestion", questions);
         data.put("tip", config.get("tip").getAsString());
-        data.put("sample", member ? array("exampleSamples").get(0) : null);
-        data.put("sampleList", new JsonArray());
+        data.put("sample", report == null ? null : sample(report));
+        data.put("sampleList", sampleList);
         data.put("memberOrderCount", 0);
         data.put("orderCount", 0);
         data.put("product_id", config.get("product_id").getAsInt());
         return Server.ok(data);
+    }
+
+    /** The member's feed cards from the coaches the member chose. */
+    private List<JsonObject> coachCards(int memberId) {
+        Set<Integer> chosen = set(chosenCoaches, memberId);
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject card : feedCards(memberId)) {
+            if (chosen.contains(card.get("lc_id").getAsInt())) {
+                cards.add(card);
+            }
+        }
+        return cards;
+    }
+
+    private List<GeneRoutes.Sample> geneSamples(int memberId) {
+        List<GeneRoutes.Sample> samples = new ArrayList<>();
+        for (GeneRoutes.Sample sample : GeneRoutes.boundSamples(server.store, memberId)) {
+            if ("gene".equals(sample.kind)) {
+                samples.add(sample);
+            }
+        }
+        return samples;
+    }
+
+    /** A sample as the app's sample beans read it. */
+    private static Map<String, Object> sample(GeneRoutes.Sample sample) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("name", sample.name);
+        map.put("sample_sn", sample.sample_sn);
+        map.put("state", sample.state);
+        map.put("express_state", sample.express_state);
+        return map;
     }
 
     private String pushCardId(int pushId) {
@@ -366,11 +420,12 @@ public final class HomeRoutes {
         return null;
     }
 
-    private Object removeCard(int memberId, String cardId, boolean reasonGiven) {
+    /** A card the member does not like (with or without a reason) or a note deleted leaves the member's feed. */
+    private Object removeCard(int memberId, String cardId) {
         if (server.store.byId(memberId) == null) {
             return Server.fail(401, "请先登录");
         }
-        if (cardId == null || !reasonGiven || !contains(array("feed"), cardId)) {
+        if (cardId == null || !contains(array("feed"), cardId)) {
             return Server.fail(400, "内容不存在");
         }
         set(removedCards, memberId).add(cardId);
@@ -408,11 +463,6 @@ public final class HomeRoutes {
             }
         }
         return Server.fail(400, "消息不存在");
-    }
-
-    /** The answer option a member picked for a chat message, or null. */
-    public Integer chatAnswer(int memberId, String pushId) {
-        return chatAnswers.getOrDefault(memberId, Collections.<String, Integer>emptyMap()).get(pushId);
     }
 
     private JsonObject coach(int lcId) {

@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +18,8 @@ import java.util.Map;
 /**
  * The v1 main screen's record of a member's free kit (the newest coupon of the kind "one piece free" exchanged by
  * code, kept by MineRoutes; its use_flag turns 1 when its delivery address is confirmed), the provinces and cities
- * of the app's assets/city.json, and the product update log from stubs/server/seed/old.json.
+ * of the app's assets/city.json, the product update log and the home calendar's monthly activities (days of the
+ * month, placed in the month asked for) from stubs/server/seed/old.json, with the member's daily sign-in state.
  */
 final class OldRoutes {
 
@@ -73,6 +76,33 @@ final class OldRoutes {
                 }
             }
             return list.isEmpty() ? Server.fail(201, "暂无区域信息") : Server.ok(list);
+        });
+
+        server.route("integral/calendarList.json", req -> {
+            Store.Member m = store.byId(req.num("member_id"));
+            String month = req.str("yaerYue", new SimpleDateFormat("yyyy-MM").format(new Date()));
+            List<Map<String, Object>> items = new ArrayList<>();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            if (seed.has("calendar")) {
+                for (JsonElement e : seed.getAsJsonArray("calendar")) {
+                    JsonObject o = e.getAsJsonObject();
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("activity_start_time", day.parse(String.format("%s-%02d 09:00", month, o.get("day").getAsInt())).getTime());
+                    item.put("activity_name", o.get("activity_name").getAsString());
+                    item.put("icon", o.get("icon").getAsString());
+                    item.put("type", o.get("type").getAsInt());
+                    item.put("project_state", 0);
+                    item.put("article_url", o.get("article_url").getAsString());
+                    items.add(item);
+                }
+            }
+            JsonElement tasks = server.seed("mine") == null ? null : server.seed("mine").getAsJsonObject().get("tasks");
+            MineRoutes mine = MineRoutes.of(server);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rule_point", tasks == null ? 0 : tasks.getAsJsonObject().getAsJsonObject("1005").get("point").getAsInt());
+            data.put("is_sign", m != null && mine != null && mine.taskDone(m.member_id, 1005));
+            data.put("items", items);
+            return Server.ok(data);
         });
 
         server.route("sFBack/selectIteamsLog.json", req -> Server.ok(seed.has("update_log") ? seed.get("update_log") : new ArrayList<>()));

@@ -1,5 +1,6 @@
 /*
  * Part of the backend replacement (stubs/server): the endpoints of the shop: products, cart, orders, payment, addresses (jobs F).
+ * (The HPV page's order to confirm, bandSample/createHpv.json, is the gene part's; its HPV product is this seed's 9001.)
  *
  * Products, their SKUs, prices, tiers and stock come from stubs/server/seed/shop.json; the carts, the address books
  * and the orders are this part's state, per server. Province and city names come from the app's assets/city.json.
@@ -8,10 +9,9 @@
  * - onPaid(store, listener): the listener hears every order that becomes paid (member, order code, product ids).
  *   When an order is paid this part itself calls GeneRoutes.productPaid for its products (the gene tab unlocks the
  *   report items bought), and GeneRoutes.orderPlaced when an order for a product is placed.
- * - coupons: the member's coupons live with the mine tab's part, which sets this hook; an order with a coupon
- *   (yh_id) is refused while it is unset.
  * - address(store, member): the member's default delivery address (as the app's MemberAddress), or null;
  *   orders, cart, stock and addresses read the rest of this part's state.
+ * Coupons (yh_id) are the member's coupons of the mine tab's part (MineRoutes.couponsOf); an order uses one up.
  *
  * Payment: WeChat Pay is a billing service and is not rebuilt: its parameters are stand-ins and nothing here ever marks
  * an order paid by WeChat, so app/confirmPay.json answers such an order as unpaid. An order is paid only through the
@@ -19,7 +19,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,16 +51,6 @@ public final class ShopRoutes {
     public interface PaidListener {
         void paid(Store store, int memberId, String orderCode, List<Integer> productIds);
     }
-
-    /** The member's coupons, kept by the mine tab's part. */
-    public interface Coupons {
-        /** {couponType, couponValue, productId} of the member's unused, unexpired coupon with this id, or null. */
-        String[] find(Store store, int memberId, int couponId);
-
-        void use(Store store, int memberId, int couponId);
-    }
-
-    public static volatile Coupons coupons;
 
     /** The key the app decrypts the order list with (OrderActivity). */
     static final String ORDER_LIST_KEY = "DES_KEY_PLACEHOLDER";
@@ -113,6 +102,7 @@ public final class ShopRoutes {
     }
 
     private static final class State {
+        final Server server;
         final JsonObject seed;
         final Map<Integer, JsonObject> products = new LinkedHashMap<>();
         final Map<Integer, JsonObject> skus = new HashMap<>();
@@ -131,7 +121,8 @@ public final class ShopRoutes {
         int nextAddress = 500;
         int nextOrder = 1;
 
-        State(JsonObject seed) {
+        State(Server server, JsonObject seed) {
+            this.server = server;
             this.seed = seed;
             for (JsonElement e : seed.getAsJsonArray("products")) {
                 JsonObject product = e.getAsJsonObject();
@@ -227,7 +218,7 @@ public final class ShopRoutes {
     static void register(Server server) {
         final Store store = server.store;
         JsonElement seedElement = server.seed("shop");
-        final State st = new State(seedElement == null ? JsonParser.parseString("{\"products\":[]}").getAsJsonObject() : seedElement.getAsJsonObject());
+        final State st = new State(server, seedElement == null ? JsonParser.parseString("{\"products\":[]}").getAsJsonObject() : seedElement.getAsJsonObject());
         loadCities(st);
         synchronized (ShopRoutes.class) {
             STATES.put(store, st);
@@ -384,20 +375,6 @@ public final class ShopRoutes {
                 }
             }
             return Server.ok(confirmData(st, memberId, lines));
-        });
-
-        route(server, st, "bandSample/createHpv.json", req -> {
-            JsonObject product = st.products.get(req.num("product_id"));
-            if (product == null) {
-                return Server.fail(201, "商品不存在");
-            }
-            Line line = new Line();
-            line.product_id = product.get("product_id").getAsInt();
-            line.sku_id = product.getAsJsonArray("sku").get(0).getAsJsonObject().get("sku_id").getAsInt();
-            line.count_num = 1;
-            List<Line> lines = new ArrayList<>();
-            lines.add(line);
-            return Server.ok(confirmData(st, req.num("member_id"), lines));
         });
 
         route(server, st, "shopp/orderDetails.json", req -> {
@@ -809,7 +786,7 @@ public final class ShopRoutes {
                 return Server.fail(201, "请填写完整的收货信息");
             }
             int couponId = req.num("yh_id");
-            if (couponId != 0 && (coupons == null || coupons.find(store, memberId, couponId) == null)) {
+            if (couponId != 0 && coupon(st, memberId, couponId) == null) {
                 return Server.fail(201, "优惠券不可用");
             }
             Address address = st.addresses.get(req.num("id"));
@@ -819,7 +796,7 @@ public final class ShopRoutes {
             fillAddress(st, address, req);
             st.defaultAddress.put(memberId, address.id);
             if (couponId != 0) {
-                coupons.use(store, memberId, couponId);
+                useCoupon(st, memberId, couponId);
             }
             return Server.ok("地址确认成功，我们将尽快为你寄出");
         });
@@ -968,13 +945,14 @@ public final class ShopRoutes {
      * when it names none), never below zero. Takes the stock and the coupon; null when the coupon can't be used.
      */
     private static Order newOrder(Store store, State st, int memberId, List<Line> lines, int couponId) {
-        String[] coupon = null;
+        Map<String, Object> coupon = null;
         if (couponId > 0) {
-            coupon = coupons == null ? null : coupons.find(store, memberId, couponId);
+            coupon = coupon(st, memberId, couponId);
             if (coupon == null) {
                 return null;
             }
         }
+        String couponProduct = coupon == null || coupon.get("productId") == null ? "" : String.valueOf(coupon.get("productId"));
         Order order = new Order();
         int total = 0;
         int huodong = 0;
@@ -990,12 +968,12 @@ public final class ShopRoutes {
             order.lines.add(orderLine);
             total += orderLine.price * orderLine.num;
             huodong += (orderLine.price - tierPrice(product, orderLine.price, orderLine.num)) * orderLine.num;
-            if (coupon != null && (coupon[2] == null || coupon[2].isEmpty() || coupon[2].equals(String.valueOf(line.product_id)))) {
+            if (coupon != null && (couponProduct.isEmpty() || couponProduct.equals(String.valueOf(line.product_id)))) {
                 unit = unit == 0 ? orderLine.price : unit;
                 matching += orderLine.price * orderLine.num;
             }
         }
-        int off = coupon == null ? 0 : discount(coupon[0], coupon[1], unit, matching);
+        int off = coupon == null ? 0 : discount(String.valueOf(coupon.get("couponType")), String.valueOf(coupon.get("couponValue")), unit, matching);
         order.id = st.nextOrder++;
         order.order_code = "SY" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + String.format("%06d", order.id);
         order.member_id = memberId;
@@ -1008,10 +986,36 @@ public final class ShopRoutes {
             GeneRoutes.orderPlaced(store, memberId, line.product_id, order.id);
         }
         if (coupon != null) {
-            coupons.use(store, memberId, couponId);
+            useCoupon(st, memberId, couponId);
         }
         st.orders.put(order.order_code, order);
         return order;
+    }
+
+    /** The member's unused, unexpired coupon with this id (kept by the mine tab's part), or null. */
+    private static Map<String, Object> coupon(State st, int memberId, int couponId) {
+        MineRoutes mine = MineRoutes.of(st.server);
+        if (mine == null) {
+            return null;
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        synchronized (mine) {
+            for (Map<String, Object> coupon : mine.couponsOf(memberId)) {
+                if (String.valueOf(coupon.get("id")).equals(String.valueOf(couponId))
+                        && ((Number) coupon.get("use_flag")).intValue() == 0
+                        && String.valueOf(coupon.get("expiry_time")).substring(0, 10).compareTo(today) >= 0) {
+                    return coupon;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void useCoupon(State st, int memberId, int couponId) {
+        MineRoutes mine = MineRoutes.of(st.server);
+        synchronized (mine) {
+            coupon(st, memberId, couponId).put("use_flag", 1);
+        }
     }
 
     /** The coupon price rule the app shows: "00" one piece free, "01" tenths to pay, "02" yuan off; at most total. */
@@ -1020,9 +1024,9 @@ public final class ShopRoutes {
         if ("00".equals(couponType)) {
             off = unitPrice;
         } else if ("01".equals(couponType)) {
-            off = total - (int) Math.round(total * Double.parseDouble(couponValue) / 10);
+            off = total - (int) Math.round(total * Double.parseDouble(couponValue.replaceAll("[^0-9.]", "")) / 10);
         } else if ("02".equals(couponType)) {
-            off = (int) Double.parseDouble(couponValue);
+            off = (int) Double.parseDouble(couponValue.replaceAll("[^0-9.]", ""));
         }
         return Math.max(0, Math.min(off, total));
     }

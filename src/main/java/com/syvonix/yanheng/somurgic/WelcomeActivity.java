@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.syvonix.yanheng.somurgic.api.bean.JPushBean;
 import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
 import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
@@ -52,6 +54,12 @@ public class WelcomeActivity extends AppCompatActivity {
                     BaseFragment.setLoginInfo(info);
                     Intent intent = new Intent(WelcomeActivity.this, SyvonixActivity.class);
                     intent.putExtra("loginInfo", info);
+                    // 推送打开的启动：主页再打开推送的文章
+                    String jpushdata = getIntent().getStringExtra("jpushdata");
+                    if (jpushdata != null) {
+                        intent.putExtra("oprateType", 8);
+                        intent.putExtra("jpushdata", new Gson().fromJson(jpushdata, JPushBean.class).getRedirect_data());
+                    }
                     startActivity(intent);
                 } else {
                     App.getApp().getSharedPreferences().edit().remove("member_id").apply();

@@ -3,6 +3,8 @@ package com.syvonix.yanheng.somurgic.account;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B1-B6: login by phone and password, registration by SMS code, password reset, WeChat, guest, logout. */
 public class AccountTest extends AccountTestBase {
@@ -90,6 +95,18 @@ public class AccountTest extends AccountTestBase {
     }
 
     @Test
+    public void resentCodeRegistersAndThePasswordMayBeSkipped() throws Exception {
+        Activity code = phoneEntered("13822220004");
+        tap(code, R.id.resend_textview_logininputcode);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+        Activity setPwd = codeTyped(code, server.store.lastCode("13822220004"));
+        assertTrue(setPwd instanceof SetPwdActivity);
+        tap(setPwd, R.id.tv_jump);
+        assertTrue(nextScreen(next(setPwd)) instanceof SyvonixActivity);
+        assertNotNull(server.store.byMobile("13822220004"));
+    }
+
+    @Test
     public void wrongCodeIsRefused() throws Exception {
         Activity code = phoneEntered("13822220003");
         String wrong = "000000".equals(server.store.lastCode("13822220003")) ? "111111" : "000000";
@@ -112,6 +129,7 @@ public class AccountTest extends AccountTestBase {
         tap(setPwd, R.id.affirm_button_loginsetpwd);
         assertTrue(nextScreen(setPwd) instanceof SyvonixActivity);
         assertEquals(MD5.getMd5Value("newpass1"), member.password);
+        assertEquals(String.valueOf(member.member_id), storedMemberId());
     }
 
     /** What the WeChat app hands back to the app after the user allows the login (SendAuth response). */
@@ -134,9 +152,23 @@ public class AccountTest extends AccountTestBase {
         return intent;
     }
 
+    /** Puts the WeChat app on the device (the SDK checks its package signature before it sends a request). */
+    private static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(App.getApp().getPackageManager()).installPackage(weChat);
+    }
+
     @Test
     public void weChatLoginBindsThePhoneThenLogsInDirectly() throws Exception {
         Store.Member member = member("13844440004", "secret4");
+        installWeChat();
+        Activity login = next(launch());
+        tap(login, R.id.bt_login_weixin);
+        assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
         Activity phone = nextScreen(start(WXEntryActivity.class, weChatReply("alice")));
         assertTrue(phone instanceof SencondSyvonixLoginActivity);
         assertEquals("wx_alice", phone.getIntent().getStringExtra("openid"));

@@ -36,5 +36,6 @@ public class StartTest extends AccountTestBase {
         assertEquals(member.member_id, info.getData().getMember_id());
         assertEquals("13900000001", info.getData().getMobile());
         assertTrue(visibleTexts(main).containsAll(Arrays.asList("首页", "基因", "家族", "商城", "我的")));
+        waitFor(() -> String.valueOf(member.platform.get("type")).startsWith("android/"));
     }
 }

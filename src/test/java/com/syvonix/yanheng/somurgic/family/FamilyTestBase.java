@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.account.AccountTestBase;
+import com.syvonix.yanheng.somurgic.syvonix.module.find.FindFragment;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.collector.TreeGeneFragment;
+import com.syvonix.yanheng.somurgic.ui.fragment.mall.ShopFragment;
+import com.syvonix.yanheng.somurgic.ui.gene.fragment.GeneFragment;
+import com.syvonix.yanheng.somurgic.ui.home.HomeMineFragment;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
@@ -25,12 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** A member on the main screen, and the steps the family and health-exam tests take there. */
 public abstract class FamilyTestBase extends AccountTestBase {
 
-    /** The family tab is one instance per process; each test is a fresh start of the app. */
+    /** The main screen's tabs are one instance each per process; each test is a fresh start of the app. */
     @Before
-    public void freshFamilyTab() throws Exception {
-        Field instance = TreeGeneFragment.class.getDeclaredField("mTreeGeneFragment");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void freshTabs() throws Exception {
+        for (Class<?> tab : new Class<?>[]{FindFragment.class, GeneFragment.class, TreeGeneFragment.class, ShopFragment.class, HomeMineFragment.class}) {
+            for (Field field : tab.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == tab) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /** A logged-in member who has answered the start-up dialogs. */

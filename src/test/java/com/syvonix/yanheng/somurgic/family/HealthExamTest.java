@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.imagepicker.activity.PreViewImageActivity;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam.AddReportPhotoActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam.ExamReportListActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam.HealthExamWebViewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam.HealthReportWebViewActivity;
@@ -26,6 +28,7 @@ import com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam.SpecialistWeb
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -91,15 +94,39 @@ public class HealthExamTest extends FamilyTestBase {
     }
 
     /** The gene tab's "体检报告" tool. */
-    private static Activity healthReport(Activity main) throws Exception {
+    private static View healthTool(Activity main) throws Exception {
         tap(main, R.id.layout_bottom_second);
         waitFor(() -> withText(main.getWindow().getDecorView(), "体检报告") != null);
         View tool = withText(main.getWindow().getDecorView(), "体检报告");
         while (tool.getId() != R.id.lv_tool_main) {
             tool = (View) tool.getParent();
         }
-        tapView(tool);
-        return nextScreen(main);
+        return tool;
+    }
+
+    /** The device's gallery holds one photo; it is picked on the photo screen. */
+    private static GridView pickFromGallery(Activity photos) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "exam-page1.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        row.put(MediaStore.Images.Media.DATE_ADDED, 1700000000L);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        GridView grid = photos.findViewById(R.id.images_gridview_activity_addphoto);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        tap(photos, R.id.photo_relativelayout_activity_add_report_photo);
+        Activity picker = next(photos);
+        RecyclerView cells = picker.findViewById(R.id.photos_recyclerview_gallery_pick);
+        ShadowLooper.idleMainLooper();
+        tapView(cells.findViewHolderForAdapterPosition(0).itemView);
+        tap(picker, R.id.finish_textview_gallery_pick);
+        assertTrue(picker.isFinishing());
+        return grid;
     }
 
     private static void pick(Dialog picker, int... values) {
@@ -126,7 +153,9 @@ public class HealthExamTest extends FamilyTestBase {
         Store.Member me = member("13977770021");
         me.birthday = "1990-05-01";
         me.sex = 1;
-        Activity report = healthReport(mainScreen());
+        Activity main = mainScreen();
+        tapView(healthTool(main));
+        Activity report = nextScreen(main);
         waitFor(() -> "未完成".equals(text(report, R.id.status_textview_activity_health_report)));
         tap(report, R.id.assess_textview_activity_health_report);
         Activity question = next(report);
@@ -151,27 +180,7 @@ public class HealthExamTest extends FamilyTestBase {
         tap(add, R.id.uploadphoto_textview_addreport);
         Activity photos = next(add);
 
-        // The device's gallery holds one photo.
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "exam-page1.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
-        row.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        row.put(MediaStore.Images.Media.DATE_ADDED, 1700000000L);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-
-        GridView grid = photos.findViewById(R.id.images_gridview_activity_addphoto);
-        grid.performItemClick(null, 0, 0);
-        tap(photos, R.id.photo_relativelayout_activity_add_report_photo);
-        Activity picker = next(photos);
-        RecyclerView cells = picker.findViewById(R.id.photos_recyclerview_gallery_pick);
-        ShadowLooper.idleMainLooper();
-        tapView(cells.findViewHolderForAdapterPosition(0).itemView);
-        tap(picker, R.id.finish_textview_gallery_pick);
-        assertTrue(picker.isFinishing());
+        GridView grid = pickFromGallery(photos);
         assertEquals(2, grid.getAdapter().getCount());
 
         tap(photos, R.id.finish_textview_activity_addphoto);
@@ -195,13 +204,35 @@ public class HealthExamTest extends FamilyTestBase {
     }
 
     @Test
+    public void photoRemovedInPreviewIsNotUploaded() throws Exception {
+        member("13977770024");
+        Activity main = mainScreen();
+        AddReportPhotoActivity.actionAddReportPhotoActivity(main);
+        Activity photos = next(main);
+        GridView grid = pickFromGallery(photos);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult open = shadowOf(photos).getNextStartedActivityForResult();
+        Activity preview = start(PreViewImageActivity.class, open.intent);
+        assertEquals("1/1", text(preview, R.id.title_textview_activity_preview));
+        tap(preview, R.id.remove_textview_activity_preview);
+        shadowOf(photos).receiveResult(open.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(1, grid.getAdapter().getCount());
+        tap(photos, R.id.finish_textview_activity_addphoto);
+        assertEquals("请上传图片", lastToast());
+    }
+
+    @Test
     public void researchConsentIsAskedBeforeTheHealthReport() throws Exception {
         Store.Member me = member("13977770022");
         me.researchConsent = null;
+        Activity main = mainScreen();
+        View tool = healthTool(main);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            healthReport(mainScreen());
+            tapView(tool);
+            nextScreen(main);
             Dialog consent = dialogWith(R.id.confirm_button);
             clock.advanceTimeBy(9, TimeUnit.SECONDS);
             ShadowLooper.idleMainLooper();

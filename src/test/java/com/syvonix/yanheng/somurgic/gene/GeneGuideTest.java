@@ -25,25 +25,33 @@ import static org.robolectric.Shadows.shadowOf;
 /** D4: the data guide (from the ready-report popup and the banner), its share picture and the family poster. */
 public class GeneGuideTest extends GeneTestBase {
 
+    /** Leaves the gene tab and comes back to it: the popup it then shows, if any. */
+    private static Dialog popupOnReturn(Activity main) throws Exception {
+        tap(main, R.id.layout_bottom_first);
+        settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            shadowOf(main).getNextStartedActivity();
+        }
+        int before = ShadowDialog.getShownDialogs().size();
+        tap(main, R.id.layout_bottom_second);
+        settle();
+        settle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getShownDialogs().size() > before && latest.findViewById(R.id.home_event_image) != null ? latest : null;
+    }
+
     @Test
     public void readyReportPopupAndBannerOpenTheGuideAndItsShare() throws Exception {
         Store.Member me = member("13988883001");
         sample(me, "GS3001", "gene", "张三", 1, "本人");
         Activity main = geneTab();
 
-        tap(main, R.id.layout_bottom_first);
-        tap(main, R.id.layout_bottom_second);
-        Dialog popup = dialogWith(R.id.home_event_image);
+        Dialog popup = popupOnReturn(main);
         tapView(popup.findViewById(R.id.home_event_image));
         Intent fromPopup = shadowOf(main).getNextStartedActivity();
         assertEquals(GeneGuidActivity.class.getName(), fromPopup.getComponent().getClassName());
         assertEquals("GS3001", fromPopup.getStringExtra("sample_sn"));
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        tap(main, R.id.layout_bottom_first);
-        tap(main, R.id.layout_bottom_second);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        settle();
-        assertEquals("the popup shows once", dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals("the popup shows once", null, popupOnReturn(main));
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_gene_guide).getVisibility());
         tap(main, R.id.my_gene_guide);

@@ -37,11 +37,12 @@ public class GeneSearchTest extends GeneTestBase {
         return search;
     }
 
-    private static RecyclerView searchFor(Activity search, String keyword, int found) throws Exception {
+    /** Types the keyword and waits for the result row of the project. */
+    private static View searchFor(Activity search, String keyword, String project) throws Exception {
         type(search, R.id.gene_tree_search_et, keyword);
         RecyclerView results = (RecyclerView) search.findViewById(R.id.gene_tree_search_result_rv);
-        waitFor(() -> results.getAdapter().getItemCount() == found && results.getVisibility() == View.VISIBLE);
-        return results;
+        waitFor(() -> results.getVisibility() == View.VISIBLE && rowWith(results, project) != null);
+        return rowWith(results, project);
     }
 
     @Test
@@ -52,9 +53,11 @@ public class GeneSearchTest extends GeneTestBase {
         Activity search = searchFromGeneTab(main);
         assertEquals(View.VISIBLE, search.findViewById(R.id.item_gene_his_null).getVisibility());
 
-        RecyclerView results = searchFor(search, "糖", 2);
+        View lactose = searchFor(search, "糖", "乳糖耐受");
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.gene_tree_search_result_rv);
+        assertEquals(2, results.getAdapter().getItemCount());
         assertNotNull(rowWith(results, "2型糖尿病"));
-        tapView(rowWith(results, "乳糖耐受"));
+        tapView(lactose);
         Activity page = next(search);
         assertEquals(GeneWebViewCardActivity.class, page.getClass());
         assertEquals("http://127.0.0.1:8080/h5/report/project.html?project_id=203&sample_sn=GS2001&token=" + me.token + "&member_id=" + me.member_id,
@@ -71,7 +74,7 @@ public class GeneSearchTest extends GeneTestBase {
         sample(me, "GS2002", "gene", "李四", 2, "本人");
         Activity main = geneTab();
         Activity search = searchFromGeneTab(main);
-        tapView(rowWith(searchFor(search, "华法林", 1), "华法林"));
+        tapView(searchFor(search, "华法林", "华法林"));
         waitFor(() -> "该项目尚未解锁，升级后可查看".equals(lastToast()));
 
         Activity again = searchFromGeneTab(main);
@@ -119,9 +122,9 @@ public class GeneSearchTest extends GeneTestBase {
         assertEquals("确定", text(search, R.id.tv_comment_right_title));
         assertNotNull(withText(search.findViewById(R.id.gene_selected_tfl), "高血压：风险略高"));
 
-        tapView(rowWith(searchFor(search, "维生素", 1), "维生素D"));
+        tapView(searchFor(search, "维生素", "维生素D"));
         waitFor(() -> withText(search.findViewById(R.id.gene_selected_tfl), "维生素D：需要补充") != null);
-        tapView(rowWith(searchFor(search, "氯吡格雷", 1), "氯吡格雷"));
+        tapView(searchFor(search, "氯吡格雷", "氯吡格雷"));
         waitFor(() -> "该项目尚未解锁，升级后可查看".equals(lastToast()));
 
         tap(search, R.id.tv_comment_right_title);

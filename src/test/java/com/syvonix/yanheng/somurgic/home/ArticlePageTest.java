@@ -2,12 +2,18 @@ package com.syvonix.yanheng.somurgic.home;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleCardWebViewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDetailWebViewActivity;
+import com.syvonix.yanheng.somurgic.ui.web.CommonShareActivity;
+import com.syvonix.yanheng.somurgic.webview.PhotoBrowserActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.MineRoutes;
 import stubserver.Store;
@@ -17,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: an article page from the feed: collecting it, commenting on it. */
+/** C2: an article page from the feed: collecting it, commenting, its pictures, its poster and the report cards it links. */
 public class ArticlePageTest extends HomeTestBase {
 
     @Test
@@ -34,14 +40,43 @@ public class ArticlePageTest extends HomeTestBase {
         ((ArticaleDetailWebViewActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge")).collectState("102", "0");
         frame();
         tap(page, R.id.tv_start);
-        waitFor(() -> "收藏成功".equals(lastToast()));
+        await(() -> "收藏成功".equals(lastToast()));
         assertTrue(MineRoutes.of(server).isCollected(member.member_id, "102"));
         tap(page, R.id.tv_start);
-        waitFor(() -> "取消收藏".equals(lastToast()));
+        await(() -> "取消收藏".equals(lastToast()));
         assertFalse(MineRoutes.of(server).isCollected(member.member_id, "102"));
 
         type(page, R.id.reply_edittext_activity_findarticale, "写得真好");
         tap(page, R.id.send_textview_activity_findarticale);
         assertEquals("javascript:createComment('写得真好','')", shadowOf(web).getLastLoadedUrl());
+
+        // a long press on a picture of the page
+        ((ArticaleDetailWebViewActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge")).noticeSaveImg("https://img.example/home/a102.png");
+        frame();
+        Activity photo = next(page);
+        assertEquals(PhotoBrowserActivity.class, photo.getClass());
+        assertEquals("https://img.example/home/a102.png", photo.getIntent().getStringExtra("imageurl"));
+
+        // the page's poster button
+        ((ArticaleDetailWebViewActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge")).sharePolar("https://h5.example/mobile/app/poster.html?id=102", 0.75f);
+        Activity poster = next(page);
+        assertEquals(CommonShareActivity.class, poster.getClass());
+        assertTrue(shadowOf((WebView) poster.findViewById(R.id.gene_share_wv)).getLastLoadedUrl().startsWith("https://h5.example/mobile/app/poster.html?id=102&share=1&height="));
+
+        // a gene report card linked from the article opens on its own page, where the person is switched
+        String card = "https://h5.example/report/rprtdetail.html?id=9&sample_sn=EXAMPLE-M";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, card));
+        Activity report = next(page);
+        assertEquals(ArticaleCardWebViewActivity.class, report.getClass());
+        frame();
+        WebView reportWeb = report.findViewById(R.id.activity_webView_order_detail);
+        assertEquals(card, shadowOf(reportWeb).getLastLoadedUrl());
+        await(() -> "男".equals(((TextView) report.findViewById(R.id.activity_webview_order_detail_single_name_tv)).getText().toString()));
+        tap(report, R.id.activity_webview_order_detail_check_single_name_rv);
+        Dialog people = ShadowDialog.getLatestDialog();
+        RecyclerView list = people.findViewById(R.id.dialog_list_common_rv);
+        frame();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("女", ((TextView) report.findViewById(R.id.activity_webview_order_detail_single_name_tv)).getText().toString());
     }
 }

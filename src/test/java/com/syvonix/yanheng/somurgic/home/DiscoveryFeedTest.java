@@ -1,21 +1,28 @@
 package com.syvonix.yanheng.somurgic.home;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDetailWebViewActivity;
+
+import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 
 import java.util.List;
 
+import stubserver.HomeRoutes;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.syvonix.yanheng.somurgic.home.Gestures.second;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1: the discovery feed of the home tab, with its head (banner, notice, topic icons). */
@@ -39,5 +46,46 @@ public class DiscoveryFeedTest extends HomeTestBase {
         String url = "https://h5.example/mobile/app/findArticle.html?id=101";
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.activity_webView_order_detail)).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(url).contains("mid=" + member.member_id));
+    }
+
+    private static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void bannerAndNoticeOpenTheirTargetsAndTheNoticeIsReadOnce() throws Exception {
+        Store.Member member = member("13955550002");
+        Activity main = feed();
+        View head = row((RecyclerView) main.findViewById(R.id.fragment_find_article_rv), 0);
+
+        // the member swipes back to the first banner and taps it
+        ViewPager banners = ((MZBannerView) head.findViewById(R.id.vp_main_pager)).getViewPager();
+        banners.setCurrentItem(0, false);
+        frame();
+        second();
+        shownPage(banners).findViewById(R.id.round_im_binner).performClick();
+        Activity article = next(main);
+        assertEquals(ArticaleDetailWebViewActivity.class, article.getClass());
+        assertEquals("101", article.getIntent().getStringExtra("id"));
+
+        View notice = head.findViewById(R.id.ll_laba_intent);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        second();
+        notice.performClick();
+        Activity page = next(main);
+        assertEquals(CommentWebviewActivity.class, page.getClass());
+        frame();
+        assertEquals("https://h5.example/mobile/app/notice.html?id=7", shadowOf((WebView) page.findViewById(R.id.webview_video)).getLastLoadedUrl());
+        await(() -> notice.getVisibility() == View.GONE);
+        assertTrue(HomeRoutes.of(server).noticeRead(member.member_id, 7));
+
+        // the next start of the app shows no notice
+        View again = row((RecyclerView) feed().findViewById(R.id.fragment_find_article_rv), 0);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_laba_intent).getVisibility());
     }
 }

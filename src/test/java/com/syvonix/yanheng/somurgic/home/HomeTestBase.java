@@ -6,9 +6,12 @@ import android.view.View;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.account.AccountTestBase;
+import com.syvonix.yanheng.somurgic.syvonix.module.find.FindFragment;
+
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
@@ -18,6 +21,18 @@ import stubserver.Store;
  * launcher, the main screen with the discovery feed loaded.
  */
 public abstract class HomeTestBase extends AccountTestBase {
+
+    /** Like waitFor, while the app's clock runs on (its delayed posts and animations happen). */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting");
+    }
 
     protected static Store.Member member(String mobile) {
         Store.Member member = storedLogin(mobile);
@@ -30,10 +45,12 @@ public abstract class HomeTestBase extends AccountTestBase {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
-    /** The main screen with its discovery feed filled from the replacement. */
+    /** A start of the app to the main screen with its discovery feed filled from the replacement. */
     protected static Activity feed() throws Exception {
+        // the home tab is one instance per process, dropped when its main screen goes
+        FindFragment.clear();
         Activity main = nextScreen(launch());
-        waitFor(() -> {
+        await(() -> {
             RecyclerView rv = main.findViewById(R.id.fragment_find_article_rv);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 2;
         });

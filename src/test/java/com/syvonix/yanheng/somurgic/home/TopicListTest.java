@@ -13,6 +13,9 @@ import org.junit.Test;
 
 import java.util.List;
 
+import stubserver.MineRoutes;
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,14 +26,14 @@ public class TopicListTest extends HomeTestBase {
 
     @Test
     public void topicIconsOpenTheirArticlesAndQuestions() throws Exception {
-        member("13955550021");
+        Store.Member member = member("13955550021");
         Activity main = feed();
         RecyclerView icons = row((RecyclerView) main.findViewById(R.id.fragment_find_article_rv), 0).findViewById(R.id.FAQ_head_rv);
 
         row(icons, 2).performClick();
         Activity articles = next(main);
         assertEquals(FindEnterActivity.class, articles.getClass());
-        waitFor(() -> visibleTexts(articles).contains("咖啡因代谢快慢看基因"));
+        await(() -> visibleTexts(articles).contains("咖啡因代谢快慢看基因"));
         List<String> texts = visibleTexts(articles);
         assertTrue(texts.toString(), texts.contains("营养专题") && texts.contains("乳糖不耐受的遗传密码"));
         assertFalse(texts.toString(), texts.contains("基因如何影响你的睡眠"));
@@ -38,7 +41,7 @@ public class TopicListTest extends HomeTestBase {
         row(icons, 0).performClick();
         Activity questions = next(main);
         assertEquals(NavigationActivity.class, questions.getClass());
-        waitFor(() -> visibleTexts(questions).contains("基因检测需要空腹吗？"));
+        await(() -> visibleTexts(questions).contains("基因检测需要空腹吗？"));
         texts = visibleTexts(questions);
         assertTrue(texts.toString(), texts.contains("唾液采样要注意什么？") && !texts.contains("报告多久能出来？"));
 
@@ -47,5 +50,13 @@ public class TopicListTest extends HomeTestBase {
         assertEquals(AnswerWebviewActivity.class, answer.getClass());
         assertEquals("https://app.example/mobile/app/answerDetail.html?question_id=q1&answer_id=a1&APP_share=true",
                 shadowOf((WebView) answer.findViewById(R.id.activity_webview_activity_answer)).getLastLoadedUrl());
+
+        // the answer page reports its answer, then the member collects it
+        WebView web = answer.findViewById(R.id.activity_webview_activity_answer);
+        ((AnswerWebviewActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge")).collectState("a1", "0");
+        frame();
+        tap(answer, R.id.tv_start);
+        await(() -> "收藏成功".equals(lastToast()));
+        assertTrue(MineRoutes.of(server).isCollected(member.member_id, "a1"));
     }
 }

@@ -14,6 +14,7 @@ import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.account.AccountTestBase;
 import com.syvonix.yanheng.somurgic.api.bean.BoundSample;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
+import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.BindSuccessfulActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.CollectorInfoActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.TreeCollectorActivity;
@@ -263,6 +264,7 @@ public class KitsTest extends AccountTestBase {
         tapText(booked.getWindow().getDecorView(), "取消预约");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         waitFor(() -> "取消快递预约成功".equals(lastToast()));
+        assertEquals(SyvonixActivity.class.getName(), shadowOf(booked).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, sample(member, "31-0000-0000-0001").express_state);
 
         tap(detail, R.id.already_send);

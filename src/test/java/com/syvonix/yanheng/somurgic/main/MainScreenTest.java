@@ -98,7 +98,10 @@ public class MainScreenTest extends AccountTestBase {
         post(2204, "");
         assertEquals(FindFragment.class, shownTab(main));
 
-        Activity routed = start(SyvonixActivity.class, new Intent(main, SyvonixActivity.class).putExtra("oprateType", 3));
+        Intent routing = new Intent(main, SyvonixActivity.class)
+                .putExtra("loginInfo", main.getIntent().getSerializableExtra("loginInfo"))
+                .putExtra("oprateType", 3);
+        Activity routed = start(SyvonixActivity.class, routing);
         assertEquals(ShopFragment.class, shownTab(routed));
     }
 

@@ -39,6 +39,7 @@ public class PushTest extends AccountTestBase {
         assertEquals(ArticaleDetailWebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8080/h5/article/detail.html?id=7", article.getStringExtra("url"));
         assertEquals("7", article.getStringExtra("id"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         waitFor(() -> member.pushClicks == 1);
     }
 
@@ -48,7 +49,7 @@ public class PushTest extends AccountTestBase {
         member.agreedService = true;
         nextScreen(launch());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getApp().getSystemService(Context.ALARM_SERVICE));
-        waitFor(() -> alarms.getNextScheduledAlarm() != null);
+        waitFor(() -> alarms.peekNextScheduledAlarm() != null);
         Intent remind = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(RemindActionService.class.getName(), remind.getComponent().getClassName());
         Robolectric.buildService(RemindActionService.class, remind).create().startCommand(0, 1);

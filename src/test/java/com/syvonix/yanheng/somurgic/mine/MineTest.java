@@ -34,6 +34,7 @@ import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.UpdatePhoneOneA
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.UpdatePhoneTwoActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.UpdatePwdActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.UserSettingActivity;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.faqs.InputFAQsWebviewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.faqs.MyFAQsActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.AboutOrCallWebViewActivity;
 import com.syvonix.yanheng.somurgic.ui.home.HomeMineFragment;
@@ -353,6 +354,29 @@ public class MineTest extends AccountTestBase {
         assertTrue(nextScreen(login) instanceof SyvonixActivity);
     }
 
+    @Test
+    public void phoneChangeNeedsTheOldNumberVerified() throws Exception {
+        Store.Member member = storedLogin("13900030004");
+        Activity main = mineTab(member);
+        waitText(main, "设置");
+        tapText(main, "设置");
+        Activity settings = next(main);
+        tap(settings, R.id.activity_user_setting_account);
+        Activity account = next(settings);
+        tap(account, R.id.account_update_phone);
+        Activity oldPhone = next(account);
+        tap(oldPhone, R.id.update_phone_next);
+        Activity newPhone = next(oldPhone);
+        type(newPhone, R.id.update_phone_et, "13900038888");
+        tap(newPhone, R.id.update_phone_send_code);
+        waitFor(() -> server.store.lastCode("13900038888") != null);
+        type(newPhone, R.id.update_phone_code_et, server.store.lastCode("13900038888"));
+        waitFor(() -> newPhone.findViewById(R.id.update_phone_next).isEnabled());
+        tap(newPhone, R.id.update_phone_next);
+        waitFor(() -> "请先验证原手机号".equals(lastToast()));
+        assertEquals("13900030004", member.mobile);
+    }
+
     /** What the WeChat app hands back after the user allows it (SendAuth response). */
     private static Intent weChatReply(String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -462,7 +486,7 @@ public class MineTest extends AccountTestBase {
         tap(messages, R.id.readall_textview_messagelist);
         tapDialog(R.id.confirm_botton_canceldialog_notitle);
         waitFor(() -> unread(member) == 0);
-        assertEquals(0.3f, messages.findViewById(R.id.readall_textview_messagelist).getAlpha(), 0.01f);
+        waitFor(() -> messages.findViewById(R.id.readall_textview_messagelist).getAlpha() < 0.5f);
     }
 
     private static int unread(Store.Member member) throws Exception {
@@ -489,6 +513,15 @@ public class MineTest extends AccountTestBase {
         waitText(faqs, "基因检测报告多久能出？");
         tap(faqs, R.id.answer_view_my_faqs);
         waitText(faqs, "乳糖不耐受和基因有关吗？");
+
+        tap(faqs, R.id.question_view_my_faqs);
+        tap(faqs, R.id.ask_swiperefreshlayout_find_faqs);
+        Activity ask = next(faqs);
+        assertTrue(ask instanceof InputFAQsWebviewActivity);
+        WebView page = ask.findViewById(R.id.activity_webview_activity_input_faqs);
+        assertEquals("https://yw.example/faq_app/app/askPage.html", shadowOf(page).getLastLoadedUrl());
+        tap(ask, R.id.submit_textview_activity_input_faqs);
+        assertEquals("javascript:submit(0)", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

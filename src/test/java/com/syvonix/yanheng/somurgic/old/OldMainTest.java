@@ -1,5 +1,6 @@
 package com.syvonix.yanheng.somurgic.old;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -96,8 +97,9 @@ public class OldMainTest extends AppTestBase {
         pick(confirm, R.id.activity_confirm_editText_city, "石家庄市");
         type(confirm, R.id.activity_confirm_editText_address, "长安区中山路1号");
         tap(confirm, R.id.activity_confirm_sure);
-        Activity mainAgain = nextScreen(confirm);
+        waitFor(() -> "地址确认成功".equals(lastToast()) || "优惠券不可用".equals(lastToast()));
         assertEquals("地址确认成功", lastToast());
+        Activity mainAgain = nextScreen(confirm);
         assertTrue(main.isFinishing());
 
         waitFor(() -> "已拿到基因采集器".contentEquals(((TextView) mainAgain.findViewById(R.id.activity_main_Button)).getText()));
@@ -137,6 +139,7 @@ public class OldMainTest extends AppTestBase {
         Store.Member member = server.store.byMobile("13833330003");
         assertEquals(MD5.getMd5Value("secret3"), member.password);
 
+        shadowOf(avatar.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(avatar, R.id.avatarActivity_ImageView_man);
         type(avatar, R.id.avatarActivity_editText_nickName, "小明");
         tap(avatar, R.id.avatarActivity_Button_complete);

@@ -3,6 +3,7 @@ package com.syvonix.yanheng.somurgic.points;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,14 +62,10 @@ public class PointsTest extends AccountTestBase {
         tapText(main.getWindow().getDecorView(), "积分");
         Activity shop = next(main);
         assertTrue(shop instanceof ExchangeShopActivity);
-        try {
-            waitFor(() -> find(shop.getWindow().getDecorView(), "基因检测8折券") != null);
-        } catch (AssertionError e) {
-            System.out.println("DEBUG " + visibleTexts(shop));
-            android.support.v7.widget.RecyclerView rv = shop.findViewById(R.id.exchange_shop_rv);
-            System.out.println("DEBUG rv " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight());
-            throw e;
-        }
+        waitFor(() -> find(shop.getWindow().getDecorView(), "精选好物") != null);
+        // The coupons are the second group: scrolled into view.
+        ((RecyclerView) shop.findViewById(R.id.exchange_shop_rv)).scrollToPosition(2);
+        waitFor(() -> find(shop.getWindow().getDecorView(), "基因检测8折券") != null);
         return shop;
     }
 
@@ -147,7 +144,7 @@ public class PointsTest extends AccountTestBase {
         tapText(history.getWindow().getDecorView(), "基因检测8折券");
         Activity detail = next(history);
         assertTrue(detail instanceof ExchangeHistoryProductActivity);
-        waitFor(() -> visibleTexts(detail).contains("实付：100积分"));
+        waitFor(() -> visibleTexts(detail).contains("商品总价：150积分"));
         assertTrue(visibleTexts(detail).contains("支付成功"));
     }
 

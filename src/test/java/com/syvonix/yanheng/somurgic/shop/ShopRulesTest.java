@@ -1,6 +1,7 @@
 package com.syvonix.yanheng.somurgic.shop;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -9,13 +10,15 @@ import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
 
 import org.junit.Test;
 
+import stubserver.MineRoutes;
 import stubserver.ShopRoutes;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the shop's jobs rest on: the zero-price payment and the stock. */
+/** The rules the shop's jobs rest on: the zero-price payment, the coupon price and the stock. */
 public class ShopRulesTest extends ShopTestBase {
 
     private static JsonObject payFree(Store.Member member, String code, String key) throws Exception {
@@ -59,5 +62,31 @@ public class ShopRulesTest extends ShopTestBase {
         waitFor(() -> "检测到商品缺货".equals(lastToast()));
         waitFor(() -> rowWith(list, "缺货") != null);
         assertNotNull(rowWith(list, "基因营养礼盒"));
+    }
+
+    @Test
+    public void couponChosenOnTheSkuSheetPricesTheScreenAndTheOrderAlike() throws Exception {
+        Store.Member member = member("13955551004");
+        page("content/bindCoupon.json?member_id=" + member.member_id + "&coupon_code=GENE80OFF");
+        Activity main = shopTab();
+        mallPage(main).showSKU(0);
+        Activity sheet = next(main);
+        View root = sheet.getWindow().getDecorView();
+        waitFor(() -> withText(root, "标准版") != null);
+        tapView(withText(root, "标准版"));
+        tap(sheet, R.id.rv_youhui_use);
+        Activity coupons = next(sheet);
+        ListView list = coupons.findViewById(R.id.activity_useVoucher_ListView);
+        waitFor(() -> rowWith(list, "基因检测8折券") != null);
+        tapView(rowWith(list, "基因检测8折券").findViewById(R.id.item_coupon_LinearLayout));
+        shadowOf(sheet).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("-￥400", text(sheet, R.id.tv_order_youhui));
+        assertEquals("1599", text(sheet, R.id.tv_heji_money));
+
+        tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
+        tap(sheet, R.id.tv_bottom_right);
+        waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
+        assertEquals(1599, ShopRoutes.orders(server.store, member.member_id).get(0).get("pay_price"));
+        assertEquals(1, ((Number) MineRoutes.of(server).couponsOf(member.member_id).get(0).get("use_flag")).intValue());
     }
 }

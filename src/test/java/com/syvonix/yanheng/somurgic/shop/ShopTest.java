@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syvonix.yanheng.somurgic.App;
@@ -21,6 +22,7 @@ import com.syvonix.yanheng.somurgic.ui.company.CompanyWelfareShopActivity;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.MallProductinfoActivity;
 import com.syvonix.yanheng.somurgic.ui.orderdetail.MyOrderDeailActivity;
 import com.syvonix.yanheng.somurgic.ui.pay.PaySuccess;
+import com.syvonix.yanheng.somurgic.ui.product.ProductSkuDialog;
 import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
 
 import org.junit.Test;
@@ -81,7 +83,7 @@ public class ShopTest extends ShopTestBase {
     }
 
     @Test
-    public void cartChangesACountDeletesALineAndChecksOut() throws Exception {
+    public void cartChangesACountAndSkuDeletesALineAndChecksOut() throws Exception {
         Store.Member member = member("13955550002");
         addToCart(member.member_id, 101, 1);
         addToCart(member.member_id, 201, 1);
@@ -103,6 +105,14 @@ public class ShopTest extends ShopTestBase {
         waitFor(() -> rowWith(list, "全基因检测") == null);
 
         tap(cart, R.id.cb_editor);
+        tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.tv_select));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSkuDialog && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapView(withText(sheet, "莓果"));
+        tapView(sheet.findViewById(R.id.btn_submit));
+        waitFor(() -> Integer.valueOf(2).equals(ShopRoutes.cart(server.store, member.member_id).get(203)));
+        waitFor(() -> "已选：莓果/单盒".equals(((TextView) rowWith(list, "基因营养礼盒").findViewById(R.id.tv_select)).getText().toString()));
+
         tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.cb_ischecked));
         assertEquals("598", text(cart, R.id.tv_heji_money));
         tap(cart, R.id.tv_bottom_right);
@@ -182,6 +192,7 @@ public class ShopTest extends ShopTestBase {
         tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
         tap(sheet, R.id.tv_bottom_right);
         waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
+        settle();
         assertEquals(1999, onlyOrder(member).get("pay_price"));
 
         Activity pay = start(PayActivity.class, weChatPayReply(0));
@@ -291,7 +302,7 @@ public class ShopTest extends ShopTestBase {
         tapView(row);
         Intent opened = shadowOf(shop).getNextStartedActivity();
         assertEquals(MallProductinfoActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("20", opened.getStringExtra("product_id"));
+        assertEquals("9001", opened.getStringExtra("product_id"));
     }
 
     @Test

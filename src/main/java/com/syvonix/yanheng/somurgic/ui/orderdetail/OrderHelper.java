@@ -27,16 +27,16 @@ public final class OrderHelper {
 
     /**
      * The discount of a coupon on total: "00" makes one piece (unitPrice) free, "01" is a discount
-     * in tenths (value "8" pays 80%), "02" takes value yuan off; never more than total.
+     * in tenths (value "8折" pays 80%), "02" takes value yuan off; never more than total.
      */
     public static int discount(String couponType, String couponValue, int unitPrice, int total) {
         int off = 0;
         if ("00".equals(couponType)) {
             off = unitPrice;
         } else if ("01".equals(couponType)) {
-            off = total - (int) Math.round(total * Double.parseDouble(couponValue) / 10);
+            off = total - (int) Math.round(total * Double.parseDouble(couponValue.replaceAll("[^0-9.]", "")) / 10);
         } else if ("02".equals(couponType)) {
-            off = (int) Double.parseDouble(couponValue);
+            off = (int) Double.parseDouble(couponValue.replaceAll("[^0-9.]", ""));
         }
         return Math.max(0, Math.min(off, total));
     }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One coupon (检测券) of the member, as decrypted from the coupon lists. couponType "00" is free,
- * "01" a discount (couponValue tenths, e.g. "8" for 8折), "02" an amount off (couponValue yuan).
+ * "01" a discount (couponValue tenths, e.g. "8折"), "02" an amount off (couponValue yuan).
  */
 public class ObtainCoupon implements Serializable {
 

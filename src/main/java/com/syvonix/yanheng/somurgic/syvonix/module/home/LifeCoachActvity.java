@@ -154,7 +154,7 @@ public class LifeCoachActvity extends BaseActivity
                     // to the adapter as they are.
                     mLifeCoachAdapter.setIsShowButton(getIntent().getIntExtra("type", -1));
                     mLifeCoachAdapter.setLifeCocahBeanList(lifeCoach.getData().getLife_cocah());
-                    mLifeCoachAdapter.setLoginInfo((LoginInfo)getIntent().getParcelableExtra("loginInfo"));
+                    mLifeCoachAdapter.setLoginInfo((LoginInfo)getIntent().getSerializableExtra("loginInfo"));
                 }
             }
             @Override

@@ -1288,8 +1288,12 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     if (!FastClickUtils.isNotFastClick()) return;
-                    // The host context must implement HomePageFragment.OnActivityResultCallBack,
-                    // otherwise the cast throws on click.
+                    // The main screen switches itself to the discovery feed; the life-coach screen,
+                    // opened from that feed, closes back to it.
+                    if (!(mContext instanceof HomePageFragment.OnActivityResultCallBack)) {
+                        ((Activity) mContext).finish();
+                        return;
+                    }
                     resultCallBack = (HomePageFragment.OnActivityResultCallBack) mContext;
                     resultCallBack.onActivityResult(1);
                 }

@@ -558,7 +558,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
         }
     }
 
-    @OnClick(R.id.activity_webview_home_page_share)
+    @OnClick(R.id.tv_share)
     public void sharedthis() {
         JSONObject object = new JSONObject();
 

@@ -154,7 +154,7 @@ public class UseInspectionVoucherActivity extends BaseActivity {
                         final String str = obj.getData();
                         if (str != null) {
                             try {
-                                String price = DesUtil.decrypt(str, "YOUR_DES_KEY");
+                                String price = DesUtil.decrypt(str, "COUPON_DES_KEY_PLACEHOLDER");
                                 Type type = new TypeToken<List<ObtainCoupon>>() {
                                 }.getType();
                                 List<ObtainCoupon> list = new Gson().fromJson(price, type);
@@ -228,7 +228,7 @@ public class UseInspectionVoucherActivity extends BaseActivity {
                             final String str = obj.getData();
                             if (str != null) {
                                 try {
-                                    String price = DesUtil.decrypt(str, "YOUR_DES_KEY");
+                                    String price = DesUtil.decrypt(str, "COUPON_DES_KEY_PLACEHOLDER");
                                     Type type = new TypeToken<List<ObtainCoupon>>() {
                                     }.getType();
                                     List<ObtainCoupon> list = new Gson().fromJson(price, type);
