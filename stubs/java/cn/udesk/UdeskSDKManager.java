@@ -18,9 +18,6 @@ public class UdeskSDKManager {
         return INSTANCE;
     }
 
-    public void initApiKey(Context context, String domain, String appKey, String appId) {
-    }
-
     /** Opens no chat (there is no service to reach); shows a Toast saying so. */
     public void entryChat(Context context, UdeskConfig config, String sdkToken) {
         if (context != null) {

@@ -221,7 +221,6 @@ public final class GeneRoutes {
                     }
                 }
                 data.put("sample_sn", sn);
-                data.put("token", member == null ? "" : member.token);
                 data.put("name", sample.name);
                 data.put("sex", sample.sex);
                 data.put("isMe", "本人".equals(sample.kinship));

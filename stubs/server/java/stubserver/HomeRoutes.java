@@ -97,11 +97,6 @@ public final class HomeRoutes {
         });
         server.route("soap/articles/collection", req -> collect(req, "articles"));
         server.route("soap/answers/collection", req -> collect(req, "answers"));
-        server.route("shopp/whetherSamples.json", req -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("show", contains(array("upgradeProducts"), req.num("product_id")) && !geneSamples(req.num("member_id")).isEmpty());
-            return Server.ok(data);
-        });
 
         // topics and questionnaires (C3)
         server.route("soap/community/navigations/questions", req -> {

@@ -5,10 +5,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -16,9 +14,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Swipe-to-go-back for one activity. The constructor wraps the activity's window content in a
@@ -42,53 +37,6 @@ public class BGASwipeBackHelper {
         void onSwipeBackLayoutExecuted();
     }
 
-    /** Created activities in start order, kept once init has been called. */
-    private static final List<Activity> sActivities = new ArrayList<>();
-    private static boolean sInited;
-
-    /**
-     * Keeps track of the application's activities so that the first activity of the task (with
-     * nothing behind it to go back to) cannot be swiped away. The class list is accepted for
-     * compatibility and not used.
-     */
-    public static void init(Application application, List<Class<? extends View>> problemViewClassList) {
-        if (sInited) {
-            return;
-        }
-        sInited = true;
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                sActivities.add(activity);
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                sActivities.remove(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-        });
-    }
-
     private final Activity mActivity;
     private final Delegate mDelegate;
     private SwipeBackLayout mLayout;
@@ -99,7 +47,7 @@ public class BGASwipeBackHelper {
     private int mShadowResId;
     private boolean mIsNeedShowShadow = true;
     private boolean mIsShadowAlphaGradient = true;
-    private float mSwipeBackThreshold = 0.3f;
+    private final float mSwipeBackThreshold = 0.3f;
 
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
         mActivity = activity;
@@ -154,19 +102,6 @@ public class BGASwipeBackHelper {
         return this;
     }
 
-    /** The part of the width (0..1) past which letting go finishes the swipe. */
-    public BGASwipeBackHelper setSwipeBackThreshold(float threshold) {
-        if (threshold > 0f && threshold < 1f) {
-            mSwipeBackThreshold = threshold;
-        }
-        return this;
-    }
-
-    /** true while the content follows a finger or is still sliding after it. */
-    public boolean isSliding() {
-        return mLayout != null && mLayout.isSliding();
-    }
-
     /** Finishes the activity after a completed swipe; the content has already slid out. */
     public void swipeBackward() {
         BGAKeyboardUtil.closeKeyboard(mActivity);
@@ -174,32 +109,8 @@ public class BGASwipeBackHelper {
         mActivity.overridePendingTransition(0, 0);
     }
 
-    /** Finishes the activity with the backward animation (the back key or a back button). */
-    public void backward() {
-        BGAKeyboardUtil.closeKeyboard(mActivity);
-        mActivity.finish();
-        executeBackwardAnim();
-    }
-
-    /** The animation for opening a new activity from this one. */
-    public void executeForwardAnim() {
-        mActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-    }
-
-    /** The animation for leaving this activity. */
-    public void executeBackwardAnim() {
-        mActivity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-    }
-
     private boolean canSwipe() {
-        if (!mSwipeBackEnable || !mDelegate.isSupportSwipeBack() || mActivity.isFinishing()) {
-            return false;
-        }
-        if (sInited) {
-            int index = sActivities.indexOf(mActivity);
-            return index > 0;
-        }
-        return true;
+        return mSwipeBackEnable && mDelegate.isSupportSwipeBack() && !mActivity.isFinishing();
     }
 
     private final class SwipeBackLayout extends FrameLayout {

@@ -15,9 +15,6 @@ public class TalkingDataAppCpa {
     private static final String PREFS = "talkingdata_appcpa";
     private static final String KEY_DEVICE_ID = "device_id";
 
-    public static void init(Context context, String appId, String channel) {
-    }
-
     public static synchronized String getDeviceId(Context context) {
         SharedPreferences prefs = context.getApplicationContext()
                 .getSharedPreferences(PREFS, Context.MODE_PRIVATE);

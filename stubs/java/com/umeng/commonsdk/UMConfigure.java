@@ -1,18 +1,10 @@
 /* Stand-in for the Umeng SDK: a plain stand-in, the service itself is not rebuilt here (called members only). */
 package com.umeng.commonsdk;
 
-import android.content.Context;
-
 /** Nothing is sent anywhere. With logging on, the Umeng stand-ins write their events to the log. */
 public class UMConfigure {
 
-    public static final int DEVICE_TYPE_PHONE = 1;
-
     private static volatile boolean sLogEnabled;
-
-    public static void init(Context context, String appKey, String channel, int deviceType,
-                            String pushSecret) {
-    }
 
     public static void setLogEnabled(boolean enabled) {
         sLogEnabled = enabled;

@@ -33,17 +33,6 @@ public class JPushInterface {
     private static String sAlias;
     private static Set<String> sTags = Collections.emptySet();
 
-    public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
-    /** Always null: this stand-in registers no device with a push service. */
-    public static String getRegistrationID(Context context) {
-        return null;
-    }
-
     /** Keeps the alias, and the tags when they are not null. */
     public static void setAliasAndTags(Context context, String alias, Set<String> tags,
                                        TagAliasCallback callback) {

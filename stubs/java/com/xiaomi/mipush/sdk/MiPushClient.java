@@ -3,11 +3,8 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-/** No push service is reached: registering and setting an alias do nothing. */
+/** No push service is reached: setting an alias does nothing. */
 public class MiPushClient {
-
-    public static void registerPush(Context context, String appId, String appKey) {
-    }
 
     public static void setAlias(Context context, String alias, String category) {
     }

@@ -29,9 +29,6 @@ public class ZhugeSDK {
         return INSTANCE;
     }
 
-    public void init(Context context) {
-    }
-
     public void openDebug() {
         debug = true;
     }

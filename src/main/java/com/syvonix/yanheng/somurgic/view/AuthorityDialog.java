@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.ListViewCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.syvonix.yanheng.somurgic.App;
@@ -52,7 +52,7 @@ public class AuthorityDialog {
     private AppCompatTextView proposerTv;
     private AppCompatTextView respondent1Tv;
     private AppCompatTextView respondent2Tv;
-    private ListView genelistview;
+    private ListViewCompat genelistview;
 
     private AuthorityDialogAdapter mAuthorityDialogAdapter;
     private AppCompatButton rightBtn;

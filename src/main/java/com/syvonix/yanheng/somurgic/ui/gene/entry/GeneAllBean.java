@@ -25,7 +25,6 @@ public class GeneAllBean {
 
     public static class DataBean {
         private String sample_sn;
-        private String token;
         private String name;
         private int sex;
         private boolean isMe;
@@ -41,10 +40,6 @@ public class GeneAllBean {
 
         public String getSample_sn() {
             return sample_sn;
-        }
-
-        public String getToken() {
-            return token;
         }
 
         public String getName() {

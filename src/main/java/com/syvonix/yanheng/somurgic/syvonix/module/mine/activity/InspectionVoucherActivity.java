@@ -82,7 +82,7 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
     private VoucherAdapter adapter;
 
     private final int REQUEST_CODE = 1002;
-    private final int RESULT_OK = 1002;
+    private final int RESULT_OK = 161;
     private LoadingDialog loadingDialog;
     private LoginInfo loginInfo;
     private int productId = CommonIntgerParameter.USER_TYPE_PRODUCT_ID;
@@ -459,8 +459,7 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            Bundle bundle = data.getBundleExtra("qr_scan_result");
-            String coachCode = bundle.getString("qr_scan_result");
+            String coachCode = data.getStringExtra("qr_scan_result");
             activityVoucherInputCode.setText(coachCode);
         }
     }
