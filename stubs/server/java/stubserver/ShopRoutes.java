@@ -249,6 +249,10 @@ public final class ShopRoutes {
             return Server.ok(data);
         });
 
+        // whether the shop tab shows the periphery shop page and the customer-service button
+        route(server, st, "periphery/isPeriphery.json", req -> Server.ok(st.seed.get("show_periphery").getAsBoolean()));
+        route(server, st, "periphery/needCustomerService.json", req -> Server.ok(st.seed.get("show_customer_service").getAsBoolean()));
+
         route(server, st, "periphery/getCar.json", req -> {
             List<Object> list = new ArrayList<>();
             for (Line line : cart(st, req.num("member_id"))) {

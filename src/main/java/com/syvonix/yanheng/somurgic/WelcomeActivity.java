@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.syvonix.yanheng.somurgic.api.bean.JPushBean;
 import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
+import com.syvonix.yanheng.somurgic.api.bean.common.BaseBean;
 import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
 import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixLoginActivity;
@@ -30,6 +31,7 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.setRunning(true);
+        getShopSwitches();
         String member_id = App.getApp().getSharedPreferences().getString("member_id", "");
         if (TextUtils.isEmpty(member_id)) {
             startActivity(new Intent(this, SyvonixLoginActivity.class));
@@ -81,5 +83,40 @@ public class WelcomeActivity extends AppCompatActivity {
 
             }
         }, member_id);
+    }
+
+    /**
+     * 商城是否显示周边商城和客服
+     */
+    private void getShopSwitches() {
+        APIManager.getApiManagerInstance().isShowZhouBian(new SwitchObserver() {
+            @Override
+            public void onNext(@NonNull BaseBean baseBean) {
+                CommonIntgerParameter.IS_ShOW_ZHOUBIAN = baseBean.getStatus() == 200 && baseBean.isData();
+            }
+        });
+        APIManager.getApiManagerInstance().isShowKefu(new SwitchObserver() {
+            @Override
+            public void onNext(@NonNull BaseBean baseBean) {
+                CommonIntgerParameter.IS_ShOW_KEFU = baseBean.getStatus() == 200 && baseBean.isData();
+            }
+        });
+    }
+
+    private abstract static class SwitchObserver implements Observer<BaseBean> {
+        @Override
+        public void onSubscribe(@NonNull Disposable d) {
+
+        }
+
+        @Override
+        public void onError(@NonNull Throwable e) {
+            Log.d(TAG, "onError: ----->" + e.toString());
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
     }
 }

@@ -3,10 +3,13 @@ package com.syvonix.yanheng.somurgic.shop;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.OrderActivity;
 import com.syvonix.yanheng.somurgic.ui.UpdateTogetherWebviewActivity;
 import com.syvonix.yanheng.somurgic.ui.address.PaysuccAddressActivity;
 import com.syvonix.yanheng.somurgic.ui.company.CompanyWelfareShopActivity;
+import com.syvonix.yanheng.somurgic.ui.fragment.mall.AroundShopFragment;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.MallProductinfoActivity;
 import com.syvonix.yanheng.somurgic.ui.orderdetail.MyOrderDeailActivity;
 import com.syvonix.yanheng.somurgic.ui.pay.PaySuccess;
@@ -303,6 +307,33 @@ public class ShopTest extends ShopTestBase {
         Intent opened = shadowOf(shop).getNextStartedActivity();
         assertEquals(MallProductinfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("9001", opened.getStringExtra("product_id"));
+    }
+
+    private static Fragment aroundShop(Activity main) {
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof AroundShopFragment && page.getView() != null) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void peripheryPageIsShownAndOpensItsProducts() throws Exception {
+        member("13955550011");
+        Activity main = shopTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_title_select).getVisibility());
+        tap(main, R.id.ll_around_shop);
+        waitFor(() -> aroundShop(main) != null);
+        WebView around = aroundShop(main).getView().findViewById(R.id.web_around_shop);
+        assertEquals("https://yw.syvonix.com/syvonix_app/app/roundP.html", shadowOf(around).getLastLoadedUrl());
+        ((AroundShopFragment.JavaScriptObject) shadowOf(around).getJavascriptInterface("mJsBridge")).jumpDetail("/app/gdetail.html?product_id=31");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity product = next(main);
+        assertTrue(product instanceof MallProductinfoActivity);
+        assertEquals("https://yw.syvonix.com/syvonix_app/app/gdetail.html?product_id=31", product.getIntent().getStringExtra("detailUrl"));
     }
 
     @Test

@@ -190,6 +190,7 @@ import com.syvonix.yanheng.somurgic.ui.exchange.entry.ExchangeHistoryDetail;
 import com.syvonix.yanheng.somurgic.ui.exchange.service.ExchangeDetailService;
 import com.syvonix.yanheng.somurgic.ui.exchange.service.ExchangeOrderListService;
 import com.syvonix.yanheng.somurgic.ui.exchange.service.ExchangeService;
+import com.syvonix.yanheng.somurgic.ui.fragment.IsShowZhoubianService;
 import com.syvonix.yanheng.somurgic.ui.gene.entry.GeneAllBean;
 import com.syvonix.yanheng.somurgic.ui.gene.entry.GeneDialogBean;
 import com.syvonix.yanheng.somurgic.ui.gene.entry.GeneSearchAllBean;
@@ -872,6 +873,14 @@ public class APIManager {
 
     public void isPayOrder(Observer<? super PayOrder> observer, int member_id, int is_pay, int pay_type, String order_code, String key_syvonix) {
         call(service(PayOrderService.class).isPayOrder(member_id, is_pay, pay_type, order_code, key_syvonix), observer);
+    }
+
+    public void isShowZhouBian(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer) {
+        call(service(IsShowZhoubianService.class).isShowZhouBian(), observer);
+    }
+
+    public void isShowKefu(Observer<? super com.syvonix.yanheng.somurgic.api.bean.common.BaseBean> observer) {
+        call(service(IsShowZhoubianService.class).isShowKefu(), observer);
     }
 
     public void isShowRedCircleService(Observer<? super RedCircleEntry> observer, int member_id) {
