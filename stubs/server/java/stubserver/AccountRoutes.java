@@ -14,10 +14,7 @@ final class AccountRoutes {
 
         // The phone screen's "next": a member with a password goes on to the password; anyone else gets a code.
         server.route("user/checkAutoMobile.json", req -> {
-            String mobile = req.str("mobile");
-            if (!validMobile(mobile)) {
-                return Server.fail(201, "手机号格式不对，确认后再试试");
-            }
+            String mobile = mobile(req, "mobile");
             Store.Member member = store.byMobile(mobile);
             if (member != null && hasPassword(member)) {
                 return Server.ok("YOUMIMA");
@@ -37,10 +34,7 @@ final class AccountRoutes {
             return Server.ok(member.loginData());
         });
 
-        server.route("user/automaticlanding.json", req -> {
-            Store.Member member = store.byId(req.num("member_id"));
-            return member == null ? Server.fail(201, "用户不存在") : Server.ok(member.loginData());
-        });
+        server.route("user/automaticlanding.json", req -> Server.ok(req.member().loginData()));
 
         // Login by SMS code: registers the phone on its first login; with open_id it also binds that WeChat user.
         server.route("user/getCodeMember.json", req -> {
@@ -60,10 +54,7 @@ final class AccountRoutes {
 
         // The codes of the old register and forget-password screens: the app checks the typed code against data.
         server.route("user/message_register.json", req -> {
-            String mobile = req.str("mobile");
-            if (!validMobile(mobile)) {
-                return Server.fail(201, "手机号格式不对，确认后再试试");
-            }
+            String mobile = mobile(req, "mobile");
             Store.Member member = store.byMobile(mobile);
             if (member != null && hasPassword(member)) {
                 return Server.fail(201, "该手机号已注册");
@@ -93,7 +84,7 @@ final class AccountRoutes {
 
         server.route("user/register.json", req -> {
             String mobile = req.str("mobile");
-            if (!validMobile(mobile) || !req.has("password")) {
+            if (mobile == null || !mobile.matches("1[0-9]{10}") || !req.has("password")) {
                 return Server.fail(201, "请输入手机号和密码");
             }
             Store.Member member = store.byMobile(mobile);
@@ -130,10 +121,7 @@ final class AccountRoutes {
         // Binding a phone to a WeChat user: data true when the phone is bound to another WeChat user (the app asks
         // first); otherwise the code is sent at once.
         server.route("user/checkMobile.json", req -> {
-            String mobile = req.str("mobile");
-            if (!validMobile(mobile)) {
-                return Server.fail(201, "手机号格式不对，确认后再试试");
-            }
+            String mobile = mobile(req, "mobile");
             Store.Member member = store.byMobile(mobile);
             if (member != null && member.open_id != null && !member.open_id.equals(req.str("open_id"))) {
                 return Server.ok(true);
@@ -143,17 +131,19 @@ final class AccountRoutes {
         });
 
         server.route("user/loginCode.json", req -> {
-            String mobile = req.str("mobile");
-            if (!validMobile(mobile)) {
-                return Server.fail(201, "手机号格式不对，确认后再试试");
-            }
+            String mobile = mobile(req, "mobile");
             store.sendCode(mobile);
             return Server.ok(null);
         });
     }
 
-    private static boolean validMobile(String mobile) {
-        return mobile != null && mobile.matches("1[0-9]{10}");
+    /** The phone number in the parameter; the request is refused when it is not one. */
+    static String mobile(Request req, String name) {
+        String mobile = req.str(name);
+        if (mobile == null || !mobile.matches("1[0-9]{10}")) {
+            throw new Server.Refused(Server.fail(201, "手机号格式不对，确认后再试试"));
+        }
+        return mobile;
     }
 
     private static boolean hasPassword(Store.Member member) {

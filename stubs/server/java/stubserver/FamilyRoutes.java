@@ -7,7 +7,8 @@
  *   its answer.
  * - resolveRecord(store, member, recordId) marks a health-exam record as read by the analysts (their work is not
  *   rebuilt; a new record stays RESOLVING until then); records(store, member) lists a member's records;
- *   reportState(store, member) is "OPEN" once one of them is read (the health report's entry points can show it).
+ *   reportState(store, member) is "OPEN" once one of them is read (the gene tab's 体检报告 tool and the old mine tab
+ *   then open the health report's web page).
  * Uploaded report photos are kept and their URLs recorded; they are not served back, as the app never loads them.
  * The research consent asked before the health report is Store.Member.researchConsent, the one the start-up dialog
  * answers. Read-only content (exam organisations, the questionnaire page) is stubs/server/seed/family.json.
@@ -31,7 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class FamilyRoutes {
 
@@ -80,26 +80,17 @@ public final class FamilyRoutes {
         int nextRecord = 1;
     }
 
-    private static final Map<Store, State> STATES = Collections.synchronizedMap(new WeakHashMap<Store, State>());
-
     private FamilyRoutes() {
     }
 
     private static State state(Store store) {
-        synchronized (STATES) {
-            State st = STATES.get(store);
-            if (st == null) {
-                st = new State();
-                STATES.put(store, st);
-            }
-            return st;
-        }
+        return store.part(State.class, State::new);
     }
 
     /** A relative asks the member with this phone to let them see a gene report; returns the request's id. */
     public static int apply(Store store, int fromMemberId, String toMobile, String sampleName, String shareSampleName) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             Application a = new Application();
             a.id = st.nextApplication++;
             a.fromMemberId = fromMemberId;
@@ -114,21 +105,21 @@ public final class FamilyRoutes {
 
     public static Application application(Store store, int id) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             return find(st, id);
         }
     }
 
     public static List<Record> records(Store store, int memberId) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             return new ArrayList<>(list(st, memberId));
         }
     }
 
     public static void resolveRecord(Store store, int memberId, int recordId) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             for (Record r : list(st, memberId)) {
                 if (r.record_id == recordId) {
                     r.exam_state = "RESOLVED";
@@ -149,16 +140,16 @@ public final class FamilyRoutes {
     static void register(Server server) {
         final Store store = server.store;
         final State st = state(store);
-        final JsonObject seed = server.seed("family") == null ? new JsonObject() : server.seed("family").getAsJsonObject();
+        final JsonObject seed = server.seed("family");
 
         // E2: the requests waiting for the member with this phone, each with the member's samples to choose from.
-        route(server, st, "famliyTree/selectMySample.json", req -> {
+        server.route("famliyTree/selectMySample.json", req -> {
             Store.Member me = store.byMobile(req.str("phone"));
             if (me == null) {
                 return Server.fail(201, "用户不存在");
             }
             List<Map<String, Object>> samples = new ArrayList<>();
-            List<GeneRoutes.Sample> bound = geneSamples(store, me.member_id);
+            List<GeneRoutes.Sample> bound = GeneRoutes.boundSamples(store, me.member_id, "gene");
             for (int i = 0; i < bound.size(); i++) {
                 GeneRoutes.Sample s = bound.get(i);
                 Map<String, Object> sample = new LinkedHashMap<>();
@@ -190,7 +181,7 @@ public final class FamilyRoutes {
         });
 
         // E2: the member's answer; state 1 shares the chosen sample, 2 refuses.
-        route(server, st, "famliyTree/agree.json", req -> {
+        server.route("famliyTree/agree.json", req -> {
             Application a = find(st, req.num("famliy_tree_apply_id"));
             if (a == null || a.sample_tree_id != req.num("sample_tree_id")) {
                 return Server.fail(201, "申请不存在");
@@ -201,7 +192,7 @@ public final class FamilyRoutes {
             int state = req.num("state");
             if (state == 1) {
                 Store.Member me = store.byMobile(a.toMobile);
-                List<GeneRoutes.Sample> bound = geneSamples(store, me == null ? 0 : me.member_id);
+                List<GeneRoutes.Sample> bound = GeneRoutes.boundSamples(store, me == null ? 0 : me.member_id, "gene");
                 int index = req.num("sample_id") - 1;
                 if (index < 0 || index >= bound.size() || bound.get(index).state != 4) {
                     return Server.fail(201, "该样本暂不能授权");
@@ -216,37 +207,23 @@ public final class FamilyRoutes {
         });
 
         // D8: the research consent asked before the health report; data true while it is still to be given.
-        route(server, st, "companyProduct/selectYanJiuXieYi.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            return m == null ? Server.fail(201, "用户不存在") : Server.ok(!"y".equals(m.researchConsent));
-        });
-        route(server, st, "companyProduct/addYanJiuXieYi.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "用户不存在");
-            }
-            m.researchConsent = "y";
+        server.route("companyProduct/selectYanJiuXieYi.json", req -> Server.ok(!"y".equals(req.member().researchConsent)));
+        server.route("companyProduct/addYanJiuXieYi.json", req -> {
+            req.member().researchConsent = "y";
             return Server.ok(null);
         });
 
         // D8: whether the gene test and the questionnaire (an H5 page that is not served) are done.
-        route(server, st, "health/explainHealth.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "用户不存在");
-            }
-            boolean gene = false;
-            for (GeneRoutes.Sample s : geneSamples(store, m.member_id)) {
-                gene |= s.state == 4;
-            }
+        server.route("health/explainHealth.json", req -> {
+            Store.Member m = req.member();
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("gene", gene ? "Y" : "N");
+            data.put("gene", GeneRoutes.openReport(store, m.member_id) != null ? "Y" : "N");
             data.put("question", "N");
             data.put("url", seed.get("question_url").getAsString() + "?member_id=" + m.member_id);
             return Server.ok(data);
         });
 
-        route(server, st, "health/selectMyRecord.json", req -> {
+        server.route("health/selectMyRecord.json", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             List<Record> records = list(st, req.num("member_id"));
             for (int i = records.size() - 1; i >= 0; i--) {
@@ -264,11 +241,8 @@ public final class FamilyRoutes {
         });
 
         // D8: show "Y" asks for name, sex and birthday (prefilled from the profile) until a record has given them.
-        route(server, st, "health/myInfo.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "用户不存在");
-            }
+        server.route("health/myInfo.json", req -> {
+            Store.Member m = req.member();
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("name", m.real_name.isEmpty() ? m.name : m.real_name);
             info.put("birthday", m.birthday);
@@ -279,10 +253,10 @@ public final class FamilyRoutes {
             return Server.ok(data);
         });
 
-        route(server, st, "health/selectOrg.json", req ->
-                Server.ok(Collections.singletonMap("list", Server.GSON.fromJson(seed.get("orgs"), List.class))));
+        server.route("health/selectOrg.json", req ->
+                Server.ok(Collections.singletonMap("list", seed.get("orgs"))));
 
-        route(server, st, "health/upload.json", req -> {
+        server.route("health/upload.json", req -> {
             if (req.files.isEmpty()) {
                 return Server.fail(201, "请选择图片");
             }
@@ -292,17 +266,9 @@ public final class FamilyRoutes {
             return Server.ok(url);
         });
 
-        route(server, st, "health/addRecord.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "用户不存在");
-            }
-            JsonObject org = null;
-            for (JsonElement e : seed.getAsJsonArray("orgs")) {
-                if (e.getAsJsonObject().get("exam_org_id").getAsString().equals(req.str("org_id"))) {
-                    org = e.getAsJsonObject();
-                }
-            }
+        server.route("health/addRecord.json", req -> {
+            Store.Member m = req.member();
+            JsonObject org = Server.find(seed.getAsJsonArray("orgs"), "exam_org_id", req.str("org_id"));
             if (org == null) {
                 return Server.fail(201, "请选择体检机构");
             }
@@ -345,14 +311,6 @@ public final class FamilyRoutes {
         });
     }
 
-    private static void route(Server server, final State st, String path, final Server.Handler handler) {
-        server.route(path, req -> {
-            synchronized (st) {
-                return handler.handle(req);
-            }
-        });
-    }
-
     private static Application find(State st, int id) {
         for (Application a : st.applications) {
             if (a.id == id) {
@@ -363,22 +321,7 @@ public final class FamilyRoutes {
     }
 
     private static List<Record> list(State st, int memberId) {
-        List<Record> list = st.records.get(memberId);
-        if (list == null) {
-            list = new ArrayList<>();
-            st.records.put(memberId, list);
-        }
-        return list;
-    }
-
-    private static List<GeneRoutes.Sample> geneSamples(Store store, int memberId) {
-        List<GeneRoutes.Sample> list = new ArrayList<>();
-        for (GeneRoutes.Sample s : GeneRoutes.boundSamples(store, memberId)) {
-            if ("gene".equals(s.kind)) {
-                list.add(s);
-            }
-        }
-        return list;
+        return st.records.computeIfAbsent(memberId, k -> new ArrayList<>());
     }
 
     private static boolean isDate(String text) {

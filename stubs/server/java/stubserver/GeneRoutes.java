@@ -3,22 +3,21 @@
  *
  * Hooks for the other parts of the replacement (all take the server's Store, so each server keeps its own state):
  * - bindSample(store, member, ...) adds a sample to "a member's bound samples" (the kits' binding calls it; a sample's
- *   report opens once its state is 4); boundSamples(store, member) lists them.
+ *   report opens once its state is 4); boundSamples(store, member[, kind]) lists them, openReport(store, member) gives
+ *   the first gene sample whose report is open.
  * - productPaid(store, member, product) unlocks the report items sold as that product for the member's samples (the
  *   shop calls it when an order is paid); orderPlaced(store, member, product, order) records an unpaid order for it.
+ * The tools' 体检报告 opens the health report once FamilyRoutes.reportState says so.
  * Read-only content (report items, tools, search tree, X-gene cards, HPV result types) is stubs/server/seed/gene.json.
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -27,7 +26,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class GeneRoutes {
 
@@ -64,31 +62,17 @@ public final class GeneRoutes {
         int nextPersonId = 1;
     }
 
-    private static final Map<Store, State> STATES = Collections.synchronizedMap(new WeakHashMap<Store, State>());
-
     private GeneRoutes() {
     }
 
     private static State state(Store store) {
-        synchronized (STATES) {
-            State st = STATES.get(store);
-            if (st == null) {
-                st = new State();
-                STATES.put(store, st);
-            }
-            return st;
-        }
+        return store.part(State.class, State::new);
     }
 
     /** Binds a sample to the member; a person with the same name keeps one person id across samples. */
     public static Sample bindSample(Store store, int memberId, String sampleSn, String kind, String name, int sex, String birthday, String kinship) {
-        State st = state(store);
-        synchronized (st) {
-            List<Sample> list = st.samples.get(memberId);
-            if (list == null) {
-                list = new ArrayList<>();
-                st.samples.put(memberId, list);
-            }
+        synchronized (store) {
+            List<Sample> list = state(store).samples.computeIfAbsent(memberId, k -> new ArrayList<>());
             Sample sample = new Sample();
             sample.sample_sn = sampleSn;
             sample.kind = kind;
@@ -96,14 +80,14 @@ public final class GeneRoutes {
             sample.sex = sex;
             sample.birthday = birthday;
             sample.kinship = kinship;
-            sample.bind_time = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            sample.bind_time = Server.today();
             for (Sample other : list) {
                 if (other.name.equals(name)) {
                     sample.person_id = other.person_id;
                 }
             }
             if (sample.person_id == 0) {
-                sample.person_id = st.nextPersonId++;
+                sample.person_id = state(store).nextPersonId++;
             }
             list.add(sample);
             Store.Member member = store.byId(memberId);
@@ -117,52 +101,62 @@ public final class GeneRoutes {
 
     /** The member's bound samples, in binding order. */
     public static List<Sample> boundSamples(Store store, int memberId) {
-        State st = state(store);
-        synchronized (st) {
-            List<Sample> list = st.samples.get(memberId);
-            return list == null ? new ArrayList<Sample>() : new ArrayList<>(list);
+        return boundSamples(store, memberId, null);
+    }
+
+    /** The member's bound samples of that kind ("gene" or "hpv"; null: all), in binding order. */
+    public static List<Sample> boundSamples(Store store, int memberId, String kind) {
+        synchronized (store) {
+            List<Sample> list = new ArrayList<>();
+            for (Sample s : state(store).samples.getOrDefault(memberId, Collections.<Sample>emptyList())) {
+                if (kind == null || kind.equals(s.kind)) {
+                    list.add(s);
+                }
+            }
+            return list;
         }
+    }
+
+    /** The member's first gene sample whose report is open, or null. */
+    static Sample openReport(Store store, int memberId) {
+        for (Sample s : boundSamples(store, memberId, "gene")) {
+            if (s.state == 4) {
+                return s;
+            }
+        }
+        return null;
     }
 
     /** An order for the product was paid: its report items unlock. */
     public static void productPaid(Store store, int memberId, int productId) {
-        State st = state(store);
-        synchronized (st) {
-            set(st.paid, memberId).add(productId);
-            Map<Integer, Integer> orders = st.orders.get(memberId);
-            if (orders != null) {
-                orders.remove(productId);
-            }
+        synchronized (store) {
+            State st = state(store);
+            st.paid.computeIfAbsent(memberId, k -> new HashSet<>()).add(productId);
+            st.orders.computeIfAbsent(memberId, k -> new HashMap<>()).remove(productId);
         }
     }
 
     /** An order for the product was placed but not paid yet: its locked items point to that order. */
     public static void orderPlaced(Store store, int memberId, int productId, int orderId) {
-        State st = state(store);
-        synchronized (st) {
-            Map<Integer, Integer> orders = st.orders.get(memberId);
-            if (orders == null) {
-                orders = new HashMap<>();
-                st.orders.put(memberId, orders);
-            }
-            orders.put(productId, orderId);
+        synchronized (store) {
+            state(store).orders.computeIfAbsent(memberId, k -> new HashMap<>()).put(productId, orderId);
         }
     }
 
     static void register(Server server) {
         final Store store = server.store;
         final State st = state(store);
-        final JsonObject seed = server.seed("gene") == null ? new JsonObject() : server.seed("gene").getAsJsonObject();
+        final JsonObject seed = server.seed("gene");
 
         // The gene tab's sample switcher: the member's gene samples, or the two example reports.
-        route(server, st, "app/is_have_sample15.json", req -> {
+        server.route("app/is_have_sample15.json", req -> {
             int memberId = req.num("member_id");
             if (memberId != 0 && store.byId(memberId) == null) {
                 return Server.fail(201, "用户不存在");
             }
             List<Map<String, Object>> list = new ArrayList<>();
             String last = "";
-            for (Sample s : samples(st, memberId, "gene")) {
+            for (Sample s : boundSamples(store, memberId, "gene")) {
                 list.add(sampleEntry(seed, s.sample_sn, s.name, s.sex));
                 last = s.sample_sn;
             }
@@ -173,14 +167,14 @@ public final class GeneRoutes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("bing_sample_sn", last);
-            data.put("sample_title", str(seed, "report_title"));
+            data.put("sample_title", Server.str(seed, "report_title"));
             data.put("is_have_sample", count);
             data.put("sample_list", list);
             return Server.ok(data);
         });
 
         // One sample's report: unlocked items (show), items still to buy (hide) and the tools grid.
-        route(server, st, "app_report/getReportPackage.json", req -> {
+        server.route("app_report/getReportPackage.json", req -> {
             int memberId = req.num("member_id");
             String sn = req.str("sample_sn", "");
             Store.Member member = store.byId(memberId);
@@ -195,7 +189,7 @@ public final class GeneRoutes {
                 data.put("is_pro", 1);
                 data.put("is_display_open_report", "N");
                 for (JsonElement item : seed.getAsJsonArray("items")) {
-                    show.add(reportItem(item.getAsJsonObject(), sn, "", "O", 0));
+                    show.add(reportItem(item.getAsJsonObject(), sn, "", 0));
                 }
             } else {
                 Sample sample = own(st, memberId, sn);
@@ -214,10 +208,10 @@ public final class GeneRoutes {
                     JsonObject item = e.getAsJsonObject();
                     int product = item.get("product_id").getAsInt();
                     if (unlocked(st, memberId, product)) {
-                        show.add(reportItem(item, sn, projectState, "O", 0));
+                        show.add(reportItem(item, sn, projectState, 0));
                     } else {
                         Integer order = orders.get(product);
-                        hide.add(reportItem(item, sn, "", "O", order == null ? 0 : order));
+                        hide.add(reportItem(item, sn, "", order == null ? 0 : order));
                     }
                 }
                 data.put("sample_sn", sn);
@@ -226,38 +220,35 @@ public final class GeneRoutes {
                 data.put("isMe", "本人".equals(sample.kinship));
                 data.put("is_pro", hide.isEmpty() ? 1 : 0);
                 data.put("is_display_open_report", "Y");
-                data.put("open_report_backgroud_url", str(seed, "open_report_backgroud_url"));
+                data.put("open_report_backgroud_url", Server.str(seed, "open_report_backgroud_url"));
             }
-            data.put("card", str(seed, "card"));
+            data.put("card", Server.str(seed, "card"));
             data.put("gene", "");
             data.put("show", show);
             data.put("hide", hide);
-            data.put("module", tools(seed, st, memberId));
+            data.put("module", tools(seed, store, st, memberId));
             return Server.ok(data);
         });
 
         // The "your report is ready" popup: the first open report whose popup the member has not closed.
-        route(server, st, "pro/getOpenState.json", req -> {
+        server.route("pro/getOpenState.json", req -> {
             int memberId = req.num("member_id");
             Map<String, Object> data = new LinkedHashMap<>();
-            for (Sample s : samples(st, memberId, "gene")) {
+            for (Sample s : boundSamples(store, memberId, "gene")) {
                 if (s.state == 4 && !st.dialogRead.contains(s.sample_sn)) {
                     data.put("sample_sn", s.sample_sn);
                     data.put("is_open", 1);
                     data.put("is_display_open_report", "Y");
-                    data.put("open_report_dialog_url", str(seed, "open_report_dialog_url"));
-                    data.put("open_report_backgroud_url", str(seed, "open_report_backgroud_url"));
+                    data.put("open_report_dialog_url", Server.str(seed, "open_report_dialog_url"));
+                    data.put("open_report_backgroud_url", Server.str(seed, "open_report_backgroud_url"));
                     break;
                 }
             }
             return Server.ok(data);
         });
 
-        route(server, st, "pro/updateOpenState.json", req -> {
-            Store.Member member = store.byToken(req.token());
-            if (member == null) {
-                return Server.fail(401, "请先登录");
-            }
+        server.route("pro/updateOpenState.json", req -> {
+            Store.Member member = req.signedIn(Server.fail(401, "请先登录"));
             String sn = req.str("sample_sn", "");
             if (own(st, member.member_id, sn) == null) {
                 return Server.fail(201, "没有查看该报告的权限");
@@ -267,34 +258,29 @@ public final class GeneRoutes {
         });
 
         // A tap on a tool of the grid: its red dot goes away for this member.
-        route(server, st, "bandSample/addApply.json", req -> {
+        server.route("bandSample/addApply.json", req -> {
             int memberId = req.num("member_id");
             int toolId = req.num("apply_id");
-            if (store.byId(memberId) == null) {
-                return Server.fail(201, "用户不存在");
-            }
-            if (find(seed.getAsJsonArray("tools"), "id", toolId) == null) {
+            req.member();
+            if (Server.find(seed.getAsJsonArray("tools"), "id", toolId) == null) {
                 return Server.fail(201, "该应用不存在");
             }
-            set(st.clickedTools, memberId).add(toolId);
+            st.clickedTools.computeIfAbsent(memberId, k -> new HashSet<>()).add(toolId);
             return Server.ok(null);
         });
 
         // Search in the gene tab: the member's history and the project tree.
-        route(server, st, "app_report/getSampleProjectSearch.json", req -> {
+        server.route("app_report/getSampleProjectSearch.json", req -> {
             Store.Member member = store.byToken(req.token());
             return Server.ok(searchPage(seed, st, member == null ? 0 : member.member_id, false));
         });
 
-        route(server, st, "app_report/searchSampleProject.json", req ->
+        server.route("app_report/searchSampleProject.json", req ->
                 Server.ok(matches(seed, req.str("searchName", ""))));
 
         // A project of the sample's report: its result, when the sample's report includes it.
-        route(server, st, "app_report/saveSearchProject.json", req -> {
-            Store.Member member = store.byToken(req.token());
-            if (member == null) {
-                return Server.fail(401, "请先登录");
-            }
+        server.route("app_report/saveSearchProject.json", req -> {
+            Store.Member member = req.signedIn(Server.fail(401, "请先登录"));
             String sn = req.str("sample_sn", "");
             if (!isDemo(sn) && own(st, member.member_id, sn) == null) {
                 return Server.fail(201, "没有查看该报告的权限");
@@ -303,44 +289,33 @@ public final class GeneRoutes {
         });
 
         // The result of a project in the member's own report (gene tags of an article).
-        route(server, st, "discoveryPage/getProjectResult.json", req -> {
-            Store.Member member = store.byToken(req.token());
-            if (member == null) {
-                return Server.fail(401, "请先登录");
+        server.route("discoveryPage/getProjectResult.json", req -> {
+            Store.Member member = req.signedIn(Server.fail(401, "请先登录"));
+            if (openReport(store, member.member_id) == null) {
+                return Server.fail(201, "您还没有可查看的基因报告");
             }
-            for (Sample s : samples(st, member.member_id, "gene")) {
-                if (s.state == 4) {
-                    return projectResult(seed, st, member.member_id, req.num("projectId"));
-                }
-            }
-            return Server.fail(201, "您还没有可查看的基因报告");
+            return projectResult(seed, st, member.member_id, req.num("projectId"));
         });
 
-        route(server, st, "discoveryPage/getDiscoveryPage.json", req -> {
+        server.route("discoveryPage/getDiscoveryPage.json", req -> {
             Store.Member member = store.byToken(req.token());
             return Server.ok(searchPage(seed, st, member == null ? 0 : member.member_id, true));
         });
 
-        route(server, st, "famliyTree/selectProjectSearch.json", req ->
+        server.route("famliyTree/selectProjectSearch.json", req ->
                 Server.ok(searchPage(seed, st, req.num("member_id"), true)));
 
-        route(server, st, "famliyTree/selectProjectList.json", req ->
+        server.route("famliyTree/selectProjectList.json", req ->
                 Server.ok(matches(seed, req.str("project_name", ""))));
 
-        route(server, st, "famliyTree/addSearchHistory.json", req -> {
+        server.route("famliyTree/addSearchHistory.json", req -> {
             int memberId = req.num("member_id");
             int projectId = req.num("project_id");
-            if (store.byId(memberId) == null) {
-                return Server.fail(201, "用户不存在");
-            }
+            req.member();
             if (project(seed, projectId) == null) {
                 return Server.fail(201, "该项目不存在");
             }
-            LinkedList<Integer> history = st.history.get(memberId);
-            if (history == null) {
-                history = new LinkedList<>();
-                st.history.put(memberId, history);
-            }
+            LinkedList<Integer> history = st.history.computeIfAbsent(memberId, k -> new LinkedList<>());
             history.remove(Integer.valueOf(projectId));
             history.addFirst(projectId);
             while (history.size() > 10) {
@@ -350,61 +325,52 @@ public final class GeneRoutes {
         });
 
         // My X-GENE cards of a sample (or of the member's first open report), page by page.
-        route(server, st, "famliyTree/getMyGeneList.json", req -> {
+        server.route("famliyTree/getMyGeneList.json", req -> {
             int memberId = req.num("member_id");
             String sn = req.str("sample_sn", "");
-            if (sn.isEmpty()) {
-                for (Sample s : samples(st, memberId, "gene")) {
-                    if (s.state == 4) {
-                        sn = s.sample_sn;
-                        break;
-                    }
-                }
+            if (sn.isEmpty() && openReport(store, memberId) != null) {
+                sn = openReport(store, memberId).sample_sn;
             }
             if (!sn.isEmpty() && !isDemo(sn) && own(st, memberId, sn) == null) {
                 return Server.fail(201, "没有查看该报告的权限");
             }
-            JsonArray cards = seed.getAsJsonArray("xgene");
-            int pageSize = Math.max(1, req.num("pageSize"));
-            int from = (Math.max(1, req.num("pageNo")) - 1) * pageSize;
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = from; i < Math.min(cards.size(), from + pageSize); i++) {
-                list.add(xgeneCard(seed, cards.get(i).getAsJsonObject()));
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonElement card : seed.getAsJsonArray("xgene")) {
+                cards.add(xgeneCard(seed, card.getAsJsonObject()));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("count", cards.size());
-            data.put("list", list);
+            data.put("list", Server.page(cards, req.num("pageNo"), Math.max(1, req.num("pageSize"))));
             return Server.ok(data);
         });
 
-        route(server, st, "famliyTree/showQrcode.json", req -> {
+        server.route("famliyTree/showQrcode.json", req -> {
             int cardId = req.num("x_gene_id");
-            if (find(seed.getAsJsonArray("xgene"), "id", cardId) == null) {
+            if (Server.find(seed.getAsJsonArray("xgene"), "id", cardId) == null) {
                 return Server.fail(201, "该卡片不存在");
             }
-            return Server.ok(str(seed, "qrcode_url") + "?member_id=" + req.num("member_id") + "&x_gene_id=" + cardId);
+            return Server.ok(Server.str(seed, "qrcode_url") + "?member_id=" + req.num("member_id") + "&x_gene_id=" + cardId);
         });
 
         // The older X-GENE screen: the sample's first card as a picture, and the upload of its share picture.
-        route(server, st, "shopp/myGene.json", req -> {
-            Map<String, Object> img = new LinkedHashMap<>();
-            img.put("img", xgeneCard(seed, seed.getAsJsonArray("xgene").get(0).getAsJsonObject()).get("detail_icon_url"));
+        server.route("shopp/myGene.json", req -> {
+            JsonObject first = xgeneCard(seed, seed.getAsJsonArray("xgene").get(0).getAsJsonObject());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("img_show", true);
-            data.put("result", Collections.singletonList(img));
+            data.put("result", Collections.singletonList(Collections.singletonMap("img", first.get("detail_icon_url"))));
             return Server.ok(data);
         });
 
-        route(server, st, "shopp/add.json", req -> req.files.isEmpty()
+        server.route("shopp/add.json", req -> req.files.isEmpty()
                 ? Server.fail(201, "没有上传图片")
                 : Server.ok(req.files.get(0).getName()));
 
         // HPV: the persons of the member's HPV samples, and one person's samples with their results.
-        route(server, st, "bandSample/selectHpvPersonList.json", req -> {
+        server.route("bandSample/selectHpvPersonList.json", req -> {
             int memberId = req.num("member_id");
             List<Map<String, Object>> persons = new ArrayList<>();
             Set<Integer> seen = new HashSet<>();
-            for (Sample s : samples(st, memberId, "hpv")) {
+            for (Sample s : boundSamples(store, memberId, "hpv")) {
                 if (seen.add(s.person_id)) {
                     Map<String, Object> person = new LinkedHashMap<>();
                     person.put("person_id", s.person_id);
@@ -418,29 +384,27 @@ public final class GeneRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("product_id", seed.getAsJsonObject("hpv").get("product_id").getAsString());
             data.put("personList", persons);
-            data.put("details", hpvDetails(seed, st, memberId, (Integer) persons.get(0).get("person_id")));
+            data.put("details", hpvDetails(seed, store, memberId, (Integer) persons.get(0).get("person_id")));
             return Server.ok(data);
         });
 
-        route(server, st, "bandSample/selectHpvPersonDetails.json", req -> {
-            Map<String, Object> details = hpvDetails(seed, st, req.num("member_id"), req.num("person_id"));
+        server.route("bandSample/selectHpvPersonDetails.json", req -> {
+            Map<String, Object> details = hpvDetails(seed, store, req.num("member_id"), req.num("person_id"));
             return details == null ? Server.fail(201, "没有该人员的HPV样本") : Server.ok(details);
         });
 
         // "Buy HPV" on the HPV page: the order to confirm, one HPV kit.
-        route(server, st, "bandSample/createHpv.json", req -> {
+        server.route("bandSample/createHpv.json", req -> {
             JsonObject hpv = seed.getAsJsonObject("hpv");
-            if (store.byId(req.num("member_id")) == null) {
-                return Server.fail(201, "用户不存在");
-            }
+            req.member();
             if (req.num("product_id") != hpv.get("product_id").getAsInt()) {
                 return Server.fail(201, "商品不存在");
             }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("shop_cart_id", 0);
             item.put("product_id", req.num("product_id"));
-            item.put("product_name", str(hpv, "product_name"));
-            item.put("icon", str(hpv, "product_icon"));
+            item.put("product_name", Server.str(hpv, "product_name"));
+            item.put("icon", Server.str(hpv, "product_icon"));
             item.put("price", hpv.get("price").getAsInt());
             item.put("count_num", 1);
             item.put("sku_id", 0);
@@ -458,38 +422,14 @@ public final class GeneRoutes {
         server.route(seed.getAsJsonObject("hpv").get("report_pdf").getAsString(), req -> pdf("HPV Report"));
     }
 
-    private static void route(Server server, final State st, String path, final Server.Handler handler) {
-        server.route(path, req -> {
-            synchronized (st) {
-                return handler.handle(req);
-            }
-        });
-    }
-
     private static boolean isDemo(String sn) {
         return MALE_DEMO.equals(sn) || FEMALE_DEMO.equals(sn);
     }
 
-    private static List<Sample> samples(State st, int memberId, String kind) {
-        List<Sample> result = new ArrayList<>();
-        List<Sample> list = st.samples.get(memberId);
-        if (list != null) {
-            for (Sample s : list) {
-                if (kind.equals(s.kind)) {
-                    result.add(s);
-                }
-            }
-        }
-        return result;
-    }
-
     private static Sample own(State st, int memberId, String sn) {
-        List<Sample> list = st.samples.get(memberId);
-        if (list != null) {
-            for (Sample s : list) {
-                if (s.sample_sn.equals(sn)) {
-                    return s;
-                }
+        for (Sample s : st.samples.getOrDefault(memberId, Collections.<Sample>emptyList())) {
+            if (s.sample_sn.equals(sn)) {
+                return s;
             }
         }
         return null;
@@ -497,29 +437,7 @@ public final class GeneRoutes {
 
     /** Items sold as product 0 come with every sample; the others once their product is paid. */
     private static boolean unlocked(State st, int memberId, int product) {
-        return product == 0 || memberId == -1 || set(st.paid, memberId).contains(product);
-    }
-
-    private static Set<Integer> set(Map<Integer, Set<Integer>> map, int key) {
-        Set<Integer> set = map.get(key);
-        if (set == null) {
-            set = new HashSet<>();
-            map.put(key, set);
-        }
-        return set;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static JsonObject find(JsonArray array, String key, int value) {
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get(key).getAsInt() == value) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return product == 0 || memberId == -1 || st.paid.getOrDefault(memberId, Collections.<Integer>emptySet()).contains(product);
     }
 
     private static Map<String, Object> sampleEntry(JsonObject seed, String sn, String name, int sex) {
@@ -527,38 +445,35 @@ public final class GeneRoutes {
         entry.put("name", name);
         entry.put("sample_sn", sn);
         entry.put("show", sex == 2 ? "女" : "男");
-        entry.put("sample_url", str(seed, "report_url") + sn);
-        entry.put("sample_url_new", str(seed, "report_url") + sn);
+        entry.put("sample_url", Server.str(seed, "report_url") + sn);
+        entry.put("sample_url_new", Server.str(seed, "report_url") + sn);
         entry.put("project_suite_id", 1);
         entry.put("is_zy", false);
         return entry;
     }
 
-    private static Map<String, Object> reportItem(JsonObject item, String sn, String projectState, String key, int orderId) {
+    /** A report item of the seed as the report's unit: its label, and its fields with the sample's state. */
+    private static Map<String, Object> reportItem(JsonObject item, String sn, String projectState, int orderId) {
         Map<String, Object> val = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : item.entrySet()) {
             if (!"label".equals(e.getKey())) {
-                val.put(e.getKey(), Server.GSON.fromJson(e.getValue(), Object.class));
+                val.put(e.getKey(), e.getValue());
             }
         }
-        val.put("product_id", item.get("product_id").getAsInt());
-        val.put("project_type", item.get("project_type").getAsInt());
-        val.put("itemNum", item.get("itemNum").getAsInt());
-        val.put("height", item.get("height").getAsInt());
-        val.put("is_geography", item.get("is_geography").getAsInt());
         val.put("sample_sn", sn);
         val.put("project_state", projectState);
         val.put("order_id", orderId);
         val.put("show_new_bg_tag", 0);
         Map<String, Object> unit = new LinkedHashMap<>();
-        unit.put("key", key);
+        unit.put("key", "O");
         unit.put("label", item.get("label").getAsString());
         unit.put("val", val);
         return unit;
     }
 
-    private static List<Map<String, Object>> tools(JsonObject seed, State st, int memberId) {
-        boolean hasHpv = !samples(st, memberId, "hpv").isEmpty();
+    private static List<Map<String, Object>> tools(JsonObject seed, Store store, State st, int memberId) {
+        boolean hasHpv = !boundSamples(store, memberId, "hpv").isEmpty();
+        String reportState = FamilyRoutes.reportState(store, memberId);
         List<Map<String, Object>> tools = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("tools")) {
             JsonObject tool = e.getAsJsonObject();
@@ -566,14 +481,14 @@ public final class GeneRoutes {
             int id = tool.get("id").getAsInt();
             t.put("id", id);
             t.put("type", tool.get("type").getAsInt());
-            t.put("title", str(tool, "title"));
-            t.put("background_img", str(tool, "background_img"));
-            t.put("content_url", str(tool, "content_url"));
-            t.put("report_state", str(tool, "report_state"));
-            t.put("is_show_hpv_buy", str(tool, "is_show_hpv_buy"));
+            t.put("title", Server.str(tool, "title"));
+            t.put("background_img", Server.str(tool, "background_img"));
+            t.put("content_url", Server.str(tool, "content_url"));
+            t.put("report_state", reportState);
+            t.put("is_show_hpv_buy", Server.str(tool, "is_show_hpv_buy"));
             t.put("product_id", tool.has("product_id") ? tool.get("product_id").getAsInt() : 0);
             t.put("hpv_bind", hasHpv ? "bind" : "unbind");
-            t.put("click", memberId != 0 && !set(st.clickedTools, memberId).contains(id) ? "Y" : "N");
+            t.put("click", memberId != 0 && !st.clickedTools.getOrDefault(memberId, Collections.<Integer>emptySet()).contains(id) ? "Y" : "N");
             tools.add(t);
         }
         return tools;
@@ -582,7 +497,7 @@ public final class GeneRoutes {
     private static JsonObject project(JsonObject seed, int projectId) {
         for (JsonElement first : seed.getAsJsonArray("search_tree")) {
             for (JsonElement second : first.getAsJsonObject().getAsJsonArray("list")) {
-                JsonObject p = find(second.getAsJsonObject().getAsJsonArray("list"), "project_id", projectId);
+                JsonObject p = Server.find(second.getAsJsonObject().getAsJsonArray("list"), "project_id", projectId);
                 if (p != null) {
                     return p;
                 }
@@ -594,8 +509,8 @@ public final class GeneRoutes {
     private static Map<String, Object> projectEntry(JsonObject seed, JsonObject p) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("project_id", p.get("project_id").getAsInt());
-        entry.put("project_name", str(p, "project_name"));
-        entry.put("link_url", str(seed, "project_url") + p.get("project_id").getAsInt());
+        entry.put("project_name", Server.str(p, "project_name"));
+        entry.put("link_url", Server.str(seed, "project_url") + p.get("project_id").getAsInt());
         return entry;
     }
 
@@ -604,7 +519,7 @@ public final class GeneRoutes {
         for (JsonElement first : seed.getAsJsonArray("search_tree")) {
             for (JsonElement second : first.getAsJsonObject().getAsJsonArray("list")) {
                 for (JsonElement p : second.getAsJsonObject().getAsJsonArray("list")) {
-                    if (!keyword.isEmpty() && str(p.getAsJsonObject(), "project_name").contains(keyword)) {
+                    if (!keyword.isEmpty() && Server.str(p.getAsJsonObject(), "project_name").contains(keyword)) {
                         list.add(projectEntry(seed, p.getAsJsonObject()));
                     }
                 }
@@ -619,17 +534,12 @@ public final class GeneRoutes {
         if (p == null) {
             return Server.fail(201, "该项目不存在");
         }
-        JsonObject item = null;
-        for (JsonElement e : seed.getAsJsonArray("items")) {
-            if (str(e.getAsJsonObject(), "code").equals(str(p, "item"))) {
-                item = e.getAsJsonObject();
-            }
-        }
+        JsonObject item = Server.find(seed.getAsJsonArray("items"), "code", Server.str(p, "item"));
         if (item == null || !unlocked(st, memberId, item.get("product_id").getAsInt())) {
             return Server.fail(201, "该项目尚未解锁，升级后可查看");
         }
         Map<String, Object> entry = projectEntry(seed, p);
-        entry.put("project_result", str(p, "project_name") + "：" + str(p, "result"));
+        entry.put("project_result", Server.str(p, "project_name") + "：" + Server.str(p, "result"));
         return Server.ok(entry);
     }
 
@@ -659,13 +569,13 @@ public final class GeneRoutes {
                     projects.add(projectEntry(seed, p.getAsJsonObject()));
                 }
                 Map<String, Object> s = new LinkedHashMap<>();
-                s.put("title", str(second.getAsJsonObject(), "title"));
-                s.put("category_name", str(second.getAsJsonObject(), "category_name"));
+                s.put("title", Server.str(second.getAsJsonObject(), "title"));
+                s.put("category_name", Server.str(second.getAsJsonObject(), "category_name"));
                 s.put("list", projects);
                 seconds.add(s);
             }
             Map<String, Object> f = new LinkedHashMap<>();
-            f.put("name", str(first.getAsJsonObject(), "name"));
+            f.put("name", Server.str(first.getAsJsonObject(), "name"));
             f.put("list", seconds);
             tree.add(f);
         }
@@ -682,22 +592,19 @@ public final class GeneRoutes {
         return group;
     }
 
-    private static Map<String, Object> xgeneCard(JsonObject seed, JsonObject card) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : card.entrySet()) {
-            c.put(e.getKey(), e.getValue().getAsString());
-        }
+    /** An X-GENE card of the seed with its pictures. */
+    private static JsonObject xgeneCard(JsonObject seed, JsonObject card) {
+        JsonObject c = card.deepCopy();
         int id = card.get("id").getAsInt();
-        c.put("id", id);
-        c.put("main_icon_url", str(seed, "xgene_img") + id + "_main.png");
-        c.put("detail_icon_url", str(seed, "xgene_img") + id + "_detail.png");
+        c.addProperty("main_icon_url", Server.str(seed, "xgene_img") + id + "_main.png");
+        c.addProperty("detail_icon_url", Server.str(seed, "xgene_img") + id + "_detail.png");
         return c;
     }
 
-    private static Map<String, Object> hpvDetails(JsonObject seed, State st, int memberId, int personId) {
+    private static Map<String, Object> hpvDetails(JsonObject seed, Store store, int memberId, int personId) {
         Map<String, Object> person = null;
         List<Map<String, Object>> samples = new ArrayList<>();
-        for (Sample s : samples(st, memberId, "hpv")) {
+        for (Sample s : boundSamples(store, memberId, "hpv")) {
             if (s.person_id != personId) {
                 continue;
             }
@@ -710,9 +617,9 @@ public final class GeneRoutes {
             List<Map<String, Object>> results = new ArrayList<>();
             for (JsonElement r : seed.getAsJsonObject("hpv").getAsJsonArray("results")) {
                 Map<String, Object> result = new LinkedHashMap<>();
-                result.put("HPVresultName", str(r.getAsJsonObject(), "HPVresultName"));
-                result.put("HPVicon", str(r.getAsJsonObject(), "HPVicon"));
-                result.put("HPVresult", s.state == 4 ? str(r.getAsJsonObject(), "HPVresult") : "");
+                result.put("HPVresultName", Server.str(r.getAsJsonObject(), "HPVresultName"));
+                result.put("HPVicon", Server.str(r.getAsJsonObject(), "HPVicon"));
+                result.put("HPVresult", s.state == 4 ? Server.str(r.getAsJsonObject(), "HPVresult") : "");
                 results.add(result);
             }
             Map<String, Object> sample = new LinkedHashMap<>();

@@ -37,25 +37,20 @@ public final class HomeRoutes {
     /** Questionnaire id -> how many times it was reset (by members or guests). */
     private final Map<String, Integer> questionnaireResets = new HashMap<>();
     /** The click reports of actlog/saveAction.json, each as the parameters the app sent. */
-    public final List<Map<String, String>> actions = new ArrayList<>();
-
-    private static final Map<Server, HomeRoutes> INSTANCES = Collections.synchronizedMap(new HashMap<Server, HomeRoutes>());
+    public final List<Map<String, String>> actions = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
     private HomeRoutes(Server server) {
         this.server = server;
-        JsonElement element = server.seed("home");
-        this.seed = element == null ? new JsonObject() : element.getAsJsonObject();
+        this.seed = server.seed("home");
     }
 
     /** The home tab's state of a running replacement. */
     public static HomeRoutes of(Server server) {
-        return INSTANCES.get(server);
+        return server.store.part(HomeRoutes.class, () -> new HomeRoutes(server));
     }
 
     static void register(Server server) {
-        HomeRoutes home = new HomeRoutes(server);
-        INSTANCES.put(server, home);
-        home.routes();
+        of(server).routes();
     }
 
     private void routes() {
@@ -77,9 +72,7 @@ public final class HomeRoutes {
             for (String name : new String[]{"actionType", "memberId", "actionName", "refId1", "refId2", "refId3", "refId4", "tdId", "tdType", "actionTo", "toLinkUrl"}) {
                 action.put(name, req.str(name));
             }
-            synchronized (actions) {
-                actions.add(action);
-            }
+            actions.add(action);
             return "ok";
         });
 
@@ -87,7 +80,7 @@ public final class HomeRoutes {
         server.route("app/getSampleListByMemberId.json", req -> {
             // The member's gene samples; the example reports for a member who has none.
             List<Object> people = new ArrayList<>();
-            for (GeneRoutes.Sample sample : geneSamples(req.num("member_id"))) {
+            for (GeneRoutes.Sample sample : GeneRoutes.boundSamples(server.store, req.num("member_id"), "gene")) {
                 people.add(sample(sample));
             }
             Map<String, Object> body = new LinkedHashMap<>();
@@ -106,50 +99,36 @@ public final class HomeRoutes {
                     questions.add(q.getAsJsonObject());
                 }
             }
-            return community(200, "成功", page(questions, req.num("page"), req.num("pagesize")));
+            return Server.rest(200, "成功", Server.page(questions, req.num("page"), req.num("pagesize")));
         });
         server.route("questions", req -> communityQuestions(req));
         server.route("community/behaviors/read_tip", req -> {
-            Store.Member member = server.store.byToken(req.token());
-            if (member == null) {
-                return community(401, "请先登录", null);
-            }
-            synchronized (tipRead) {
-                tipRead.add(member.member_id);
-            }
-            return community(200, "成功", null);
+            tipRead.add(req.signedIn(Server.rest(401, "请先登录", null)).member_id);
+            return Server.rest(200, "成功", null);
         });
         server.route("v2/questionnaires/reset", req -> {
             if (!req.has("id")) {
-                return community(400, "缺少问卷", null);
+                return Server.rest(400, "缺少问卷", null);
             }
-            synchronized (questionnaireResets) {
-                questionnaireResets.merge(req.str("id"), 1, Integer::sum);
-            }
-            return community(200, "成功", null);
+            questionnaireResets.merge(req.str("id"), 1, Integer::sum);
+            return Server.rest(200, "成功", null);
         });
 
         // life-coach feed (C4)
         server.route("app/content.json", req -> lifeFeed(req.num("member_id")));
-        server.route("app/getMoreArticles164.json", req -> {
-            int member = Integer.parseInt(req.str("memberId", "0"));
-            return Server.ok(page(coachCards(member), req.num("pageNo"), req.num("pageSize")));
-        });
-        server.route("app/unlikeReason.json", req -> removeCard(Integer.parseInt(req.str("memberId", "0")), req.str("articleId")));
+        server.route("app/getMoreArticles164.json", req ->
+                Server.ok(Server.page(coachCards(req.num("memberId")), req.num("pageNo"), req.num("pageSize"))));
+        server.route("app/unlikeReason.json", req -> removeCard(req.num("memberId"), req.str("articleId")));
         server.route("bandSample/updatePushById.json", req -> removeCard(req.num("member_id"), pushCardId(req.num("push_id"))));
         server.route("integral/getMessage.json", req -> chatMessage(req.num("member_id")));
         server.route("integral/addMemberAnswer.json", req -> chatAnswer(req));
-        server.route("health/quesHealth.json", req -> {
-            // The health questionnaire is filled in on an H5 page that is not served, so no member has filled it in.
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("question", "N");
-            return Server.ok(data);
-        });
+        // The health questionnaire is filled in on an H5 page that is not served, so no member has filled it in.
+        server.route("health/quesHealth.json", req -> Server.ok(Collections.singletonMap("question", "N")));
         server.route("app/getLifeCocahList.json", req -> coaches(req.num("member_id")));
         server.route("app/checked_lc.json", req -> chooseCoach(req.num("member_id"), req.num("lc_id"), null));
         server.route("app/cancel_lc.json", req -> chooseCoach(req.num("member_id"), req.num("lc_id"), false));
         server.route("app/is_my_life_cocah.json", req -> {
-            if (coach(req.num("lc_id")) == null) {
+            if (Server.find(array("coaches"), "lc_id", req.num("lc_id")) == null) {
                 return Server.fail(400, "教练不存在");
             }
             return Server.ok(set(chosenCoaches, req.num("member_id")).contains(req.num("lc_id")) ? 1 : 0);
@@ -200,18 +179,14 @@ public final class HomeRoutes {
         boolean member = server.store.byId(memberId) != null;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("displayPic", member ? "Y" : "N");
-        synchronized (feedRead) {
-            data.put("hasNews", member && !feedRead.contains(memberId) ? "Y" : "N");
-        }
+        data.put("hasNews", member && !feedRead.contains(memberId) ? "Y" : "N");
         return Server.ok(data);
     }
 
     /** The operations popup, shown to each member once. */
     private Object popup(int memberId) {
-        synchronized (popupShown) {
-            if (server.store.byId(memberId) == null || !popupShown.add(memberId)) {
-                return Server.ok(null);
-            }
+        if (server.store.byId(memberId) == null || !popupShown.add(memberId)) {
+            return Server.ok(null);
         }
         return Server.ok(seed.get("popup"));
     }
@@ -219,38 +194,28 @@ public final class HomeRoutes {
     // ---- collections (kept with the member's favourites, MineRoutes) ----
 
     private Object collect(Request req, String kind) {
-        Store.Member member = server.store.byToken(req.token());
-        if (member == null) {
-            return community(401, "请先登录", null);
-        }
+        Store.Member member = req.signedIn(Server.rest(401, "请先登录", null));
         Map<String, Object> resource = "answers".equals(kind) ? answerResource(req.str("id")) : articleResource(req.str("id"));
         if (resource == null) {
-            return community(400, "收藏的内容不存在", null);
+            return Server.rest(400, "收藏的内容不存在", null);
         }
         MineRoutes favourites = MineRoutes.of(server);
         if (req.num("collection") == 1) {
             favourites.collect(member.member_id, resource);
-            return community(200, "收藏成功", null);
+            return Server.rest(200, "收藏成功", null);
         }
         favourites.uncollect(member.member_id, String.valueOf(resource.get("id")));
-        return community(200, "取消收藏", null);
+        return Server.rest(200, "取消收藏", null);
     }
 
     /** A discovery article (resource_type 2) or a life-coach card (1) as a favourite. */
     private Map<String, Object> articleResource(String id) {
-        for (JsonElement a : array("articles")) {
-            JsonObject article = a.getAsJsonObject();
-            if (article.get("id").getAsString().equals(id)) {
-                return resource(id, article.get("title").getAsString(), article.get("finalUrl").getAsString(), article.get("logo_url").getAsString(), 2, 0);
-            }
+        JsonObject article = Server.find(array("articles"), "id", id);
+        if (article != null) {
+            return resource(id, article.get("title").getAsString(), article.get("finalUrl").getAsString(), article.get("logo_url").getAsString(), 2, 0);
         }
-        for (JsonElement c : array("feed")) {
-            JsonObject card = c.getAsJsonObject();
-            if (card.get("id").getAsString().equals(id)) {
-                return resource(id, card.get("title").getAsString(), card.get("url").getAsString(), card.get("logoUrl").getAsString(), 1, 0);
-            }
-        }
-        return null;
+        JsonObject card = Server.find(array("feed"), "id", id);
+        return card == null ? null : resource(id, card.get("title").getAsString(), card.get("url").getAsString(), card.get("logoUrl").getAsString(), 1, 0);
     }
 
     /** An answer (resource_type 3) as a favourite: its question's answer page. */
@@ -298,11 +263,9 @@ public final class HomeRoutes {
         data.put("banner", seed.getAsJsonArray("carousel").get(0));
         data.put("carousel", array("carousel"));
         data.put("navigation", array("navigations"));
-        synchronized (tipRead) {
-            data.put("show_tip", member != null && !tipRead.contains(member.member_id));
-        }
-        data.put("questions", page(questions, req.num("page"), req.num("pagesize")));
-        return community(200, "成功", data);
+        data.put("show_tip", member != null && !tipRead.contains(member.member_id));
+        data.put("questions", Server.page(questions, req.num("page"), req.num("pagesize")));
+        return Server.rest(200, "成功", data);
     }
 
     // ---- life-coach feed ----
@@ -332,23 +295,17 @@ public final class HomeRoutes {
         JsonObject config = seed.getAsJsonObject("lifeFeed");
         boolean member = server.store.byId(memberId) != null;
         if (member) {
-            synchronized (feedRead) {
-                feedRead.add(memberId);
-            }
+            feedRead.add(memberId);
         }
-        List<GeneRoutes.Sample> samples = geneSamples(memberId);
-        GeneRoutes.Sample report = null;
+        GeneRoutes.Sample report = GeneRoutes.openReport(server.store, memberId);
         List<Object> sampleList = new ArrayList<>();
-        for (GeneRoutes.Sample sample : samples) {
+        for (GeneRoutes.Sample sample : GeneRoutes.boundSamples(server.store, memberId, "gene")) {
             sampleList.add(sample(sample));
-            if (report == null && sample.state == 4) {
-                report = sample;
-            }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("myReportIsOut", report != null);
         if (report != null) {
-            data.put("articles", page(coachCards(memberId), 1, config.get("pageSize").getAsInt()));
+            data.put("articles", Server.page(coachCards(memberId), 1, config.get("pageSize").getAsInt()));
         } else {
             List<JsonObject> cards = feedCards(memberId);
             data.put("articles", cards.subList(0, Math.min(config.get("recommended").getAsInt(), cards.size())));
@@ -385,16 +342,6 @@ public final class HomeRoutes {
         return cards;
     }
 
-    private List<GeneRoutes.Sample> geneSamples(int memberId) {
-        List<GeneRoutes.Sample> samples = new ArrayList<>();
-        for (GeneRoutes.Sample sample : GeneRoutes.boundSamples(server.store, memberId)) {
-            if ("gene".equals(sample.kind)) {
-                samples.add(sample);
-            }
-        }
-        return samples;
-    }
-
     /** A sample as the app's sample beans read it. */
     private static Map<String, Object> sample(GeneRoutes.Sample sample) {
         Map<String, Object> map = new LinkedHashMap<>();
@@ -406,13 +353,8 @@ public final class HomeRoutes {
     }
 
     private String pushCardId(int pushId) {
-        for (JsonElement c : array("feed")) {
-            JsonObject card = c.getAsJsonObject();
-            if (card.has("push_id") && card.get("push_id").getAsInt() == pushId) {
-                return card.get("id").getAsString();
-            }
-        }
-        return null;
+        JsonObject card = Server.find(array("feed"), "push_id", pushId);
+        return card == null ? null : card.get("id").getAsString();
     }
 
     /** A card the member does not like (with or without a reason) or a note deleted leaves the member's feed. */
@@ -420,7 +362,7 @@ public final class HomeRoutes {
         if (server.store.byId(memberId) == null) {
             return Server.fail(401, "请先登录");
         }
-        if (cardId == null || !contains(array("feed"), cardId)) {
+        if (cardId == null || Server.find(array("feed"), "id", cardId) == null) {
             return Server.fail(400, "内容不存在");
         }
         set(removedCards, memberId).add(cardId);
@@ -450,23 +392,12 @@ public final class HomeRoutes {
             JsonObject message = m.getAsJsonObject();
             if (message.get("push_id").getAsString().equals(req.str("push_id"))
                     && message.get("id").getAsInt() == req.num("qstn_id")
-                    && contains(message.getAsJsonArray("item"), req.num("qopt_id"))) {
-                synchronized (chatAnswers) {
-                    chatAnswers.computeIfAbsent(memberId, k -> new HashMap<>()).put(req.str("push_id"), req.num("qopt_id"));
-                }
+                    && Server.find(message.getAsJsonArray("item"), "id", req.num("qopt_id")) != null) {
+                chatAnswers.computeIfAbsent(memberId, k -> new HashMap<>()).put(req.str("push_id"), req.num("qopt_id"));
                 return Server.ok(null);
             }
         }
         return Server.fail(400, "消息不存在");
-    }
-
-    private JsonObject coach(int lcId) {
-        for (JsonElement c : array("coaches")) {
-            if (c.getAsJsonObject().get("lc_id").getAsInt() == lcId) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private Object coaches(int memberId) {
@@ -488,40 +419,46 @@ public final class HomeRoutes {
         if (server.store.byId(memberId) == null) {
             return Server.fail(401, "请先登录");
         }
-        if (coach(lcId) == null) {
+        if (Server.find(array("coaches"), "lc_id", lcId) == null) {
             return Server.fail(400, "教练不存在");
         }
         Set<Integer> chosen = set(chosenCoaches, memberId);
-        synchronized (chosen) {
-            if (choose == null && !chosen.contains(lcId)) {
-                chosen.add(lcId);
-            } else if (!chosen.remove(lcId)) {
-                return Server.fail(400, "还没有选择该教练");
-            }
+        if (choose == null && !chosen.contains(lcId)) {
+            chosen.add(lcId);
+        } else if (!chosen.remove(lcId)) {
+            return Server.fail(400, "还没有选择该教练");
         }
         return Server.ok(null);
     }
 
+    // ---- what the tests read (from another thread: under the store's lock) ----
+
     /** The coaches a member has chosen. */
     public Set<Integer> chosenCoaches(int memberId) {
-        return set(chosenCoaches, memberId);
+        synchronized (server.store) {
+            return set(chosenCoaches, memberId);
+        }
     }
 
     /** How many times a questionnaire was reset. */
     public int questionnaireResets(String id) {
-        synchronized (questionnaireResets) {
+        synchronized (server.store) {
             return questionnaireResets.getOrDefault(id, 0);
         }
     }
 
     /** Whether a member has read the notice. */
     public boolean noticeRead(int memberId, int noticeId) {
-        return set(readNotices, memberId).contains(noticeId);
+        synchronized (server.store) {
+            return set(readNotices, memberId).contains(noticeId);
+        }
     }
 
     /** Whether a member removed a card from the life-coach feed. */
     public boolean cardRemoved(int memberId, String cardId) {
-        return set(removedCards, memberId).contains(cardId);
+        synchronized (server.store) {
+            return set(removedCards, memberId).contains(cardId);
+        }
     }
 
     // ---- helpers ----
@@ -531,38 +468,7 @@ public final class HomeRoutes {
         return array == null ? new JsonArray() : array;
     }
 
-    /** Whether the array holds an object whose id (or lc_id / product id) is the value. */
-    private static boolean contains(JsonArray array, Object value) {
-        for (JsonElement e : array) {
-            String id = e.isJsonObject() ? e.getAsJsonObject().get(e.getAsJsonObject().has("id") ? "id" : "lc_id").getAsString() : e.getAsString();
-            if (id.equals(String.valueOf(value))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Page number from 1; a page below 1 or a size below 1 gives the whole list. */
-    private static <T> List<T> page(List<T> list, int page, int size) {
-        if (page < 1 || size < 1) {
-            return list;
-        }
-        int from = Math.min((page - 1) * size, list.size());
-        return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
-    }
-
     private static <K, V> Set<V> set(Map<K, Set<V>> map, K key) {
-        synchronized (map) {
-            return map.computeIfAbsent(key, k -> Collections.synchronizedSet(new HashSet<V>()));
-        }
-    }
-
-    /** The community REST envelope: {status, message, data}. */
-    private static Map<String, Object> community(int status, String message, Object data) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", status);
-        body.put("message", message);
-        body.put("data", data);
-        return body;
+        return map.computeIfAbsent(key, k -> new HashSet<>());
     }
 }

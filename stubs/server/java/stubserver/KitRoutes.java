@@ -77,11 +77,10 @@ final class KitRoutes {
     static void register(final Server server) {
         final Store store = server.store;
         final State st = new State();
-        JsonElement json = server.seed("kits");
-        final JsonObject seed = json == null ? new JsonObject() : json.getAsJsonObject();
+        final JsonObject seed = server.seed("kits");
 
         // I1 scan and bind
-        route(server, st, "bandSample/checkSampleHpv.json", req -> {
+        server.route("bandSample/checkSampleHpv.json", req -> {
             JsonObject kit = kitSeed(seed, req.str("sample_sn", ""));
             if (kit == null) {
                 return Server.fail(201, "样本编码不存在，请检查后重新输入");
@@ -93,7 +92,7 @@ final class KitRoutes {
             data.put("sample_type", kit.get("sample_type").getAsString());
             return Server.ok(data);
         });
-        route(server, st, "bandSample/personList.json", req -> {
+        server.route("bandSample/personList.json", req -> {
             JsonObject kit = kitSeed(seed, req.str("sample_sn", ""));
             boolean hpv = kit != null && "1".equals(kit.get("sample_type").getAsString());
             Map<String, Map<String, Object>> persons = new LinkedHashMap<>();
@@ -104,11 +103,8 @@ final class KitRoutes {
             }
             return Server.ok(new ArrayList<>(persons.values()));
         });
-        route(server, st, "app/bindSampleNew.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "请先登录");
-            }
+        server.route("app/bindSampleNew.json", req -> {
+            Store.Member m = req.member("请先登录");
             String sn = req.str("sample_sn", "");
             JsonObject kitSeed = kitSeed(seed, sn);
             if (kitSeed == null) {
@@ -141,28 +137,21 @@ final class KitRoutes {
             data.put("is_question", kitSeed.get("is_question").getAsBoolean());
             return Server.ok(data);
         });
-        route(server, st, "app_report/querySample.json", req -> {
+        server.route("app_report/querySample.json", req -> {
             Kit kit = st.kits.get(plain(req.str("sample_sn", "")));
             if (kit == null) {
                 return Server.fail(201, "样本不存在");
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("sample_id", kit.sample_id);
-            data.put("sample_sn", kit.sample.sample_sn);
-            data.put("state", kit.sample.state);
+            Map<String, Object> data = details(seed, kit);
             data.put("collector_type", kit.seed.get("collector_type").getAsInt());
-            data.put("project_suite_id", kit.seed.get("project_suite_id").getAsInt());
-            data.put("member_id", kit.member_id);
-            data.put("name", kit.sample.name);
-            data.put("sex", kit.sample.sex);
-            data.put("birthday", kit.sample.birthday);
-            data.put("bind_time", kit.sample.bind_time);
             return Server.ok(data);
         });
-        route(server, st, "companyProduct/payTypeTan.json", req -> Server.ok(seed.getAsJsonObject("qijian_dialog")));
+        // The upgrade offer shown to 企健 members (pay_type 1) once a kit is bound.
+        server.route("companyProduct/payTypeTan.json", req ->
+                req.num("pay_type") == 1 ? Server.ok(seed.getAsJsonObject("qijian_dialog")) : Server.fail(201, "暂无优惠"));
 
         // I2 my kits
-        route(server, st, "bandSample/mySampleList.json", req -> {
+        server.route("bandSample/mySampleList.json", req -> {
             int memberId = req.num("member_id");
             Map<String, Map<String, Object>> persons = new LinkedHashMap<>();
             for (Kit k : st.kits.values()) {
@@ -176,7 +165,7 @@ final class KitRoutes {
             }
             return Server.ok(new ArrayList<>(persons.values()));
         });
-        route(server, st, "famliyTree/selectByDetails.json", req -> {
+        server.route("famliyTree/selectByDetails.json", req -> {
             Kit kit = byId(st, req.num("sample_id"));
             int memberId = req.num("member_id");
             if (kit == null) {
@@ -185,30 +174,12 @@ final class KitRoutes {
             if (kit.member_id != memberId && granted(store, st, kit, memberId).isEmpty()) {
                 return Server.fail(201, "没有权限查看该样本");
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("sample_id", kit.sample_id);
-            data.put("sample_sn", kit.sample.sample_sn);
-            data.put("member_id", kit.member_id);
-            data.put("name", kit.sample.name);
-            data.put("first_name", kit.first_name);
-            data.put("last_name", kit.last_name);
-            data.put("relationship_zh", kit.sample.kinship);
-            data.put("kinship", kit.sample.kinship);
-            data.put("product_name", kit.seed.get("product_name").getAsString());
-            data.put("project_suite_id", kit.seed.get("project_suite_id").getAsInt());
-            data.put("province", kit.province);
-            data.put("nation", kit.nation);
-            data.put("sex", kit.sample.sex);
-            data.put("birthday", kit.sample.birthday);
-            data.put("bind_time", kit.sample.bind_time);
-            data.put("state", kit.sample.state);
-            data.put("express_state", kit.sample.express_state);
-            data.put("icon", seed.get("person_icon").getAsString());
+            Map<String, Object> data = details(seed, kit);
             data.put("permissions_num", granted(store, st, kit, 0).size());
             data.put("informed_consent_url", kit.seed.has("informed_consent_url") ? kit.seed.get("informed_consent_url").getAsString() : null);
             return Server.ok(data);
         });
-        route(server, st, "app/getAuthorityMemberList.json", req -> {
+        server.route("app/getAuthorityMemberList.json", req -> {
             Kit kit = byId(st, req.num("sample_id"));
             if (kit == null || kit.member_id != req.num("share_member_id")) {
                 return Server.fail(201, "样本不存在");
@@ -229,21 +200,16 @@ final class KitRoutes {
             return Server.ok(list);
         });
         // state 1: the viewer gives up the permission; state 2: the owner withdraws it from the viewer
-        route(server, st, "app/deleteBindPermissions.json", req -> {
+        server.route("app/deleteBindPermissions.json", req -> {
             Kit kit = byId(st, req.num("sample_id"));
             int viewer = req.num("member_id");
             if (kit == null || granted(store, st, kit, viewer).isEmpty()) {
                 return Server.fail(201, "该授权不存在");
             }
-            Set<Integer> revoked = st.revoked.get(kit.sample_id);
-            if (revoked == null) {
-                revoked = new HashSet<>();
-                st.revoked.put(kit.sample_id, revoked);
-            }
-            revoked.add(viewer);
+            st.revoked.computeIfAbsent(kit.sample_id, k -> new HashSet<>()).add(viewer);
             return Server.ok(null);
         });
-        route(server, st, "app/getAllSampleListByMemberId.json", req -> {
+        server.route("app/getAllSampleListByMemberId.json", req -> {
             List<Map<String, Object>> groups = new ArrayList<>();
             for (String kind : new String[]{"gene", "hpv"}) {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -270,11 +236,8 @@ final class KitRoutes {
         });
 
         // I3 returning a sample: courier pickup or self-mailing
-        route(server, st, "sFBack/selectSendSample.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "请先登录");
-            }
+        server.route("sFBack/selectSendSample.json", req -> {
+            Store.Member m = req.member("请先登录");
             List<Map<String, Object>> samples = new ArrayList<>();
             for (Kit k : st.kits.values()) {
                 if (k.member_id == m.member_id && k.waiting()) {
@@ -288,15 +251,15 @@ final class KitRoutes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("samples", samples);
-            data.put("member_address", PointsRoutes.address(server, m.member_id, 0));
+            data.put("member_address", ShopRoutes.address(store, m.member_id, 0));
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("receiver").entrySet()) {
                 data.put(e.getKey(), e.getValue().getAsString());
             }
             return Server.ok(data);
         });
-        route(server, st, "sFBack/sfSend.json", req -> {
+        server.route("sFBack/sfSend.json", req -> {
             int memberId = req.num("member_id");
-            if (!req.has("ma_id") || PointsRoutes.address(server, memberId, req.num("ma_id")) == null) {
+            if (!req.has("ma_id") || ShopRoutes.address(store, memberId, req.num("ma_id")) == null) {
                 return Server.fail(201, "请完善寄件人信息");
             }
             long time = req.has("datetime") ? Long.parseLong(req.str("datetime")) : 0;
@@ -321,7 +284,7 @@ final class KitRoutes {
             st.pickups.put(pickup.mail_no, pickup);
             return Server.ok(pickup.mail_no);
         });
-        route(server, st, "sFBack/sfRoute.json", req -> {
+        server.route("sFBack/sfRoute.json", req -> {
             Kit k = st.kits.get(plain(req.str("sample_sn", "")));
             if (k == null) {
                 return Server.fail(201, "样本不存在");
@@ -340,7 +303,7 @@ final class KitRoutes {
             }
             return Server.ok(data);
         });
-        route(server, st, "sFBack/sfCancel.json", req -> {
+        server.route("sFBack/sfCancel.json", req -> {
             Pickup pickup = st.pickups.get(req.str("mail_no", ""));
             if (pickup == null || pickup.cancelled) {
                 return Server.fail(201, "预约不存在或已取消");
@@ -352,7 +315,7 @@ final class KitRoutes {
             }
             return Server.ok(null);
         });
-        route(server, st, "sFBack/selectSendCount.json", req -> {
+        server.route("sFBack/selectSendCount.json", req -> {
             int count = 0;
             for (Kit k : st.kits.values()) {
                 if (k.member_id == req.num("member_id") && k.waiting()) {
@@ -361,7 +324,7 @@ final class KitRoutes {
             }
             return Server.ok(String.valueOf(count));
         });
-        route(server, st, "sFBack/myselfSend.json", req -> {
+        server.route("sFBack/myselfSend.json", req -> {
             Kit k = st.kits.get(plain(req.str("sample_sn", "")));
             if (k == null || k.member_id != req.num("member_id") || !k.waiting()) {
                 return Server.fail(201, "该样本不能标记为已寄出");
@@ -369,8 +332,8 @@ final class KitRoutes {
             k.sample.express_state = 2;
             return Server.ok(null);
         });
-        route(server, st, "exp/getBackExpressList.json", req -> Server.ok(seed.getAsJsonArray("express_companies")));
-        route(server, st, "exp/saveSampleBackExpress.json", req -> {
+        server.route("exp/getBackExpressList.json", req -> Server.ok(seed.getAsJsonArray("express_companies")));
+        server.route("exp/saveSampleBackExpress.json", req -> {
             Kit k = st.kits.get(plain(req.str("sample_sn", "")));
             if (k == null || k.member_id != req.num("member_id")) {
                 return Server.fail(201, "样本不存在");
@@ -389,14 +352,6 @@ final class KitRoutes {
     }
 
     // ---- the work behind the endpoints ----
-
-    private static void route(Server server, final State st, String path, final Server.Handler handler) {
-        server.route(path, req -> {
-            synchronized (st) {
-                return handler.handle(req);
-            }
-        });
-    }
 
     /** A kit code as the user may type or scan it: dashes and spaces do not count. */
     private static String plain(String sn) {
@@ -442,6 +397,30 @@ final class KitRoutes {
             }
         }
         return list;
+    }
+
+    /** The kit's sample and the person it was taken from. */
+    private static Map<String, Object> details(JsonObject seed, Kit kit) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sample_id", kit.sample_id);
+        data.put("sample_sn", kit.sample.sample_sn);
+        data.put("member_id", kit.member_id);
+        data.put("name", kit.sample.name);
+        data.put("first_name", kit.first_name);
+        data.put("last_name", kit.last_name);
+        data.put("relationship_zh", kit.sample.kinship);
+        data.put("kinship", kit.sample.kinship);
+        data.put("product_name", kit.seed.get("product_name").getAsString());
+        data.put("project_suite_id", kit.seed.get("project_suite_id").getAsInt());
+        data.put("province", kit.province);
+        data.put("nation", kit.nation);
+        data.put("sex", kit.sample.sex);
+        data.put("birthday", kit.sample.birthday);
+        data.put("bind_time", kit.sample.bind_time);
+        data.put("state", kit.sample.state);
+        data.put("express_state", kit.sample.express_state);
+        data.put("icon", seed.get("person_icon").getAsString());
+        return data;
     }
 
     private static Map<String, Object> person(JsonObject seed, Kit k) {

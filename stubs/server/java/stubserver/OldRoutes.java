@@ -1,13 +1,10 @@
 /* Part of the backend replacement (stubs/server): the endpoints of the older screens (jobs J). */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,13 +25,11 @@ final class OldRoutes {
 
     static void register(Server server) {
         final Store store = server.store;
-        final JsonObject seed = server.seed("old") == null ? new JsonObject() : server.seed("old").getAsJsonObject();
+        final JsonObject seed = server.seed("old");
+        final MineRoutes mine = MineRoutes.of(server);
 
         server.route("content/getCoupon.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "用户不存在");
-            }
+            Store.Member m = req.member();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("is_have_sample", m.sample_id > 0 ? 1 : 0);
             data.put("is_have_coupon", 0);
@@ -43,28 +38,23 @@ final class OldRoutes {
             data.put("yh_id", 0);
             data.put("show_message", m.sample_id > 0 && seed.has("sample_message") ? seed.get("sample_message").getAsString() : "");
             data.put("show_message_url", "");
-            MineRoutes mine = MineRoutes.of(server);
-            if (mine != null) {
-                synchronized (mine) {
-                    for (Map<String, Object> coupon : mine.couponsOf(m.member_id)) {
-                        if ("00".equals(coupon.get("couponType")) && coupon.get("coupon_code") != null) {
-                            data.put("is_have_coupon", 1);
-                            data.put("use_flag", ((Number) coupon.get("use_flag")).intValue());
-                            data.put("coupon_code", coupon.get("coupon_code"));
-                            data.put("yh_id", coupon.get("id"));
-                            break;
-                        }
-                    }
+            for (Map<String, Object> coupon : mine.couponsOf(m.member_id)) {
+                if ("00".equals(coupon.get("couponType")) && coupon.get("coupon_code") != null) {
+                    data.put("is_have_coupon", 1);
+                    data.put("use_flag", ((Number) coupon.get("use_flag")).intValue());
+                    data.put("coupon_code", coupon.get("coupon_code"));
+                    data.put("yh_id", coupon.get("id"));
+                    break;
                 }
             }
             return Server.ok(data);
         });
 
-        final JsonObject cities = cities();
+        final JsonArray provinces = Server.provinces();
         server.route("content/getArea.json", req -> {
             int parentId = req.num("parent_id");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement p : cities.getAsJsonObject("area").getAsJsonArray("province")) {
+            for (JsonElement p : provinces) {
                 JsonObject province = p.getAsJsonObject();
                 if (parentId == 0) {
                     list.add(area(province.get("id").getAsString(), province.get("name").getAsString()));
@@ -83,24 +73,20 @@ final class OldRoutes {
             String month = req.str("yaerYue", new SimpleDateFormat("yyyy-MM").format(new Date()));
             List<Map<String, Object>> items = new ArrayList<>();
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            if (seed.has("calendar")) {
-                for (JsonElement e : seed.getAsJsonArray("calendar")) {
-                    JsonObject o = e.getAsJsonObject();
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("activity_start_time", day.parse(String.format("%s-%02d 09:00", month, o.get("day").getAsInt())).getTime());
-                    item.put("activity_name", o.get("activity_name").getAsString());
-                    item.put("icon", o.get("icon").getAsString());
-                    item.put("type", o.get("type").getAsInt());
-                    item.put("project_state", 0);
-                    item.put("article_url", o.get("article_url").getAsString());
-                    items.add(item);
-                }
+            for (JsonElement e : seed.getAsJsonArray("calendar")) {
+                JsonObject o = e.getAsJsonObject();
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("activity_start_time", day.parse(String.format("%s-%02d 09:00", month, o.get("day").getAsInt())).getTime());
+                item.put("activity_name", o.get("activity_name").getAsString());
+                item.put("icon", o.get("icon").getAsString());
+                item.put("type", o.get("type").getAsInt());
+                item.put("project_state", 0);
+                item.put("article_url", o.get("article_url").getAsString());
+                items.add(item);
             }
-            JsonElement tasks = server.seed("mine") == null ? null : server.seed("mine").getAsJsonObject().get("tasks");
-            MineRoutes mine = MineRoutes.of(server);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("rule_point", tasks == null ? 0 : tasks.getAsJsonObject().getAsJsonObject("1005").get("point").getAsInt());
-            data.put("is_sign", m != null && mine != null && mine.taskDone(m.member_id, 1005));
+            data.put("rule_point", mine.taskRule(1005).get("point").getAsInt());
+            data.put("is_sign", m != null && mine.taskDone(m.member_id, 1005));
             data.put("items", items);
             return Server.ok(data);
         });
@@ -113,15 +99,5 @@ final class OldRoutes {
         area.put("id", Integer.parseInt(id));
         area.put("name", name);
         return area;
-    }
-
-    /** The app's assets/city.json: {"area": {"province": [{"id", "name", "city_list": {"city": [...]}}]}}. */
-    private static JsonObject cities() {
-        File file = new File(System.getProperty("stubserver.assets", "src/main/assets"), "city.json");
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            return JsonParser.parseString("{\"area\": {\"province\": []}}").getAsJsonObject();
-        }
     }
 }

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class PointsRoutes {
 
@@ -51,54 +50,44 @@ public final class PointsRoutes {
         final Set<Integer> claimed = new HashSet<>();
         final Set<Integer> bindCredited = new HashSet<>();
         int nextExchange = 1;
-        int nextCoupon = 100000;
     }
-
-    private static final Map<Server, State> STATES = Collections.synchronizedMap(new WeakHashMap<Server, State>());
 
     private PointsRoutes() {
     }
 
     private static State state(Server server) {
-        synchronized (STATES) {
-            State st = STATES.get(server);
-            if (st == null) {
-                st = new State();
-                STATES.put(server, st);
-            }
-            return st;
-        }
+        return server.store.part(State.class, State::new);
     }
 
     /** A friend accepted the member's invitation (registered through the shared poster's page). */
     public static void invited(Server server, int memberId, String friendIcon) {
-        State st = state(server);
-        synchronized (st) {
-            list(st.invited, memberId).add(friendIcon);
+        synchronized (server.store) {
+            invited(state(server), memberId).add(friendIcon);
         }
     }
 
     /** The member bound a kit: the one-time task 1015 "绑定采集器" credits its points the first time. */
     static void bindTaskDone(Server server, Store.Member member) {
-        State st = state(server);
-        JsonObject rule = seed(server).getAsJsonObject("rules").getAsJsonObject("1015");
-        synchronized (st) {
-            if (st.bindCredited.add(member.member_id)) {
-                member.points += rule.get("point").getAsInt();
-            }
+        if (state(server).bindCredited.add(member.member_id)) {
+            member.points += server.seed("points").getAsJsonObject("rules").getAsJsonObject("1015").get("point").getAsInt();
         }
+    }
+
+    /** Whether an invitation activity runs today (the mine tab then shows its entries). */
+    static boolean invitationOpen(Server server) {
+        JsonObject activity = server.seed("points").getAsJsonObject("invitation");
+        String today = Server.today();
+        return activity != null && activity.get("start_date").getAsString().compareTo(today) <= 0
+                && activity.get("end_date").getAsString().compareTo(today) >= 0;
     }
 
     static void register(final Server server) {
         final Store store = server.store;
         final State st = state(server);
-        final JsonObject seed = seed(server);
+        final JsonObject seed = server.seed("points");
 
         // H1 the points shop
-        server.route("integral/contIntegral.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            return m == null ? Server.fail(201, "用户不存在") : Server.ok(m.points);
-        });
+        server.route("integral/contIntegral.json", req -> Server.ok(req.member().points));
         server.route("exchange/exchangeList.json", req -> {
             List<Map<String, Object>> groups = new ArrayList<>();
             int total = 0;
@@ -135,9 +124,7 @@ public final class PointsRoutes {
             if (m == null || item == null || item.has("gift")) {
                 return Server.fail(201, "商品不存在");
             }
-            synchronized (st) {
-                return Server.ok(detail(server, st, m, item, changeState(st, m, item)));
-            }
+            return Server.ok(detail(server, m, item, changeState(st, m, item)));
         });
         server.route("exchange/changeOrder.json", req -> {
             Store.Member m = store.byId(req.num("member_id"));
@@ -145,82 +132,83 @@ public final class PointsRoutes {
             if (m == null || item == null || item.has("gift")) {
                 return Server.fail(201, "商品不存在");
             }
-            synchronized (st) {
-                String state = changeState(st, m, item);
-                if ("KCBZ".equals(state)) {
-                    return Server.fail(201, "商品缺货，改天再来看看吧");
-                }
-                if ("YDH".equals(state)) {
-                    return Server.fail(201, "已兑换，该商品仅限兑换一次");
-                }
-                int showType = item.get("show_type").getAsInt();
-                int num = Math.max(1, req.num("buy_num"));
-                String samples = null;
-                Map<String, Object> address = null;
-                if (showType == 1 || showType == 2) {
-                    address = address(server, m.member_id, req.num("address_id"));
-                    if (address == null) {
-                        return Server.fail(201, "请填写收货地址");
-                    }
-                } else if (showType == 3) {
-                    samples = req.str("sample_snList", "");
-                    List<String> own = ownGeneSamples(store, m.member_id);
-                    String[] picked = samples.isEmpty() ? new String[0] : samples.split(",");
-                    if (picked.length == 0) {
-                        return Server.fail(201, "至少选择一个样本");
-                    }
-                    for (String sn : picked) {
-                        if (!own.contains(sn)) {
-                            return Server.fail(201, "样本不存在");
-                        }
-                    }
-                    num = picked.length;
-                }
-                int cost = item.get("price").getAsInt() * num;
-                if (m.points < cost) {
-                    return Server.fail(201, "积分不足，还差" + (cost - m.points) + "积分");
-                }
-                m.points -= cost;
-                st.stock.put(item.get("product_point_id").getAsInt(), stock(st, item) - num);
-                Exchange e = exchange(st, m, item, num, cost);
-                e.samples = samples;
-                e.address = address;
-                if (showType == 4) {
-                    giveCoupon(server, st, m, item);
-                }
-                Map<String, Object> body = Server.ok(result(e));
-                body.put("card", item.has("card") ? item.get("card").getAsString() : "ZHOUBIAN");
-                return body;
+            String state = changeState(st, m, item);
+            if ("KCBZ".equals(state)) {
+                return Server.fail(201, "商品缺货，改天再来看看吧");
             }
+            if ("YDH".equals(state)) {
+                return Server.fail(201, "已兑换，该商品仅限兑换一次");
+            }
+            int showType = item.get("show_type").getAsInt();
+            int num = Math.max(1, req.num("buy_num"));
+            String samples = null;
+            Map<String, Object> address = null;
+            if (showType == 1 || showType == 2) {
+                address = ShopRoutes.address(store, m.member_id, req.num("address_id"));
+                if (address == null) {
+                    return Server.fail(201, "请填写收货地址");
+                }
+            } else if (showType == 3) {
+                samples = req.str("sample_snList", "");
+                List<String> own = new ArrayList<>();
+                for (GeneRoutes.Sample s : GeneRoutes.boundSamples(store, m.member_id, "gene")) {
+                    own.add(s.sample_sn);
+                }
+                String[] picked = samples.isEmpty() ? new String[0] : samples.split(",");
+                if (picked.length == 0) {
+                    return Server.fail(201, "至少选择一个样本");
+                }
+                for (String sn : picked) {
+                    if (!own.contains(sn)) {
+                        return Server.fail(201, "样本不存在");
+                    }
+                }
+                num = picked.length;
+            }
+            int cost = item.get("price").getAsInt() * num;
+            if (m.points < cost) {
+                return Server.fail(201, "积分不足，还差" + (cost - m.points) + "积分");
+            }
+            m.points -= cost;
+            st.stock.put(item.get("product_point_id").getAsInt(), stock(st, item) - num);
+            Exchange e = exchange(st, m, item, num, cost);
+            e.samples = samples;
+            e.address = address;
+            if (showType == 4) {
+                // The coupon bought goes into the member's coupons (the mine tab's list).
+                JsonObject kind = item.getAsJsonObject("coupon").deepCopy();
+                kind.add("valid_days", item.get("valid_days"));
+                MineRoutes mine = MineRoutes.of(server);
+                mine.couponsOf(m.member_id).add(0, mine.coupon(kind));
+            }
+            Map<String, Object> body = Server.ok(result(e));
+            body.put("card", item.has("card") ? item.get("card").getAsString() : "ZHOUBIAN");
+            return body;
         });
         server.route("exchange/historyList.json", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            synchronized (st) {
-                for (int i = st.exchanges.size() - 1; i >= 0; i--) {
-                    Exchange e = st.exchanges.get(i);
-                    if (e.member_id != req.num("member_id")) {
-                        continue;
-                    }
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("exchange_id", e.exchange_id);
-                    row.put("show_type", e.item.get("show_type").getAsInt());
-                    row.put("icon", e.item.get("icon").getAsString());
-                    row.put("icon_detail", e.item.get("icon_detail").getAsString());
-                    row.put("price", e.price);
-                    row.put("total_price", e.item.get("total_price").getAsInt() * e.buy_num);
-                    row.put("create_time", e.create_time);
-                    row.put("product_name", e.item.get("product_name").getAsString());
-                    list.add(row);
+            for (int i = st.exchanges.size() - 1; i >= 0; i--) {
+                Exchange e = st.exchanges.get(i);
+                if (e.member_id != req.num("member_id")) {
+                    continue;
                 }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("exchange_id", e.exchange_id);
+                row.put("show_type", e.item.get("show_type").getAsInt());
+                row.put("icon", e.item.get("icon").getAsString());
+                row.put("icon_detail", e.item.get("icon_detail").getAsString());
+                row.put("price", e.price);
+                row.put("total_price", e.item.get("total_price").getAsInt() * e.buy_num);
+                row.put("create_time", e.create_time);
+                row.put("product_name", e.item.get("product_name").getAsString());
+                list.add(row);
             }
             return Server.ok(list);
         });
         server.route("exchange/historyDetail.json", req -> {
-            synchronized (st) {
-                for (Exchange e : st.exchanges) {
-                    if (e.exchange_id == req.num("exchange_id")) {
-                        return Server.ok(historyDetail(e));
-                    }
+            for (Exchange e : st.exchanges) {
+                if (e.exchange_id == req.num("exchange_id")) {
+                    return Server.ok(historyDetail(e));
                 }
             }
             return Server.fail(201, "兑换记录不存在");
@@ -228,13 +216,8 @@ public final class PointsRoutes {
 
         // H2 earning points: the tasks and whether each is done
         server.route("integral/integralList.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "用户不存在");
-            }
+            Store.Member m = req.member();
             MineRoutes mine = MineRoutes.of(server);
-            JsonElement mineSeed = server.seed("mine");
-            JsonObject mineRules = mineSeed == null ? new JsonObject() : mineSeed.getAsJsonObject().getAsJsonObject("tasks");
             List<Map<String, Object>> groups = new ArrayList<>();
             for (JsonElement g : seed.getAsJsonArray("tasks")) {
                 JsonObject group = g.getAsJsonObject();
@@ -243,24 +226,16 @@ public final class PointsRoutes {
                     int code = c.getAsInt();
                     JsonObject rule = seed.getAsJsonObject("rules").has(String.valueOf(code))
                             ? seed.getAsJsonObject("rules").getAsJsonObject(String.valueOf(code))
-                            : mineRules.getAsJsonObject(String.valueOf(code));
-                    int num = code == 1016 ? 0 : 1;
-                    int count;
-                    if (code == 1015) {
-                        synchronized (st) {
-                            count = st.bindCredited.contains(m.member_id) ? 1 : 0;
-                        }
-                    } else {
-                        count = mine != null && mine.taskDone(m.member_id, code) ? 1 : 0;
-                    }
+                            : mine.taskRule(code);
+                    boolean done = code == 1015 ? st.bindCredited.contains(m.member_id) : mine.taskDone(m.member_id, code);
                     Map<String, Object> task = new LinkedHashMap<>();
                     task.put("rule_code", code);
                     task.put("rule_name", rule.get("name").getAsString());
                     task.put("rule_type", group.get("rule_type").getAsString());
                     task.put("rule_point_name", rule.has("point_name") ? rule.get("point_name").getAsString() : "+" + rule.get("point").getAsInt() + "积分");
                     task.put("icon", seed.get("task_icon").getAsString());
-                    task.put("num", num);
-                    task.put("count", count);
+                    task.put("num", code == 1016 ? 0 : 1);
+                    task.put("count", done ? 1 : 0);
                     items.add(task);
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -269,50 +244,25 @@ public final class PointsRoutes {
                 row.put("item", items);
                 groups.add(row);
             }
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("status", 200);
-            body.put("msg", "成功");
-            body.put("data", groups);
-            return body;
+            return Server.ok(groups);
         });
 
         // H3 knowledge cards and invitations
         server.route("exchange/selectMyShareCard.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "请先登录");
-            }
-            JsonObject card = seed.getAsJsonObject("knowledge_card");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("id", card.get("id").getAsInt());
-            data.put("content", card.get("content").getAsString());
-            data.put("user_icon", card.get("user_icon").getAsString());
-            data.put("user_icon_d", card.get("user_icon_d").getAsString());
-            data.put("img", qrcode(seed, m.member_id, card.get("id").getAsInt()));
-            return Server.ok(data);
+            Store.Member m = req.member("请先登录");
+            JsonObject card = seed.getAsJsonObject("knowledge_card").deepCopy();
+            card.addProperty("img", qrcode(seed, m.member_id, card.get("id").getAsInt()));
+            return Server.ok(card);
         });
-        Server.Handler schedule = req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "请先登录");
-            }
-            synchronized (st) {
-                return Server.ok(schedule(seed, st, m));
-            }
-        };
+        Server.Handler schedule = req -> Server.ok(schedule(seed, st, req.member("请先登录")));
         server.route("exchange/selectMyShareActivity.json", schedule);
         server.route("exchange/selectNewMyShareActivity.json", schedule);
         server.route("exchange/shareQrcode.json", req -> {
-            Store.Member m = store.byId(req.num("member_id"));
-            if (m == null) {
-                return Server.fail(201, "请先登录");
+            Store.Member m = req.member("请先登录");
+            if (Server.find(seed.getAsJsonObject("invitation").getAsJsonArray("cards"), "id", req.num("crad_id")) == null) {
+                return Server.fail(201, "卡片不存在");
             }
-            for (JsonElement c : seed.getAsJsonObject("invitation").getAsJsonArray("cards")) {
-                if (c.getAsJsonObject().get("id").getAsInt() == req.num("crad_id")) {
-                    return Server.ok(qrcode(seed, m.member_id, req.num("crad_id")));
-                }
-            }
-            return Server.fail(201, "卡片不存在");
+            return Server.ok(qrcode(seed, m.member_id, req.num("crad_id")));
         });
         server.route("exchange/receiveDetail.json", req -> {
             Store.Member m = store.byId(req.num("member_id"));
@@ -320,9 +270,7 @@ public final class PointsRoutes {
             if (m == null || item == null || !item.has("gift")) {
                 return Server.fail(201, "礼品不存在");
             }
-            synchronized (st) {
-                return Server.ok(detail(server, st, m, item, receiveState(seed, st, m)));
-            }
+            return Server.ok(detail(server, m, item, receiveState(seed, st, m)));
         });
         server.route("exchange/receiveOrder.json", req -> {
             Store.Member m = store.byId(req.num("member_id"));
@@ -330,43 +278,35 @@ public final class PointsRoutes {
             if (m == null || item == null || !item.has("gift")) {
                 return Server.fail(201, "礼品不存在");
             }
-            synchronized (st) {
-                String state = receiveState(seed, st, m);
-                if ("YLH".equals(state)) {
-                    return Server.fail(201, "已领取成功");
-                }
-                if ("YQBZ".equals(state)) {
-                    return Server.fail(201, "邀请人数不足");
-                }
-                if ("HDGQ".equals(state)) {
-                    return Server.fail(201, "活动已结束");
-                }
-                Map<String, Object> address = address(server, m.member_id, req.num("address_id"));
-                if (address == null) {
-                    return Server.fail(201, "请填写收货地址");
-                }
-                st.claimed.add(m.member_id);
-                Exchange e = exchange(st, m, item, 1, 0);
-                e.address = address;
-                return Server.ok(result(e));
+            String state = receiveState(seed, st, m);
+            if ("YLH".equals(state)) {
+                return Server.fail(201, "已领取成功");
             }
+            if ("YQBZ".equals(state)) {
+                return Server.fail(201, "邀请人数不足");
+            }
+            if ("HDGQ".equals(state)) {
+                return Server.fail(201, "活动已结束");
+            }
+            Map<String, Object> address = ShopRoutes.address(store, m.member_id, req.num("address_id"));
+            if (address == null) {
+                return Server.fail(201, "请填写收货地址");
+            }
+            st.claimed.add(m.member_id);
+            Exchange e = exchange(st, m, item, 1, 0);
+            e.address = address;
+            return Server.ok(result(e));
         });
     }
 
     // ---- the work behind the endpoints ----
 
-    private static JsonObject seed(Server server) {
-        JsonElement json = server.seed("points");
-        return json == null ? new JsonObject() : json.getAsJsonObject();
+    private static JsonObject item(JsonObject seed, int id) {
+        return Server.find(seed.getAsJsonArray("items"), "product_point_id", id);
     }
 
-    private static JsonObject item(JsonObject seed, int id) {
-        for (JsonElement e : seed.getAsJsonArray("items")) {
-            if (e.getAsJsonObject().get("product_point_id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    private static List<String> invited(State st, int memberId) {
+        return st.invited.computeIfAbsent(memberId, k -> new ArrayList<>());
     }
 
     private static int stock(State st, JsonObject item) {
@@ -395,13 +335,13 @@ public final class PointsRoutes {
         if (st.claimed.contains(m.member_id)) {
             return "YLH";
         }
-        if (activity.get("end_date").getAsString().compareTo(today()) < 0) {
+        if (activity.get("end_date").getAsString().compareTo(Server.today()) < 0) {
             return "HDGQ";
         }
-        return list(st.invited, m.member_id).size() < activity.get("max_num").getAsInt() ? "YQBZ" : "ZC";
+        return invited(st, m.member_id).size() < activity.get("max_num").getAsInt() ? "YQBZ" : "ZC";
     }
 
-    private static Map<String, Object> detail(Server server, State st, Store.Member m, JsonObject item, String isUse) {
+    private static Map<String, Object> detail(Server server, Store.Member m, JsonObject item, String isUse) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("product_name", item.get("product_name").getAsString());
         data.put("icon", item.get("icon_detail").getAsString());
@@ -411,25 +351,21 @@ public final class PointsRoutes {
         data.put("is_use", isUse);
         List<Map<String, Object>> imgs = new ArrayList<>();
         for (JsonElement img : item.getAsJsonArray("imgs")) {
-            Map<String, Object> one = new LinkedHashMap<>();
-            one.put("icon", img.getAsString());
-            imgs.add(one);
+            imgs.add(Collections.singletonMap("icon", img.getAsString()));
         }
         data.put("imgs", imgs);
         int showType = item.get("show_type").getAsInt();
         if (showType == 1 || showType == 2) {
-            data.put("memberAddress", address(server, m.member_id, 0));
+            data.put("memberAddress", ShopRoutes.address(server.store, m.member_id, 0));
         }
         if (showType == 3) {
             List<Map<String, Object>> samples = new ArrayList<>();
-            for (GeneRoutes.Sample s : GeneRoutes.boundSamples(server.store, m.member_id)) {
-                if ("gene".equals(s.kind)) {
-                    Map<String, Object> sample = new LinkedHashMap<>();
-                    sample.put("sample_sn", s.sample_sn);
-                    sample.put("name", s.name);
-                    sample.put("product_name", item.get("product_name").getAsString());
-                    samples.add(sample);
-                }
+            for (GeneRoutes.Sample s : GeneRoutes.boundSamples(server.store, m.member_id, "gene")) {
+                Map<String, Object> sample = new LinkedHashMap<>();
+                sample.put("sample_sn", s.sample_sn);
+                sample.put("name", s.name);
+                sample.put("product_name", item.get("product_name").getAsString());
+                samples.add(sample);
             }
             data.put("samples", samples);
         }
@@ -440,29 +376,6 @@ public final class PointsRoutes {
             data.put("end_time", String.valueOf(c.getTimeInMillis()));
         }
         return data;
-    }
-
-    /** The member's address with that id (0: the default one) from the shop's address book, or null. */
-    static Map<String, Object> address(Server server, int memberId, int id) {
-        if (id == 0) {
-            return ShopRoutes.address(server.store, memberId);
-        }
-        for (Map<String, Object> address : ShopRoutes.addresses(server.store, memberId)) {
-            if (((Number) address.get("id")).intValue() == id) {
-                return address;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> ownGeneSamples(Store store, int memberId) {
-        List<String> list = new ArrayList<>();
-        for (GeneRoutes.Sample s : GeneRoutes.boundSamples(store, memberId)) {
-            if ("gene".equals(s.kind)) {
-                list.add(s.sample_sn);
-            }
-        }
-        return list;
     }
 
     private static Exchange exchange(State st, Store.Member m, JsonObject item, int num, int cost) {
@@ -485,24 +398,6 @@ public final class PointsRoutes {
         data.put("product_id", e.item.get("product_point_id").getAsInt());
         data.put("order_code", e.order_code);
         return data;
-    }
-
-    /** The coupon bought with points goes into the member's coupons (the mine tab's list). */
-    private static void giveCoupon(Server server, State st, Store.Member m, JsonObject item) {
-        MineRoutes mine = MineRoutes.of(server);
-        Map<String, Object> coupon = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> field : item.getAsJsonObject("coupon").entrySet()) {
-            coupon.put(field.getKey(), field.getValue().getAsString());
-        }
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, item.get("valid_days").getAsInt());
-        coupon.put("expiry_time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()) + " 23:59:59.000000");
-        coupon.put("isExpriry", "0");
-        coupon.put("id", st.nextCoupon++);
-        coupon.put("use_flag", 0);
-        synchronized (mine) {
-            mine.couponsOf(m.member_id).add(0, coupon);
-        }
     }
 
     private static Map<String, Object> historyDetail(Exchange e) {
@@ -535,24 +430,20 @@ public final class PointsRoutes {
         JsonObject activity = seed.getAsJsonObject("invitation");
         JsonObject gift = item(seed, activity.get("product_point_id").getAsInt());
         Map<String, Object> data = new LinkedHashMap<>();
-        List<Map<String, Object>> cards = new ArrayList<>();
+        List<JsonObject> cards = new ArrayList<>();
         for (JsonElement c : activity.getAsJsonArray("cards")) {
-            JsonObject card = c.getAsJsonObject();
-            Map<String, Object> one = new LinkedHashMap<>();
-            one.put("id", card.get("id").getAsInt());
-            one.put("share_id", activity.get("id").getAsInt());
-            one.put("user_icon", card.get("user_icon").getAsString());
-            one.put("user_icon_d", card.get("user_icon_d").getAsString());
-            cards.add(one);
+            JsonObject card = c.getAsJsonObject().deepCopy();
+            card.add("share_id", activity.get("id"));
+            cards.add(card);
         }
         data.put("cards", cards);
-        data.put("users", new ArrayList<>(list(st.invited, m.member_id)));
+        data.put("users", new ArrayList<>(invited(st, m.member_id)));
         data.put("max_num", activity.get("max_num").getAsInt());
         data.put("banner", activity.get("banner").getAsString());
         data.put("content", activity.get("content").getAsString());
         data.put("start_date", activity.get("start_date").getAsString());
         data.put("end_date", activity.get("end_date").getAsString());
-        data.put("is_overdue", activity.get("end_date").getAsString().compareTo(today()) < 0 ? 0 : 1);
+        data.put("is_overdue", activity.get("end_date").getAsString().compareTo(Server.today()) < 0 ? 0 : 1);
         data.put("is_use", st.claimed.contains(m.member_id) ? "YLH" : "ZC");
         data.put("product_point_id", gift.get("product_point_id").getAsInt());
         data.put("show_type", gift.get("show_type").getAsInt());
@@ -566,18 +457,5 @@ public final class PointsRoutes {
 
     private static String qrcode(JsonObject seed, int memberId, int cardId) {
         return seed.get("qrcode").getAsString() + "?member_id=" + memberId + "&card_id=" + cardId;
-    }
-
-    private static <K, V> List<V> list(Map<K, List<V>> map, K key) {
-        List<V> list = map.get(key);
-        if (list == null) {
-            list = new ArrayList<>();
-            map.put(key, list);
-        }
-        return list;
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 }

@@ -17,17 +17,15 @@ import java.util.Map;
 
 public class Request {
 
-    public final String method;
-    public final String path;
     private final Map<String, String> params = new HashMap<>();
     private final HttpExchange exchange;
+    private final Store store;
     /** Files uploaded as multipart parts, stored under the server's upload folder. */
     public final List<File> files = new ArrayList<>();
 
     Request(HttpExchange exchange, Server server) throws IOException {
         this.exchange = exchange;
-        this.method = exchange.getRequestMethod();
-        this.path = exchange.getRequestURI().getPath();
+        this.store = server.store;
         parse(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -59,13 +57,31 @@ public class Request {
         return params.containsKey(name) && !params.get(name).isEmpty();
     }
 
-    public String header(String name) {
-        return exchange.getRequestHeaders().getFirst(name);
-    }
-
     /** The community token header the app sends. */
     public String token() {
-        return header("x-syvonix-token");
+        return exchange.getRequestHeaders().getFirst("x-syvonix-token");
+    }
+
+    /** The member that member_id names; without one the request is refused (status 201 with the message). */
+    public Store.Member member(String refusal) {
+        Store.Member member = store.byId(num("member_id"));
+        if (member == null) {
+            throw new Server.Refused(Server.fail(201, refusal));
+        }
+        return member;
+    }
+
+    public Store.Member member() {
+        return member("用户不存在");
+    }
+
+    /** The member whose token the request carries; without one the request is answered with refusal. */
+    public Store.Member signedIn(Object refusal) {
+        Store.Member member = store.byToken(token());
+        if (member == null) {
+            throw new Server.Refused(refusal);
+        }
+        return member;
     }
 
     private void parse(String query) throws IOException {

@@ -5,12 +5,10 @@
  * Products, their SKUs, prices, tiers and stock come from stubs/server/seed/shop.json; the carts, the address books
  * and the orders are this part's state, per server. Province and city names come from the app's assets/city.json.
  *
- * Hooks for the other parts of the replacement:
- * - onPaid(store, listener): the listener hears every order that becomes paid (member, order code, product ids).
- *   When an order is paid this part itself calls GeneRoutes.productPaid for its products (the gene tab unlocks the
- *   report items bought), and GeneRoutes.orderPlaced when an order for a product is placed.
- * - address(store, member): the member's default delivery address (as the app's MemberAddress), or null;
- *   orders, cart, stock and addresses read the rest of this part's state.
+ * Hooks for the other parts of the replacement: when an order is paid this part calls GeneRoutes.productPaid for its
+ * products (the gene tab unlocks the report items bought), and GeneRoutes.orderPlaced when an order is placed.
+ * address(store, member, id) is a delivery address of the member's book (as the app's MemberAddress); orders, cart,
+ * stock and addresses read the rest of this part's state.
  * Coupons (yh_id) are the member's coupons of the mine tab's part (MineRoutes.couponsOf); an order uses one up.
  *
  * Payment: WeChat Pay is a billing service and is not rebuilt: its parameters are stand-ins and nothing here ever marks
@@ -21,15 +19,11 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -38,19 +32,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
 
 public final class ShopRoutes {
-
-    /** Hears each order that becomes paid. */
-    public interface PaidListener {
-        void paid(Store store, int memberId, String orderCode, List<Integer> productIds);
-    }
 
     /** The key the app decrypts the order list with (OrderActivity). */
     static final String ORDER_LIST_KEY = "DES_KEY_PLACEHOLDER";
@@ -116,14 +99,20 @@ public final class ShopRoutes {
         final Map<String, Order> orders = new LinkedHashMap<>();
         /** "sample_sn/product_id" of every sample upgraded by a paid or pending upgrade. */
         final Set<String> upgraded = new HashSet<>();
-        final List<PaidListener> listeners = new CopyOnWriteArrayList<>();
         int nextCart = 100;
         int nextAddress = 500;
         int nextOrder = 1;
 
-        State(Server server, JsonObject seed) {
+        State(Server server) {
             this.server = server;
-            this.seed = seed;
+            this.seed = server.seed("shop");
+            for (JsonElement p : Server.provinces()) {
+                JsonObject province = p.getAsJsonObject();
+                provinceNames.put(province.get("id").getAsInt(), province.get("name").getAsString());
+                for (JsonElement c : province.getAsJsonObject("city_list").getAsJsonArray("city")) {
+                    cityNames.put(c.getAsJsonObject().get("city_id").getAsInt(), c.getAsJsonObject().get("city_name").getAsString());
+                }
+            }
             for (JsonElement e : seed.getAsJsonArray("products")) {
                 JsonObject product = e.getAsJsonObject();
                 int productId = product.get("product_id").getAsInt();
@@ -139,39 +128,30 @@ public final class ShopRoutes {
         }
     }
 
-    private static final Map<Store, State> STATES = new WeakHashMap<>();
-
     private ShopRoutes() {
     }
 
-    private static synchronized State state(Store store) {
-        return STATES.get(store);
+    private static State state(Store store) {
+        return store.part(State.class, () -> new State(store.server));
     }
 
-    /** Registers a listener for the orders that become paid on this server. */
-    public static void onPaid(Store store, PaidListener listener) {
-        state(store).listeners.add(listener);
-    }
-
-    /** The member's default delivery address as the app's MemberAddress, or null. */
-    public static Map<String, Object> address(Store store, int memberId) {
+    /** The member's address with that id (0: the default one) as the app's MemberAddress, or null. */
+    static Map<String, Object> address(Store store, int memberId, int id) {
         State st = state(store);
-        synchronized (st) {
-            Address address = defaultAddress(st, memberId);
-            return address == null ? null : addressMap(address);
-        }
+        Address address = id == 0 ? defaultAddress(st, memberId) : st.addresses.get(id);
+        return address == null || address.member_id != memberId ? null : addressMap(address);
     }
 
     /** The member's orders, newest first, as the order list shows them, with "paid" and the delivery "address". */
     public static List<Map<String, Object>> orders(Store store, int memberId) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Order order : st.orders.values()) {
                 if (order.member_id == memberId) {
                     Map<String, Object> m = orderMap(st, order);
                     m.put("paid", order.paid);
-                    m.put("address", order.address == null ? null : addressMap(order.address));
+                    m.put("address", addressMap(order.address));
                     m.put("samples", new ArrayList<>(order.samples));
                     list.add(0, m);
                 }
@@ -183,7 +163,7 @@ public final class ShopRoutes {
     /** The member's cart: sku_id to count, in the order the lines were added. */
     public static Map<Integer, Integer> cart(Store store, int memberId) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             Map<Integer, Integer> cart = new LinkedHashMap<>();
             for (Line line : cart(st, memberId)) {
                 cart.put(line.sku_id, line.count_num);
@@ -195,7 +175,7 @@ public final class ShopRoutes {
     /** The pieces of the SKU left in stock. */
     public static int stock(Store store, int skuId) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             return st.stock.get(skuId);
         }
     }
@@ -203,7 +183,7 @@ public final class ShopRoutes {
     /** The member's address book, the default first. */
     public static List<Map<String, Object>> addresses(Store store, int memberId) {
         State st = state(store);
-        synchronized (st) {
+        synchronized (store) {
             List<Map<String, Object>> list = new ArrayList<>();
             Address first = defaultAddress(st, memberId);
             for (Address address : st.addresses.values()) {
@@ -217,16 +197,11 @@ public final class ShopRoutes {
 
     static void register(Server server) {
         final Store store = server.store;
-        JsonElement seedElement = server.seed("shop");
-        final State st = new State(server, seedElement == null ? JsonParser.parseString("{\"products\":[]}").getAsJsonObject() : seedElement.getAsJsonObject());
-        loadCities(st);
-        synchronized (ShopRoutes.class) {
-            STATES.put(store, st);
-        }
+        final State st = state(store);
 
         // ---- products and cart ----
 
-        route(server, st, "periphery/productParam.json", req -> {
+        server.route("periphery/productParam.json", req -> {
             JsonObject product = st.products.get(req.num("product_id"));
             if (product == null) {
                 return Server.fail(201, "商品不存在");
@@ -250,10 +225,10 @@ public final class ShopRoutes {
         });
 
         // whether the shop tab shows the periphery shop page and the customer-service button
-        route(server, st, "periphery/isPeriphery.json", req -> Server.ok(st.seed.get("show_periphery").getAsBoolean()));
-        route(server, st, "periphery/needCustomerService.json", req -> Server.ok(st.seed.get("show_customer_service").getAsBoolean()));
+        server.route("periphery/isPeriphery.json", req -> Server.ok(st.seed.get("show_periphery").getAsBoolean()));
+        server.route("periphery/needCustomerService.json", req -> Server.ok(st.seed.get("show_customer_service").getAsBoolean()));
 
-        route(server, st, "periphery/getCar.json", req -> {
+        server.route("periphery/getCar.json", req -> {
             List<Object> list = new ArrayList<>();
             for (Line line : cart(st, req.num("member_id"))) {
                 JsonObject product = st.products.get(line.product_id);
@@ -263,17 +238,13 @@ public final class ShopRoutes {
                 m.put("product_id", line.product_id);
                 m.put("product_name", product.get("product_name").getAsString());
                 m.put("icon", sku.get("icon").getAsString());
-                m.put("manjian", str(product, "manjian"));
+                m.put("manjian", Server.str(product, "manjian"));
                 m.put("price", sku.get("price").getAsInt());
                 m.put("salePrice", 0);
                 m.put("count_num", line.count_num);
                 m.put("sku_id", line.sku_id);
                 m.put("stock", stockState(st, line.sku_id));
-                List<String> names = new ArrayList<>();
-                for (JsonElement p : sku.getAsJsonArray("param")) {
-                    names.add(p.getAsJsonObject().get("name").getAsString());
-                }
-                m.put("param", names);
+                m.put("param", paramNames(sku));
                 m.put("is_click", product.getAsJsonArray("sku").size() > 1);
                 m.put("mall_price_strategy", product.get("mall_price_strategy"));
                 list.add(m);
@@ -282,7 +253,7 @@ public final class ShopRoutes {
         });
 
         // type "add": the product page adds count_num of sku_id; "update": a cart line's count and, with sku_id, its SKU.
-        route(server, st, "periphery/saveAndUpdateCar.json", req -> {
+        server.route("periphery/saveAndUpdateCar.json", req -> {
             int memberId = req.num("member_id");
             if (store.byId(memberId) == null) {
                 return Server.fail(401, "请先登录");
@@ -330,7 +301,7 @@ public final class ShopRoutes {
             return Server.ok(null);
         });
 
-        route(server, st, "periphery/deleteCar.json", req -> {
+        server.route("periphery/deleteCar.json", req -> {
             List<Integer> ids = ids(req.str("cars"));
             if (ids.isEmpty()) {
                 return Server.fail(201, "请选择要删除的商品");
@@ -341,7 +312,7 @@ public final class ShopRoutes {
             return Server.ok(null);
         });
 
-        route(server, st, "periphery/stock.json", req -> {
+        server.route("periphery/stock.json", req -> {
             List<Integer> ids = ids(req.str("sku_ids"));
             if (ids.isEmpty()) {
                 return Server.fail(201, "请选择商品");
@@ -355,7 +326,7 @@ public final class ShopRoutes {
         });
 
         // The confirm-order screen of cart lines; no cars (the product page's 立即购买) takes the line added last.
-        route(server, st, "periphery/buyCar.json", req -> {
+        server.route("periphery/buyCar.json", req -> {
             int memberId = req.num("member_id");
             List<Line> cart = cart(st, memberId);
             List<Line> lines = new ArrayList<>();
@@ -370,31 +341,24 @@ public final class ShopRoutes {
             } else if (!cart.isEmpty()) {
                 lines.add(cart.get(cart.size() - 1));
             }
-            if (lines.isEmpty()) {
-                return Server.fail(201, "请先选择商品");
-            }
-            for (Line line : lines) {
-                if (line.count_num > st.stock.get(line.sku_id)) {
-                    return Server.fail(502, "商品缺货");
-                }
-            }
+            check(st, lines);
             return Server.ok(confirmData(st, memberId, lines));
         });
 
-        route(server, st, "shopp/orderDetails.json", req -> {
+        server.route("shopp/orderDetails.json", req -> {
             JsonObject product = st.products.get(req.num("product_id"));
             if (product == null) {
                 return Server.fail(201, "商品不存在");
             }
             Map<String, Object> data = productMap(product);
-            data.put("product_content", str(product, "product_content"));
+            data.put("product_content", Server.str(product, "product_content"));
             data.put("gene_num", product.get("gene_num").getAsInt());
             Address address = defaultAddress(st, req.num("member_id"));
-            data.put("memberAddress", address == null ? null : addressMap(address));
+            data.put("memberAddress", addressMap(address));
             return Server.ok(data);
         });
 
-        route(server, st, "companyProduct/payTypeList.json", req -> {
+        server.route("companyProduct/payTypeList.json", req -> {
             JsonObject shop = st.seed.getAsJsonObject("company_shop");
             double discount = shop.get("discount").getAsDouble();
             Map<String, Object> data = new LinkedHashMap<>();
@@ -417,13 +381,13 @@ public final class ShopRoutes {
 
         // ---- upgrades of the member's samples ----
 
-        route(server, st, "shopp/whetherSamples.json", req -> {
+        server.route("shopp/whetherSamples.json", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("show", !upgradable(store, st, req.num("member_id"), req.num("product_id")).isEmpty());
             return Server.ok(data);
         });
 
-        route(server, st, "shopp/upgradeOrder.json", req -> {
+        server.route("shopp/upgradeOrder.json", req -> {
             JsonObject product = st.products.get(req.num("product_id"));
             if (product == null) {
                 return Server.fail(201, "商品不存在");
@@ -440,14 +404,14 @@ public final class ShopRoutes {
                 return Server.fail(201, "很抱歉，你现在没有可升级的样本");
             }
             Map<String, Object> data = productMap(product);
-            data.put("product_content", str(product, "product_content"));
+            data.put("product_content", Server.str(product, "product_content"));
             data.put("samples", samples);
             return Server.ok(data);
         });
 
         // ---- orders ----
 
-        route(server, st, "periphery/createGoods.json", req -> {
+        server.route("periphery/createGoods.json", req -> {
             int memberId = req.num("member_id");
             Address address = st.addresses.get(req.num("address_id"));
             if (address == null || address.member_id != memberId) {
@@ -461,21 +425,15 @@ public final class ShopRoutes {
                 }
                 lines.add(line);
             }
-            Object refused = check(st, lines);
-            if (refused != null) {
-                return refused;
-            }
+            check(st, lines);
             Order order = newOrder(store, st, memberId, lines, req.num("yh_id"));
-            if (order == null) {
-                return Server.fail(201, "优惠券不可用");
-            }
             order.address = address;
             order.childzi = req.num("childzi");
             cart(st, memberId).removeAll(lines);
             return Server.ok(payData(st, order, req.num("payType")));
         });
 
-        route(server, st, "bandSample/createOrderNew1.json", req -> {
+        server.route("bandSample/createOrderNew1.json", req -> {
             int memberId = req.num("member_id");
             if (store.byId(memberId) == null) {
                 return Server.fail(401, "请先登录");
@@ -486,18 +444,12 @@ public final class ShopRoutes {
             }
             List<Line> lines = new ArrayList<>();
             lines.add(line(skuId, st.skuProduct.get(skuId), Math.max(1, req.num("buy_num"))));
-            Object refused = check(st, lines);
-            if (refused != null) {
-                return refused;
-            }
+            check(st, lines);
             Order order = newOrder(store, st, memberId, lines, req.num("yh_id"));
-            if (order == null) {
-                return Server.fail(201, "优惠券不可用");
-            }
             return Server.ok(payData(st, order, 0));
         });
 
-        route(server, st, "bandSample/createOrderNew.json", req -> {
+        server.route("bandSample/createOrderNew.json", req -> {
             int memberId = req.num("member_id");
             Address address = st.addresses.get(req.num("address_id"));
             JsonObject product = st.products.get(req.num("product_id"));
@@ -510,21 +462,15 @@ public final class ShopRoutes {
             int skuId = product.getAsJsonArray("sku").get(0).getAsJsonObject().get("sku_id").getAsInt();
             List<Line> lines = new ArrayList<>();
             lines.add(line(skuId, req.num("product_id"), Math.max(1, req.num("buy_num"))));
-            Object refused = check(st, lines);
-            if (refused != null) {
-                return refused;
-            }
+            check(st, lines);
             Order order = newOrder(store, st, memberId, lines, req.num("yh_id"));
-            if (order == null) {
-                return Server.fail(201, "优惠券不可用");
-            }
             order.address = address;
             return Server.ok(payData(st, order, req.num("payType")));
         });
 
         // The fill-order screen: a purchase with its receiver (an address of the book, or a new one), or with up the
         // upgrade of the member's samples in sample_snList.
-        route(server, st, "app/createOrder.json", req -> {
+        server.route("app/createOrder.json", req -> {
             int memberId = req.num("member_id");
             JsonObject product = st.products.get(req.num("product_id"));
             if (store.byId(memberId) == null) {
@@ -554,29 +500,9 @@ public final class ShopRoutes {
             }
             List<Line> lines = new ArrayList<>();
             lines.add(line(skuId, req.num("product_id"), samples.isEmpty() ? Math.max(1, req.num("buy_num")) : samples.size()));
-            Object refused = check(st, lines);
-            if (refused != null) {
-                return refused;
-            }
-            Address address = null;
-            if (samples.isEmpty()) {
-                address = req.num("id") != 0 ? st.addresses.get(req.num("id")) : null;
-                if (address != null && address.member_id != memberId) {
-                    return Server.fail(201, "收货地址不存在");
-                }
-                if (address == null) {
-                    if (!req.has("name") || !req.has("mobile") || !req.has("address") || req.num("city") == 0) {
-                        return Server.fail(201, "请填写收货信息");
-                    }
-                    address = newAddress(st, memberId);
-                }
-                fillAddress(st, address, req);
-                st.defaultAddress.put(memberId, address.id);
-            }
+            check(st, lines);
+            Address address = samples.isEmpty() ? receiver(st, memberId, req) : null;
             Order order = newOrder(store, st, memberId, lines, req.num("yh_id"));
-            if (order == null) {
-                return Server.fail(201, "优惠券不可用");
-            }
             order.address = address;
             order.need_fill_address = address == null ? 1 : 0;
             order.childzi = req.num("childzi");
@@ -590,26 +516,18 @@ public final class ShopRoutes {
             return Server.ok(data);
         });
 
-        route(server, st, "app/getOrderListCar.json", req -> {
-            int memberId = req.num("member_id");
-            List<Order> mine = new ArrayList<>();
+        server.route("app/getOrderListCar.json", req -> {
+            List<Object> list = new ArrayList<>();
             for (Order order : st.orders.values()) {
-                if (order.member_id == memberId) {
-                    mine.add(0, order);
+                if (order.member_id == req.num("member_id")) {
+                    list.add(0, orderMap(st, order));
                 }
             }
-            List<Object> list = new ArrayList<>();
-            for (Order order : mine) {
-                list.add(orderMap(st, order));
-            }
-            return Server.ok(des(Server.GSON.toJson(list), ORDER_LIST_KEY));
+            return Server.ok(Server.des(Server.GSON.toJson(list), ORDER_LIST_KEY));
         });
 
-        route(server, st, "app/cancelOrder.json", req -> {
-            Order order = st.orders.get(req.str("order_code", ""));
-            if (order == null) {
-                return Server.fail(201, "订单不存在");
-            }
+        server.route("app/cancelOrder.json", req -> {
+            Order order = order(st, req.str("order_code"), null);
             if (order.paid) {
                 return Server.fail(201, "订单已支付，不能取消");
             }
@@ -627,50 +545,31 @@ public final class ShopRoutes {
 
         // ---- payment ----
 
-        route(server, st, "app/payTypeOrder.json", req -> {
-            Order order = st.orders.get(req.str("order_code", ""));
-            if (order == null) {
-                return Server.fail(201, "订单不存在");
-            }
-            if (order.order_state != 0) {
-                return Server.fail(201, "订单已关闭");
-            }
-            if (order.paid) {
-                return Server.fail(201, "订单已支付");
-            }
+        server.route("app/payTypeOrder.json", req -> {
+            Order order = order(st, req.str("order_code"), null);
+            payable(order);
             return Server.ok(payData(st, order, req.num("pay_type")));
         });
 
-        route(server, st, "app/payOrder.json", req -> {
+        server.route("app/payOrder.json", req -> {
             int memberId = req.num("member_id");
             String code = req.str("order_code", "");
-            Order order = st.orders.get(code);
             if (!md5(memberId + PAY_SIGN_KEY + code).equals(req.str("key_syvonix"))) {
                 return Server.fail(403, "签名错误");
             }
-            if (order == null || order.member_id != memberId) {
-                return Server.fail(201, "订单不存在");
-            }
-            if (order.order_state != 0) {
-                return Server.fail(201, "订单已关闭");
-            }
-            if (order.paid) {
-                return Server.fail(201, "订单已支付");
-            }
+            Order order = order(st, code, memberId);
+            payable(order);
             if (order.pay_price != 0) {
                 return Server.fail(201, "订单金额不为0，请选择支付方式");
             }
-            paid(store, st, order);
+            paid(store, order);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("need_fill_address", String.valueOf(order.need_fill_address));
             return Server.ok(data);
         });
 
-        route(server, st, "app/confirmPay.json", req -> {
-            Order order = st.orders.get(req.str("order_code", ""));
-            if (order == null) {
-                return Server.fail(201, "订单不存在");
-            }
+        server.route("app/confirmPay.json", req -> {
+            Order order = order(st, req.str("order_code"), null);
             if (!order.paid) {
                 return Server.fail(201, "订单尚未支付");
             }
@@ -683,12 +582,9 @@ public final class ShopRoutes {
 
         // ---- delivery of paid orders ----
 
-        route(server, st, "app/getOrderChildInfoAddMemAddress.json", req -> {
+        server.route("app/getOrderChildInfoAddMemAddress.json", req -> {
             int memberId = req.num("member_id");
-            Order order = st.orders.get(req.str("orderCode", ""));
-            if (order == null || order.member_id != memberId) {
-                return Server.fail(201, "订单不存在");
-            }
+            Order order = order(st, req.str("orderCode"), memberId);
             int geneNum = 0;
             int count = 0;
             String desription = "";
@@ -696,41 +592,26 @@ public final class ShopRoutes {
                 JsonObject product = st.products.get(line.product_id);
                 geneNum = Math.max(geneNum, product.get("gene_num").getAsInt());
                 count += line.num;
-                desription = str(product, "up_to_pro_desription").isEmpty() ? desription : str(product, "up_to_pro_desription");
+                desription = Server.str(product, "up_to_pro_desription").isEmpty() ? desription : Server.str(product, "up_to_pro_desription");
             }
             Address address = order.address != null ? order.address : defaultAddress(st, memberId);
             Map<String, Object> childzi = new LinkedHashMap<>();
             childzi.put("maxNum", Math.max(1, count * geneNum));
             childzi.put("integral", order.pay_price);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("address", address == null ? null : addressMap(address));
+            data.put("address", addressMap(address));
             data.put("up_to_pro_desription", desription);
             data.put("childziInfo", childzi);
             return Server.ok(data);
         });
 
-        route(server, st, "app/addOrderMemberAdress.json", req -> {
+        server.route("app/addOrderMemberAdress.json", req -> {
             int memberId = req.num("member_id");
-            Order order = st.orders.get(req.str("orderCode", ""));
-            if (order == null || order.member_id != memberId) {
-                return Server.fail(201, "订单不存在");
-            }
+            Order order = order(st, req.str("orderCode"), memberId);
             if (!order.paid) {
                 return Server.fail(201, "订单尚未支付");
             }
-            Address address = req.num("id") != 0 ? st.addresses.get(req.num("id")) : null;
-            if (address != null && address.member_id != memberId) {
-                return Server.fail(201, "收货地址不存在");
-            }
-            if (address == null) {
-                if (!req.has("name") || !req.has("mobile") || !req.has("address") || req.num("city") == 0) {
-                    return Server.fail(201, "请填写收货信息");
-                }
-                address = newAddress(st, memberId);
-                fillAddress(st, address, req);
-                st.defaultAddress.put(memberId, address.id);
-            }
-            order.address = address;
+            order.address = receiver(st, memberId, req);
             order.need_fill_address = 0;
             order.childzi = req.num("childzi");
             return Server.ok(null);
@@ -738,24 +619,11 @@ public final class ShopRoutes {
 
         // ---- address book ----
 
-        route(server, st, "periphery/addressList.json", req -> {
-            int memberId = req.num("member_id");
-            List<Object> list = new ArrayList<>();
-            Address first = defaultAddress(st, memberId);
-            if (first != null) {
-                list.add(addressMap(first));
-            }
-            for (Address address : st.addresses.values()) {
-                if (address.member_id == memberId && address != first) {
-                    list.add(addressMap(address));
-                }
-            }
-            return Server.ok(list);
-        });
+        server.route("periphery/addressList.json", req -> Server.ok(addresses(store, req.num("member_id"))));
 
         // With member_id a new address (answers its id), with id a change of that address; either becomes the default.
-        route(server, st, "periphery/saveAndUpdateMemberAddress.json", req -> {
-            if (!req.has("name") || !req.has("mobile") || !req.has("address") || req.num("city") == 0) {
+        server.route("periphery/saveAndUpdateMemberAddress.json", req -> {
+            if (!complete(req)) {
                 return Server.fail(201, "请填写完整的收货信息");
             }
             Address address;
@@ -776,17 +644,17 @@ public final class ShopRoutes {
         });
 
         // The kit coupon's delivery address (AddressActivity, MailingAddressActivity).
-        route(server, st, "content/getAddress.json", req -> {
+        server.route("content/getAddress.json", req -> {
             Address address = defaultAddress(st, req.num("member_id"));
             return address == null ? Server.fail(201, "暂无收货地址") : Server.ok(addressMap(address));
         });
 
-        route(server, st, "content/updateAddress.json", req -> {
+        server.route("content/updateAddress.json", req -> {
             int memberId = req.num("member_id");
             if (store.byId(memberId) == null) {
                 return Server.fail(401, "请先登录");
             }
-            if (!req.has("name") || !req.has("mobile") || !req.has("address") || req.num("city") == 0) {
+            if (!complete(req)) {
                 return Server.fail(201, "请填写完整的收货信息");
             }
             int couponId = req.num("yh_id");
@@ -800,7 +668,7 @@ public final class ShopRoutes {
             fillAddress(st, address, req);
             st.defaultAddress.put(memberId, address.id);
             if (couponId != 0) {
-                useCoupon(st, memberId, couponId);
+                coupon(st, memberId, couponId).put("use_flag", 1);
             }
             return Server.ok("地址确认成功，我们将尽快为你寄出");
         });
@@ -808,21 +676,27 @@ public final class ShopRoutes {
 
     // ---- helpers ----
 
-    private static void route(Server server, State st, String path, Server.Handler handler) {
-        server.route(path, req -> {
-            synchronized (st) {
-                return handler.handle(req);
-            }
-        });
+    /** The order with that code (and of that member, unless memberId is null); refuses the request without one. */
+    private static Order order(State st, String code, Integer memberId) {
+        Order order = code == null ? null : st.orders.get(code);
+        if (order == null || (memberId != null && order.member_id != memberId)) {
+            throw new Server.Refused(Server.fail(201, "订单不存在"));
+        }
+        return order;
+    }
+
+    /** Refuses the request when the order is closed or paid already. */
+    private static void payable(Order order) {
+        if (order.order_state != 0) {
+            throw new Server.Refused(Server.fail(201, "订单已关闭"));
+        }
+        if (order.paid) {
+            throw new Server.Refused(Server.fail(201, "订单已支付"));
+        }
     }
 
     private static List<Line> cart(State st, int memberId) {
-        List<Line> cart = st.carts.get(memberId);
-        if (cart == null) {
-            cart = new ArrayList<>();
-            st.carts.put(memberId, cart);
-        }
-        return cart;
+        return st.carts.computeIfAbsent(memberId, k -> new ArrayList<>());
     }
 
     private static Line line(State st, int memberId, int cartId) {
@@ -847,25 +721,28 @@ public final class ShopRoutes {
         return stock != null && stock > 0 ? "CZ" : "QH";
     }
 
-    /** A refusal when a line asks for more than the stock, else null. */
-    private static Object check(State st, List<Line> lines) {
+    /** Refuses the request when there are no lines or a line asks for more than the stock. */
+    private static void check(State st, List<Line> lines) {
         if (lines.isEmpty()) {
-            return Server.fail(201, "请先选择商品");
+            throw new Server.Refused(Server.fail(201, "请先选择商品"));
         }
         for (Line line : lines) {
             if (line.count_num > st.stock.get(line.sku_id)) {
-                return Server.fail(502, "商品缺货");
+                throw new Server.Refused(Server.fail(502, "商品缺货"));
             }
         }
-        return null;
     }
 
-    private static String skuParam(JsonObject sku) {
+    private static List<String> paramNames(JsonObject sku) {
         List<String> names = new ArrayList<>();
         for (JsonElement p : sku.getAsJsonArray("param")) {
             names.add(p.getAsJsonObject().get("name").getAsString());
         }
-        return String.join("/", names);
+        return names;
+    }
+
+    private static String skuParam(JsonObject sku) {
+        return String.join("/", paramNames(sku));
     }
 
     /** The unit price at count pieces: the tier whose start_num count has reached, else the SKU's price. */
@@ -938,7 +815,7 @@ public final class ShopRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("item", items);
         Address address = defaultAddress(st, memberId);
-        data.put("memberAddress", address == null ? null : addressMap(address));
+        data.put("memberAddress", addressMap(address));
         data.put("total_price", total);
         data.put("huodong_price", huodong);
         return data;
@@ -946,14 +823,15 @@ public final class ShopRoutes {
 
     /**
      * A new unpaid order of the lines: the tier prices, then the coupon (on the lines of its product, or all lines
-     * when it names none), never below zero. Takes the stock and the coupon; null when the coupon can't be used.
+     * when it names none), never below zero. Takes the stock and the coupon; refuses the request when the coupon can't
+     * be used.
      */
     private static Order newOrder(Store store, State st, int memberId, List<Line> lines, int couponId) {
         Map<String, Object> coupon = null;
         if (couponId > 0) {
             coupon = coupon(st, memberId, couponId);
             if (coupon == null) {
-                return null;
+                throw new Server.Refused(Server.fail(201, "优惠券不可用"));
             }
         }
         String couponProduct = coupon == null || coupon.get("productId") == null ? "" : String.valueOf(coupon.get("productId"));
@@ -990,7 +868,7 @@ public final class ShopRoutes {
             GeneRoutes.orderPlaced(store, memberId, line.product_id, order.id);
         }
         if (coupon != null) {
-            useCoupon(st, memberId, couponId);
+            coupon(st, memberId, couponId).put("use_flag", 1);
         }
         st.orders.put(order.order_code, order);
         return order;
@@ -998,28 +876,12 @@ public final class ShopRoutes {
 
     /** The member's unused, unexpired coupon with this id (kept by the mine tab's part), or null. */
     private static Map<String, Object> coupon(State st, int memberId, int couponId) {
-        MineRoutes mine = MineRoutes.of(st.server);
-        if (mine == null) {
-            return null;
-        }
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        synchronized (mine) {
-            for (Map<String, Object> coupon : mine.couponsOf(memberId)) {
-                if (String.valueOf(coupon.get("id")).equals(String.valueOf(couponId))
-                        && ((Number) coupon.get("use_flag")).intValue() == 0
-                        && String.valueOf(coupon.get("expiry_time")).substring(0, 10).compareTo(today) >= 0) {
-                    return coupon;
-                }
+        for (Map<String, Object> coupon : MineRoutes.of(st.server).couponsOf(memberId)) {
+            if (String.valueOf(coupon.get("id")).equals(String.valueOf(couponId)) && MineRoutes.usable(coupon)) {
+                return coupon;
             }
         }
         return null;
-    }
-
-    private static void useCoupon(State st, int memberId, int couponId) {
-        MineRoutes mine = MineRoutes.of(st.server);
-        synchronized (mine) {
-            coupon(st, memberId, couponId).put("use_flag", 1);
-        }
     }
 
     /** The coupon price rule the app shows: "00" one piece free, "01" tenths to pay, "02" yuan off; at most total. */
@@ -1065,19 +927,14 @@ public final class ShopRoutes {
         return data;
     }
 
-    private static void paid(Store store, State st, Order order) {
+    private static void paid(Store store, Order order) {
         order.paid = true;
         Store.Member member = store.byId(order.member_id);
         if (member != null) {
             member.points += order.pay_price;
         }
-        List<Integer> productIds = new ArrayList<>();
         for (OrderLine line : order.lines) {
-            productIds.add(line.product_id);
             GeneRoutes.productPaid(store, order.member_id, line.product_id);
-        }
-        for (PaidListener listener : st.listeners) {
-            listener.paid(store, order.member_id, order.order_code, productIds);
         }
     }
 
@@ -1107,7 +964,7 @@ public final class ShopRoutes {
         m.put("buy_num", buyNum);
         m.put("product_id", first.get("product_id").getAsInt());
         m.put("product_name", first.get("product_name").getAsString());
-        m.put("product_content", str(first, "product_content"));
+        m.put("product_content", Server.str(first, "product_content"));
         m.put("icon", first.get("icon").getAsString());
         m.put("productList", products);
         return m;
@@ -1116,11 +973,11 @@ public final class ShopRoutes {
     /** The member's gene samples that the product hasn't upgraded yet. */
     private static List<GeneRoutes.Sample> upgradable(Store store, State st, int memberId, int productId) {
         List<GeneRoutes.Sample> list = new ArrayList<>();
-        if (st.products.get(productId) == null || !"SHENGJIBAO".equals(str(st.products.get(productId), "product_type"))) {
+        if (st.products.get(productId) == null || !"SHENGJIBAO".equals(Server.str(st.products.get(productId), "product_type"))) {
             return list;
         }
-        for (GeneRoutes.Sample sample : GeneRoutes.boundSamples(store, memberId)) {
-            if ("gene".equals(sample.kind) && !st.upgraded.contains(sample.sample_sn + "/" + productId)) {
+        for (GeneRoutes.Sample sample : GeneRoutes.boundSamples(store, memberId, "gene")) {
+            if (!st.upgraded.contains(sample.sample_sn + "/" + productId)) {
                 list.add(sample);
             }
         }
@@ -1132,6 +989,33 @@ public final class ShopRoutes {
         address.id = ++st.nextAddress;
         address.member_id = memberId;
         st.addresses.put(address.id, address);
+        return address;
+    }
+
+    /** Whether the request gives a whole delivery address. */
+    private static boolean complete(Request req) {
+        return req.has("name") && req.has("mobile") && req.has("address") && req.num("city") != 0;
+    }
+
+    /**
+     * The delivery address the request gives: the member's address id (changed to the fields sent with it), or a new
+     * one of the fields; it becomes the member's default. Refuses the request without one.
+     */
+    private static Address receiver(State st, int memberId, Request req) {
+        Address address = req.num("id") != 0 ? st.addresses.get(req.num("id")) : null;
+        if (address != null && address.member_id != memberId) {
+            throw new Server.Refused(Server.fail(201, "收货地址不存在"));
+        }
+        if (address == null) {
+            if (!complete(req)) {
+                throw new Server.Refused(Server.fail(201, "请填写收货信息"));
+            }
+            address = newAddress(st, memberId);
+        }
+        if (complete(req)) {
+            fillAddress(st, address, req);
+        }
+        st.defaultAddress.put(memberId, address.id);
         return address;
     }
 
@@ -1158,7 +1042,11 @@ public final class ShopRoutes {
         return null;
     }
 
+    /** The address as the app's MemberAddress (null for none). */
     private static Map<String, Object> addressMap(Address address) {
+        if (address == null) {
+            return null;
+        }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", address.id);
         m.put("name", address.name);
@@ -1169,27 +1057,6 @@ public final class ShopRoutes {
         m.put("city_name", address.city_name);
         m.put("address", address.address);
         return m;
-    }
-
-    /** The province and city names by id, from the app's assets/city.json. */
-    private static void loadCities(State st) {
-        File file = new File(System.getProperty("stubserver.assets", "src/main/assets"), "city.json");
-        if (!file.exists()) {
-            return;
-        }
-        try {
-            JsonObject city = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement p : city.getAsJsonObject("area").getAsJsonArray("province")) {
-                JsonObject province = p.getAsJsonObject();
-                st.provinceNames.put(Integer.parseInt(province.get("id").getAsString()), province.get("name").getAsString());
-                for (JsonElement c : province.getAsJsonObject("city_list").getAsJsonArray("city")) {
-                    JsonObject item = c.getAsJsonObject();
-                    st.cityNames.put(Integer.parseInt(item.get("city_id").getAsString()), item.get("city_name").getAsString());
-                }
-            }
-        } catch (Exception e) {
-            Server.log("city.json unreadable: " + e);
-        }
     }
 
     private static List<Integer> ids(String joined) {
@@ -1205,10 +1072,6 @@ public final class ShopRoutes {
         return ids;
     }
 
-    private static String str(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
     static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
@@ -1219,12 +1082,5 @@ public final class ShopRoutes {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** DES/ECB/PKCS5Padding with the key's first 8 UTF-8 bytes, Base64: what the app's DesUtil decrypts. */
-    static String des(String text, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
-        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stubs/server): the members, their sessions and the SMS codes it sends. */
+/* Part of the backend replacement (stubs/server): the members, their sessions, the SMS codes it sends and the state of each part. */
 package stubserver;
 
 import java.security.SecureRandom;
@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 public class Store {
 
@@ -76,12 +77,29 @@ public class Store {
         }
     }
 
+    /** The server this store belongs to. */
+    final Server server;
+    private final Map<Class<?>, Object> parts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, Member> members = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     /** The lowest app version that may still be used; older ones must update (user/upVersion). */
     public volatile String minVersion = "0";
     private int nextId = 1000;
+
+    Store(Server server) {
+        this.server = server;
+    }
+
+    /** The state that a part of the replacement keeps on this server: made by make on first use, the same after. */
+    synchronized <T> T part(Class<T> type, Supplier<? extends T> make) {
+        Object part = parts.get(type);
+        if (part == null) {
+            part = make.get();
+            parts.put(type, part);
+        }
+        return type.cast(part);
+    }
 
     public synchronized Member byId(int memberId) {
         return members.get(memberId);

@@ -43,7 +43,6 @@ public class BGASwipeBackHelper {
 
     private boolean mSwipeBackEnable = true;
     private boolean mIsOnlyTrackingLeftEdge = true;
-    private boolean mIsWeChatStyle = true;
     private int mShadowResId;
     private boolean mIsNeedShowShadow = true;
     private boolean mIsShadowAlphaGradient = true;
@@ -78,10 +77,9 @@ public class BGASwipeBackHelper {
 
     /**
      * The WeChat style moves the activity behind along with the swipe; that needs a translucent
-     * window, which this replacement does not set up, so the flag is only kept.
+     * window, which this replacement does not set up, so the flag is ignored.
      */
     public BGASwipeBackHelper setIsWeChatStyle(boolean isWeChatStyle) {
-        mIsWeChatStyle = isWeChatStyle;
         return this;
     }
 

@@ -38,15 +38,9 @@ public class TagContainerLayout extends ViewGroup {
     private float tagTextSize;
     private int tagHorizontalPadding;
     private int tagVerticalPadding;
-    private int crossColor = 0xFF000000;
-    private int theme = -1;
     private int maxLines;
     private final int horizontalInterval;
     private final int verticalInterval;
-
-    public TagContainerLayout(Context context) {
-        this(context, null);
-    }
 
     public TagContainerLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -251,12 +245,10 @@ public class TagContainerLayout extends ViewGroup {
 
     /** Colour of a tag's remove cross (this replacement shows no cross; kept for callers). */
     public void setCrossColor(int color) {
-        crossColor = color;
     }
 
     /** Colour theme; -1 (NONE) means the colours set with the setters, which is all this replacement supports. */
     public void setTheme(int theme) {
-        this.theme = theme;
     }
 
     /** At most this many rows of tags (0 = no limit). */

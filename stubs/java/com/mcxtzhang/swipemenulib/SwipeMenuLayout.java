@@ -33,10 +33,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private VelocityTracker velocityTracker;
     private ValueAnimator animator;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -42,10 +42,6 @@ public class DragPhotoView extends ImageView {
     private boolean dragging;
     private boolean moved;
 
-    public DragPhotoView(Context context) {
-        this(context, null);
-    }
-
     public DragPhotoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -48,10 +48,6 @@ public class MZBannerView<T> extends FrameLayout {
         }
     };
 
-    public MZBannerView(Context context) {
-        this(context, null);
-    }
-
     public MZBannerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

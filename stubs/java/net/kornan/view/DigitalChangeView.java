@@ -13,10 +13,6 @@ public class DigitalChangeView extends TextView {
     private long duration = 1000;
     private ValueAnimator animator;
 
-    public DigitalChangeView(Context context) {
-        super(context);
-    }
-
     public DigitalChangeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

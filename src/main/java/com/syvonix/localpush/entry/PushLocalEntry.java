@@ -7,17 +7,7 @@ import java.util.List;
  */
 public class PushLocalEntry {
 
-    private int status;
-    private String msg;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -6,9 +6,6 @@ import android.util.Log;
 /** Log helper: logs through android.util.Log, tagged with the calling class's simple name. */
 public final class LogUtils {
 
-    private LogUtils() {
-    }
-
     public static void e(String msg) {
         Log.e(callerTag(), String.valueOf(msg));
     }

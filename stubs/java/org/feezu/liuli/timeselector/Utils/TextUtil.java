@@ -4,9 +4,6 @@ package org.feezu.liuli.timeselector.Utils;
 /** String helper of the time selector library. */
 public final class TextUtil {
 
-    private TextUtil() {
-    }
-
     /** True for null and for the empty string. */
     public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;

@@ -23,9 +23,9 @@ import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.bean.AchieveAddress;
 import com.syvonix.yanheng.somurgic.api.bean.AchieveProvinceAndCity;
 import com.syvonix.yanheng.somurgic.api.bean.AchieveSampleOrCoupon;
-import com.syvonix.yanheng.somurgic.api.bean.ConfirmAddress;
 import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.AddressActivity;
 import com.syvonix.yanheng.somurgic.utils.FastClickUtils;
 import com.syvonix.yanheng.somurgic.utils.content.ValidateUtils;
 import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
@@ -228,30 +228,12 @@ public class ConfirmAddressActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(address)) {
             Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
         } else {
-            APIManager.getApiManagerInstance().confirmAddress(new Observer<ConfirmAddress>() {
+            AddressActivity.confirmAddress(this, id, memberId, provinceId, cityId, address, phone, name, yh_id, new Runnable() {
                 @Override
-                public void onSubscribe(Disposable d) {
+                public void run() {
+                    backToMain();
                 }
-
-                @Override
-                public void onNext(ConfirmAddress confirmAddress) {
-                    if (confirmAddress.getStatus() == 200) {
-                        Toast.makeText(ConfirmAddressActivity.this, "地址确认成功", Toast.LENGTH_SHORT).show();
-                        backToMain();
-                    } else {
-                        Toast.makeText(ConfirmAddressActivity.this, confirmAddress.getMsg(), Toast.LENGTH_SHORT).show();
-                    }
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    Toast.makeText(ConfirmAddressActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                }
-
-                @Override
-                public void onComplete() {
-                }
-            }, id, memberId, provinceId, cityId, address, phone, name, yh_id);
+            });
         }
     }
 

@@ -36,8 +36,6 @@ import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
-
 /**
  * 填写订单 for one product: a purchase (the receiver typed or taken from the member's address,
  * the count, children's kits) or, with operationType 0, an upgrade of the member's samples (the
@@ -96,9 +94,7 @@ public class FillOrderActivity extends BaseActivity {
     private int price;
     private int count = 1;
     private int geneNum;
-    private int yhId;
-    private String couponType;
-    private String couponValue;
+    private final OrderHelper.Coupon coupon = new OrderHelper.Coupon();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,11 +105,11 @@ public class FillOrderActivity extends BaseActivity {
         operationType = getIntent().getIntExtra("operationType", 1);
         productId = getIntent().getIntExtra("product_id", getIntent().getIntExtra("type", 0));
         PayActivity.operationType = operationType;
-        yhId = getIntent().getIntExtra("userYhId", 0);
-        couponType = getIntent().getStringExtra("userCouponType");
-        couponValue = getIntent().getStringExtra("userCouponValue");
+        coupon.id = getIntent().getIntExtra("userYhId", 0);
+        coupon.type = getIntent().getStringExtra("userCouponType");
+        coupon.value = getIntent().getStringExtra("userCouponValue");
         String couponTitle = getIntent().getStringExtra("userTitle");
-        activityFillOrderCoupon.setText(yhId == 0 ? "选择优惠券" : TextUtils.isEmpty(couponTitle) ? "已选优惠券" : Html.fromHtml(couponTitle));
+        activityFillOrderCoupon.setText(coupon.id == 0 ? "选择优惠券" : TextUtils.isEmpty(couponTitle) ? "已选优惠券" : Html.fromHtml(couponTitle));
         activityFillOrderText.setText("填写订单");
         manjianImg.setVisibility(View.GONE);
         manjianInfoTv.setVisibility(View.GONE);
@@ -195,7 +191,7 @@ public class FillOrderActivity extends BaseActivity {
                     return;
                 }
                 OrderDetails.DataBean data = details.getData();
-                showProduct(data.getProduct_name(), data.getProduct_content(), data.getIcon(), data.getPrice(), data.getOriginal_price());
+                showProduct(data);
                 geneNum = data.getGene_num();
                 childLayout.setVisibility(geneNum > 0 ? View.VISIBLE : View.GONE);
                 inputFragment.setReceiverInfo(data.getMemberAddress());
@@ -226,7 +222,7 @@ public class FillOrderActivity extends BaseActivity {
                     return;
                 }
                 UpgradeOrder.DataBean data = upgradeOrder.getData();
-                showProduct(data.getProduct_name(), data.getProduct_content(), data.getIcon(), data.getPrice(), data.getOriginal_price());
+                showProduct(data);
                 selectFragment.setUpgradeOrderList(data.getSamples(), getIntent().getStringExtra("sample_sn"), operationType);
             }
 
@@ -241,16 +237,16 @@ public class FillOrderActivity extends BaseActivity {
         }, CommonIntgerParameter.USER_MEMBER_ID, getIntent().getIntExtra("upgrade_id", -1), productId, isPro);
     }
 
-    private void showProduct(String name, String content, String icon, int price, int originalPrice) {
-        productName = name;
-        productIcon = icon;
-        this.price = price;
-        activityFillOrderGeneContent.setText(name);
-        activityFillOrderLifeContent.setText(content);
+    private void showProduct(OrderDetails.Product product) {
+        productName = product.getProduct_name();
+        productIcon = product.getIcon();
+        price = product.getPrice();
+        activityFillOrderGeneContent.setText(productName);
+        activityFillOrderLifeContent.setText(product.getProduct_content());
         activityFillOrderMoney.setText("￥" + price);
-        activityFillOrderMoneyOld.setText(originalPrice > price ? "￥" + originalPrice : "");
+        activityFillOrderMoneyOld.setText(product.getOriginal_price() > price ? "￥" + product.getOriginal_price() : "");
         activityFillOrderPeople.setText(operationType == UPGRADE ? "升级样本" : "购买数量");
-        Glide.with(this).load(icon).into(activityFillOrderImg);
+        Glide.with(this).load(productIcon).into(activityFillOrderImg);
         updatePrice();
     }
 
@@ -265,7 +261,7 @@ public class FillOrderActivity extends BaseActivity {
 
     private void updatePrice() {
         int goods = price * count;
-        int off = yhId == 0 ? 0 : OrderHelper.discount(couponType, couponValue, price, goods);
+        int off = coupon.discount(price, goods);
         alldiscountsLayout.setVisibility(off > 0 ? View.VISIBLE : View.GONE);
         reductionTv.setText("-￥0");
         couponTv.setText("-￥" + off);
@@ -283,9 +279,7 @@ public class FillOrderActivity extends BaseActivity {
                 placeOrder();
                 break;
             case R.id.activity_fillOrder_coupon_priceIn:
-                ArrayList<Integer> productIds = new ArrayList<>();
-                productIds.add(productId);
-                OrderHelper.chooseCoupon(this, productIds, yhId == 0 ? -1 : yhId);
+                coupon.choose(this, productId);
                 break;
             default:
                 OrderHelper.showTips(this, view);
@@ -300,20 +294,9 @@ public class FillOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != OrderHelper.REQUEST_COUPON || data == null) {
-            return;
+        if (coupon.onResult(requestCode, resultCode, data, activityFillOrderCoupon)) {
+            updatePrice();
         }
-        if (resultCode == OrderHelper.RESULT_COUPON) {
-            yhId = data.getIntExtra("userYhId", 0);
-            couponType = data.getStringExtra("couponType");
-            couponValue = data.getStringExtra("couponValue");
-            String title = data.getStringExtra("title");
-            activityFillOrderCoupon.setText(TextUtils.isEmpty(title) ? "已选优惠券" : Html.fromHtml(title));
-        } else if (resultCode == OrderHelper.RESULT_NO_COUPON) {
-            yhId = 0;
-            activityFillOrderCoupon.setText("不使用优惠券");
-        }
-        updatePrice();
     }
 
     private void placeOrder() {
@@ -328,7 +311,7 @@ public class FillOrderActivity extends BaseActivity {
                 return;
             }
             APIManager.getApiManagerInstance().generateUpgradeOrder(new OrderObserver(), CommonIntgerParameter.USER_MEMBER_ID,
-                    productId, "1", count, yhId, samples, "0");
+                    productId, "1", count, coupon.id, samples, "0");
             return;
         }
         if (!inputFragment.checkReceiverInfo()) {
@@ -338,7 +321,7 @@ public class FillOrderActivity extends BaseActivity {
         APIManager.getApiManagerInstance().generateOrder(new OrderObserver(), CommonIntgerParameter.USER_MEMBER_ID,
                 inputFragment.getMyId(), inputFragment.getName(), inputFragment.getDetailedAddress(), inputFragment.getPhone(),
                 inputFragment.getProvinceId(), inputFragment.getCityId(), inputFragment.getCityName(), inputFragment.getProvinceName(),
-                productId, count, "", "", yhId, children);
+                productId, count, "", "", coupon.id, children);
     }
 
     /**

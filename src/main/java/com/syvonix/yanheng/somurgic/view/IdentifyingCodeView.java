@@ -33,10 +33,6 @@ public class IdentifyingCodeView extends FrameLayout {
     private final EditText editText;
     private InputCompleteListener inputCompleteListener;
 
-    public IdentifyingCodeView(Context context) {
-        this(context, null);
-    }
-
     public IdentifyingCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout row = new LinearLayout(context);

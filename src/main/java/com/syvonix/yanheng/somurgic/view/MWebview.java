@@ -9,10 +9,6 @@ import android.webkit.WebView;
  */
 public class MWebview extends WebView {
 
-    public MWebview(Context context) {
-        super(context);
-    }
-
     public MWebview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import java.util.List;
  */
 public class MyTabLayout extends TabLayout {
 
-    public MyTabLayout(Context context) {
-        super(context);
-    }
-
     public MyTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,10 +23,6 @@ public class ObservableWebView extends WebView {
     private OnScrollChangedCallback mOnScrollChangedCallback;
     private OnOverScrolledCallback mOnOverScrolledCallback;
 
-    public ObservableWebView(Context context) {
-        super(context);
-    }
-
     public ObservableWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class ScrollListView extends ScrollView {
 
     private ScrollViewListener scrollViewListener;
 
-    public ScrollListView(Context context) {
-        super(context);
-    }
-
     public ScrollListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,21 +23,11 @@ public class PayEntry {
     }
 
     public static class DataBean {
-        private String order_code;
         /** "1" when the order still needs its delivery address. */
         private String need_fill_address;
-        private int integral;
-
-        public String getOrder_code() {
-            return order_code;
-        }
 
         public String getNeed_fill_address() {
             return need_fill_address;
-        }
-
-        public int getIntegral() {
-            return integral;
         }
     }
 }

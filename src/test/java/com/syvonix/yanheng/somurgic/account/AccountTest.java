@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.App;
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.login.syvonix.InputCodeActivity;
 import com.syvonix.yanheng.somurgic.login.syvonix.InputPwdActivity;
@@ -21,11 +21,8 @@ import com.syvonix.yanheng.somurgic.ui.login.SencondSyvonixLoginActivity;
 import com.syvonix.yanheng.somurgic.view.IdentifyingCodeView;
 import com.syvonix.yanheng.somurgic.wxapi.WXEntryActivity;
 import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -39,10 +36,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1-B6: login by phone and password, registration by SMS code, password reset, WeChat, guest, logout. */
-public class AccountTest extends AccountTestBase {
+public class AccountTest extends AppTestBase {
 
     private static String storedMemberId() {
         return App.getApp().getSharedPreferences().getString("member_id", null);
+    }
+
+    /** A member registered with this password. */
+    private static Store.Member registered(String mobile, String password) {
+        Store.Member member = server.store.create(mobile);
+        member.password = MD5.getMd5Value(password);
+        return member;
     }
 
     private static Activity codeTyped(Activity codeScreen, String code) throws Exception {
@@ -52,7 +56,7 @@ public class AccountTest extends AccountTestBase {
 
     @Test
     public void phoneAndPasswordLogin() throws Exception {
-        Store.Member member = member("13811110001", "secret1");
+        Store.Member member = registered("13811110001", "secret1");
         Activity pwd = phoneEntered("13811110001");
         assertTrue(pwd instanceof InputPwdActivity);
 
@@ -117,7 +121,7 @@ public class AccountTest extends AccountTestBase {
 
     @Test
     public void resetForgottenPassword() throws Exception {
-        Store.Member member = member("13833330003", "oldpass1");
+        Store.Member member = registered("13833330003", "oldpass1");
         Activity pwd = phoneEntered("13833330003");
         tap(pwd, R.id.forgetpwd_button_logininputpwd);
         Activity code = next(pwd);
@@ -132,26 +136,6 @@ public class AccountTest extends AccountTestBase {
         assertEquals(String.valueOf(member.member_id), storedMemberId());
     }
 
-    /** What the WeChat app hands back to the app after the user allows the login (SendAuth response). */
-    private static Intent weChatReply(String code) throws Exception {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = "wechat_sdk_demo_test_neng";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdkVersion = 0x27000D00;
-        Intent intent = new Intent(App.getApp(), WXEntryActivity.class);
-        intent.putExtras(extras);
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        intent.putExtra("_mmessage_content", content);
-        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
-        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
-        return intent;
-    }
-
     /** Puts the WeChat app on the device (the SDK checks its package signature before it sends a request). */
     private static void installWeChat() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
@@ -164,12 +148,12 @@ public class AccountTest extends AccountTestBase {
 
     @Test
     public void weChatLoginBindsThePhoneThenLogsInDirectly() throws Exception {
-        Store.Member member = member("13844440004", "secret4");
+        Store.Member member = registered("13844440004", "secret4");
         installWeChat();
         Activity login = next(launch());
         tap(login, R.id.bt_login_weixin);
         assertEquals("com.tencent.mm", shadowOf(login).getNextStartedActivity().getComponent().getPackageName());
-        Activity phone = nextScreen(start(WXEntryActivity.class, weChatReply("alice")));
+        Activity phone = nextScreen(start(WXEntryActivity.class, weChatLogin("alice")));
         assertTrue(phone instanceof SencondSyvonixLoginActivity);
         assertEquals("wx_alice", phone.getIntent().getStringExtra("openid"));
 
@@ -180,7 +164,7 @@ public class AccountTest extends AccountTestBase {
         assertTrue(codeTyped(code, server.store.lastCode("13844440004")) instanceof SyvonixActivity);
         assertEquals("wx_alice", member.open_id);
 
-        Activity main = nextScreen(start(WXEntryActivity.class, weChatReply("alice")));
+        Activity main = nextScreen(start(WXEntryActivity.class, weChatLogin("alice")));
         assertTrue(main instanceof SyvonixActivity);
         assertEquals(String.valueOf(member.member_id), storedMemberId());
     }
@@ -199,12 +183,10 @@ public class AccountTest extends AccountTestBase {
     @Test
     public void logoutClearsTheStoredLogin() throws Exception {
         storedLogin("13855550005");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         Activity settings = start(UserSettingActivity.class, new Intent(main, UserSettingActivity.class));
         tap(settings, R.id.activity_user_setting_exit);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(((AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(next(settings) instanceof SyvonixLoginActivity);
         assertNull(storedMemberId());
         assertTrue(next(launch()) instanceof SyvonixLoginActivity);

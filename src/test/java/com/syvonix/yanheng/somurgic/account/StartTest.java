@@ -3,6 +3,7 @@ package com.syvonix.yanheng.somurgic.account;
 import android.app.Activity;
 
 import com.syvonix.yanheng.somurgic.App;
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
 import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixLoginActivity;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A1: the launcher opens the login screen on a fresh install and the main screen for a stored login. */
-public class StartTest extends AccountTestBase {
+public class StartTest extends AppTestBase {
 
     @Test
     public void freshInstallShowsTheLoginScreen() {
@@ -30,7 +31,7 @@ public class StartTest extends AccountTestBase {
     @Test
     public void storedLoginOpensTheMainScreenWithTheMember() throws Exception {
         Store.Member member = storedLogin("13900000001");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         assertTrue(main instanceof SyvonixActivity);
         LoginInfo info = (LoginInfo) main.getIntent().getSerializableExtra("loginInfo");
         assertEquals(member.member_id, info.getData().getMember_id());

@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.FamilyRoutes;
 import stubserver.GeneRoutes;
@@ -17,10 +17,11 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** E2: a relative's request to see the member's gene report, answered in the dialog. */
-public class AuthorityDialogTest extends FamilyTestBase {
+public class AuthorityDialogTest extends AppTestBase {
 
     /** A member with one open and one unfinished report, asked by a relative. */
     private static int requested(Store.Member me, String relativeMobile) {
@@ -49,7 +50,7 @@ public class AuthorityDialogTest extends FamilyTestBase {
         assertTrue(((CheckBox) open.findViewById(R.id.check_checkbox_dialogauthority)).isChecked());
         assertFalse("an unfinished report can't be chosen", reports.getAdapter().isEnabled(1));
 
-        tapView(dialog.findViewById(R.id.right_button_authoritydialog));
+        tap(dialog.findViewById(R.id.right_button_authoritydialog));
         waitFor(() -> "授权成功".equals(lastToast()));
         assertFalse(dialog.isShowing());
         assertEquals(1, FamilyRoutes.application(server.store, request).state);
@@ -62,14 +63,12 @@ public class AuthorityDialogTest extends FamilyTestBase {
         int request = requested(me, "13877770012");
         mainScreen();
         Dialog dialog = dialogWith(R.id.back_button_authoritydialog);
-        tapView(dialog.findViewById(R.id.back_button_authoritydialog));
+        tap(dialog.findViewById(R.id.back_button_authoritydialog));
         waitFor(() -> "拒绝成功".equals(lastToast()));
         assertEquals(2, FamilyRoutes.application(server.store, request).state);
 
         mainScreen();
         settle();
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown.isShowing() && shown.findViewById(R.id.right_button_authoritydialog) != null);
-        }
+        assertNull(shownDialog(R.id.right_button_authoritydialog));
     }
 }

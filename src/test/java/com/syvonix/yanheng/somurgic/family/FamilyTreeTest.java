@@ -3,11 +3,9 @@ package com.syvonix.yanheng.somurgic.family;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.webkit.WebView;
 
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneWebViewCardActivity;
@@ -31,11 +29,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E1: the family tab's tree page and what its page asks of the app. */
-public class FamilyTreeTest extends FamilyTestBase {
+public class FamilyTreeTest extends AppTestBase {
 
     private static TreeGeneFragment.Js2Android familyTab(Activity main) {
         tap(main, R.id.layout_bottom_third);
-        return (TreeGeneFragment.Js2Android) shadowOf((WebView) main.findViewById(R.id.webTree)).getJavascriptInterface("mJsBridge");
+        return bridge(main, R.id.webTree);
     }
 
     @Test
@@ -44,24 +42,18 @@ public class FamilyTreeTest extends FamilyTestBase {
         Activity main = mainScreen();
         TreeGeneFragment.Js2Android page = familyTab(main);
         assertEquals("https://genetree.example:8500/2017/app15/html/famyliTree.html?member_id=" + me.member_id,
-                shadowOf((WebView) main.findViewById(R.id.webTree)).getLastLoadedUrl());
+                loadedUrl(main, R.id.webTree));
 
         page.goDetailPage("12", "34", "me");
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(CollectorInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("34", detail.getStringExtra("tree_id"));
+        assertEquals("34", started(main, CollectorInfoActivity.class).getStringExtra("tree_id"));
         page.goGeneTreeReason("http://127.0.0.1:8080/h5/tree/reason.html", "引导说明");
-        assertStarted(main, CommentWebviewActivity.class);
-        assertEquals("http://127.0.0.1:8080/h5/tree/reason.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8080/h5/tree/reason.html", started(main, CommentWebviewActivity.class).getStringExtra("url"));
         page.goGene("http://127.0.0.1:8080/h5/report/index.html?report=1", "身高");
-        assertStarted(main, GeneWebViewCardActivity.class);
-        shadowOf(main).getNextStartedActivity();
+        started(main, GeneWebViewCardActivity.class);
         page.goToBuy("http://127.0.0.1:8080/h5/mall/gdetail.html?product_id=2001");
-        assertStarted(main, MallProductinfoActivity.class);
-        assertEquals("2001", shadowOf(main).getNextStartedActivity().getStringExtra("product_id"));
+        assertEquals("2001", started(main, MallProductinfoActivity.class).getStringExtra("product_id"));
         page.toBuyUpPackges("", "");
-        assertStarted(main, UpdateTogetherWebviewActivity.class);
-        shadowOf(main).getNextStartedActivity();
+        started(main, UpdateTogetherWebviewActivity.class);
         page.tologin();
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -76,13 +68,7 @@ public class FamilyTreeTest extends FamilyTestBase {
 
         page.goBuyPage();
         ShadowLooper.idleMainLooper();
-        Fragment shop = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden() && f.getId() == R.id.syvonixActivity_main_FrameLayout) {
-                shop = f;
-            }
-        }
-        assertTrue(shop instanceof ShopFragment);
+        assertEquals(ShopFragment.class, shownTab(main));
     }
 
     @Test
@@ -96,12 +82,11 @@ public class FamilyTreeTest extends FamilyTestBase {
         assertEquals(GeneTreeSearchActivity.class.getName(), search.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK,
                 new Intent().putExtra("project_id", 7).putExtra("project_name", "O'Neil"));
-        assertEquals("javascript:refreshData('7','O\\'Neil')", shadowOf((WebView) main.findViewById(R.id.webTree)).getLastLoadedUrl());
+        assertEquals("javascript:refreshData('7','O\\'Neil')", loadedUrl(main, R.id.webTree));
 
         page.treeIsOpen(true);
         tap(main, R.id.share_btn_me);
-        Intent share = shadowOf(main).getNextStartedActivity();
-        assertEquals(GeneShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = started(main, GeneShareActivity.class);
         assertEquals(7, share.getIntExtra("project_id", 0));
         assertEquals("O'Neil", share.getStringExtra("project_name"));
         assertTrue(share.getBooleanExtra("isShort", false));

@@ -11,11 +11,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.imagepicker.activity.PreViewImageActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam.AddReportPhotoActivity;
@@ -47,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D8: the health report, entering a health-exam record with photos from the gallery, and its report page. */
-public class HealthExamTest extends FamilyTestBase {
+public class HealthExamTest extends AppTestBase {
 
     /** The device's media store, holding the images inserted into it. */
     public static class Gallery extends ContentProvider {
@@ -96,7 +94,7 @@ public class HealthExamTest extends FamilyTestBase {
     /** The gene tab's "体检报告" tool. */
     private static View healthTool(Activity main) throws Exception {
         tap(main, R.id.layout_bottom_second);
-        waitFor(() -> withText(main.getWindow().getDecorView(), "体检报告") != null);
+        waitText(main, "体检报告");
         View tool = withText(main.getWindow().getDecorView(), "体检报告");
         while (tool.getId() != R.id.lv_tool_main) {
             tool = (View) tool.getParent();
@@ -123,29 +121,10 @@ public class HealthExamTest extends FamilyTestBase {
         Activity picker = next(photos);
         RecyclerView cells = picker.findViewById(R.id.photos_recyclerview_gallery_pick);
         ShadowLooper.idleMainLooper();
-        tapView(cells.findViewHolderForAdapterPosition(0).itemView);
+        tap(cells.findViewHolderForAdapterPosition(0).itemView);
         tap(picker, R.id.finish_textview_gallery_pick);
         assertTrue(picker.isFinishing());
         return grid;
-    }
-
-    private static void pick(Dialog picker, int... values) {
-        List<View> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < values.length; i++) {
-            ((NumberPicker) wheels.get(i)).setValue(values[i]);
-        }
-        tapView(withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static void collect(View view, List<View> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), wheels);
-            }
-        }
     }
 
     @Test
@@ -154,18 +133,18 @@ public class HealthExamTest extends FamilyTestBase {
         me.birthday = "1990-05-01";
         me.sex = 1;
         Activity main = mainScreen();
-        tapView(healthTool(main));
+        tap(healthTool(main));
         Activity report = nextScreen(main);
         waitFor(() -> "未完成".equals(text(report, R.id.status_textview_activity_health_report)));
         tap(report, R.id.assess_textview_activity_health_report);
         Activity question = next(report);
         assertTrue(question instanceof QuestionNaireWebviewActivity);
-        assertTrue(shadowOf((WebView) question.findViewById(R.id.activity_webView_question_naire)).getLastLoadedUrl()
+        assertTrue(loadedUrl(question, R.id.activity_webView_question_naire)
                 .endsWith("question.html?member_id=" + me.member_id));
 
         tap(report, R.id.my_reports_button_activity_health_report);
         Activity list = next(report);
-        waitFor(() -> withText(list.getWindow().getDecorView(), "暂无体检报告") != null);
+        waitText(list, "暂无体检报告");
         tap(list, R.id.add_button_examreportlist);
         Activity info = next(list);
         waitFor(() -> "测试用户".equals(text(info, R.id.name_edittext_activity_inputexaminfo)));
@@ -184,23 +163,27 @@ public class HealthExamTest extends FamilyTestBase {
         assertEquals(2, grid.getAdapter().getCount());
 
         tap(photos, R.id.finish_textview_activity_addphoto);
-        tapView(dialogWith(R.id.confirm_botton_canceldialog).findViewById(R.id.confirm_botton_canceldialog));
+        tapDialog(R.id.confirm_botton_canceldialog);
         waitFor(() -> "添加成功".equals(lastToast()));
         assertTrue(photos.isFinishing() && add.isFinishing() && info.isFinishing());
         FamilyRoutes.Record record = FamilyRoutes.records(server.store, me.member_id).get(0);
         assertEquals(1, record.urls.size());
-        waitFor(() -> withText(list.getWindow().getDecorView(), "解析中") != null);
-        assertTrue(withText(list.getWindow().getDecorView(), "示例健康体检中心（西城分院）") != null);
+        waitText(list, "解析中");
+        assertTrue(visibleTexts(list).contains("示例健康体检中心（西城分院）"));
 
         // Once the analysts have read it, the record opens its report page.
         FamilyRoutes.resolveRecord(server.store, me.member_id, record.record_id);
         tap(report, R.id.my_reports_button_activity_health_report);
         Activity resolved = next(report);
-        waitFor(() -> withText(resolved.getWindow().getDecorView(), "解析成功") != null);
+        waitText(resolved, "解析成功");
         tap(resolved, R.id.mainview_item_reportlist);
         Activity page = next(resolved);
         assertEquals("https://reports.example/app/checklist.html?record_id=" + record.record_id,
-                shadowOf((WebView) page.findViewById(R.id.activity_webView_exam_report)).getLastLoadedUrl());
+                loadedUrl(page, R.id.activity_webView_exam_report));
+        // With a record read, the gene tab's tool opens the web report.
+        Activity again = mainScreen();
+        tap(healthTool(again));
+        started(again, HealthReportWebViewActivity.class);
     }
 
     @Test
@@ -210,7 +193,7 @@ public class HealthExamTest extends FamilyTestBase {
         AddReportPhotoActivity.actionAddReportPhotoActivity(main);
         Activity photos = next(main);
         GridView grid = pickFromGallery(photos);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        elapse(1000);
         grid.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult open = shadowOf(photos).getNextStartedActivityForResult();
         Activity preview = start(PreViewImageActivity.class, open.intent);
@@ -231,12 +214,12 @@ public class HealthExamTest extends FamilyTestBase {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            tapView(tool);
+            tap(tool);
             nextScreen(main);
             Dialog consent = dialogWith(R.id.confirm_button);
             clock.advanceTimeBy(9, TimeUnit.SECONDS);
             ShadowLooper.idleMainLooper();
-            tapView(consent.findViewById(R.id.confirm_button));
+            tap(consent.findViewById(R.id.confirm_button));
             waitFor(() -> "y".equals(me.researchConsent));
             waitFor(() -> !consent.isShowing());
         } finally {
@@ -250,16 +233,13 @@ public class HealthExamTest extends FamilyTestBase {
         Activity main = mainScreen();
         HealthReportWebViewActivity.actionHealthReportWebViewActivity(main, "https://app.example/mobile/app/healthReport.html?member_id=1");
         Activity page = next(main);
-        WebView web = page.findViewById(R.id.activity_webView_health_report);
-        assertEquals("https://app.example/mobile/app/healthReport.html?member_id=1", shadowOf(web).getLastLoadedUrl());
-        HealthReportWebViewActivity.Js2Android js = (HealthReportWebViewActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge");
+        assertEquals("https://app.example/mobile/app/healthReport.html?member_id=1", loadedUrl(page, R.id.activity_webView_health_report));
+        HealthReportWebViewActivity.Js2Android js = bridge(page, R.id.activity_webView_health_report);
         js.goCheckDetail("9");
-        assertStarted(page, HealthExamWebViewActivity.class);
-        assertEquals("https://reports.example/app/app/checklist.html?record_id=9", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("https://reports.example/app/app/checklist.html?record_id=9", started(page, HealthExamWebViewActivity.class).getStringExtra("url"));
         js.goCheckList();
-        assertStarted(page, ExamReportListActivity.class);
-        shadowOf(page).getNextStartedActivity();
+        started(page, ExamReportListActivity.class);
         js.goService();
-        assertStarted(page, SpecialistWebviewActivity.class);
+        started(page, SpecialistWebviewActivity.class);
     }
 }

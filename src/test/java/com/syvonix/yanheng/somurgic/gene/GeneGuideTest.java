@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.ui.gene.activity.GeneGuidActivity;
@@ -13,9 +12,6 @@ import com.syvonix.yanheng.somurgic.ui.gene.activity.GeneShareActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 
@@ -47,10 +43,8 @@ public class GeneGuideTest extends GeneTestBase {
         Activity main = geneTab();
 
         Dialog popup = popupOnReturn(main);
-        tapView(popup.findViewById(R.id.home_event_image));
-        Intent fromPopup = shadowOf(main).getNextStartedActivity();
-        assertEquals(GeneGuidActivity.class.getName(), fromPopup.getComponent().getClassName());
-        assertEquals("GS3001", fromPopup.getStringExtra("sample_sn"));
+        tap(popup.findViewById(R.id.home_event_image));
+        assertEquals("GS3001", started(main, GeneGuidActivity.class).getStringExtra("sample_sn"));
         assertEquals("the popup shows once", null, popupOnReturn(main));
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_gene_guide).getVisibility());
@@ -62,11 +56,9 @@ public class GeneGuideTest extends GeneTestBase {
         tap(guide, R.id.share_btn_me);
         Activity share = next(guide);
         assertEquals(GeneGuideShareActivity.class, share.getClass());
-        WebView page = (WebView) share.findViewById(R.id.gene_share_wv);
-        assertEquals("https://share.example/share_app/app/readdetail.html", shadowOf(page).getLastLoadedUrl());
-        ((GeneGuideShareActivity.Js2Android) shadowOf(page).getJavascriptInterface("mJsBridge"))
-                .shareTitle("张三的基因||数据指南", "http://127.0.0.1:8080/img/gene/qrcode.png");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("https://share.example/share_app/app/readdetail.html", loadedUrl(share, R.id.gene_share_wv));
+        ((GeneGuideShareActivity.Js2Android) bridge(share, R.id.gene_share_wv)).shareTitle("张三的基因||数据指南", "http://127.0.0.1:8080/img/gene/qrcode.png");
+        elapse(1000);
         assertEquals("张三的基因", text(share, R.id.tv_share_title));
         assertEquals("数据指南", text(share, R.id.tv_share_second));
     }
@@ -74,7 +66,7 @@ public class GeneGuideTest extends GeneTestBase {
     @Test
     public void familyPosterLoadsTheMembersSharePage() throws Exception {
         Store.Member me = member("13988883002");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         Activity poster = start(GeneShareActivity.class, new Intent(main, GeneShareActivity.class)
                 .putExtra("isShort", true).putExtra("project_id", 203).putExtra("project_name", "乳糖耐受"));
         waitFor(() -> loadedUrl(poster, R.id.gene_share_wv) != null);

@@ -2,7 +2,6 @@ package com.syvonix.yanheng.somurgic.gene;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +10,13 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.syvonix.yanheng.somurgic.R;
-import com.syvonix.yanheng.somurgic.api.bean.common.EventBusTypeObject;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.AncestorActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneViewPagerActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneWebViewActivity;
 import com.syvonix.yanheng.somurgic.ui.UpdateTogetherWebviewActivity;
 import com.syvonix.yanheng.somurgic.ui.webview.WebviewXieYiActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubserver.GeneRoutes;
 import stubserver.Store;
@@ -55,7 +49,7 @@ public class GeneReportTest extends GeneTestBase {
         assertNotNull(itemWith(locked, "祖源分析"));
         assertNull(itemWith(shown, "药物指导"));
 
-        tapView(itemWith(shown, "营养代谢"));
+        tap(itemWith(shown, "营养代谢"));
         Activity page = next(main);
         assertEquals(GeneWebViewActivity.class, page.getClass());
         assertEquals(REPORT_LIST + "4&is_pro=0", loadedUrl(page, R.id.activity_webview_gene));
@@ -72,7 +66,7 @@ public class GeneReportTest extends GeneTestBase {
 
         tap(main, R.id.fragment_gene_man);
         Dialog switcher = dialogWith(R.id.dialog_list_common_rv);
-        tapView(rowWith((RecyclerView) switcher.findViewById(R.id.dialog_list_common_rv), "李四"));
+        tap(rowWith((RecyclerView) switcher.findViewById(R.id.dialog_list_common_rv), "李四"));
         waitFor(() -> "李四 的基因检测报告".equals(text(main, R.id.tv_normal_report)));
         assertEquals("四", text(main, R.id.fragment_gene_man));
     }
@@ -86,19 +80,17 @@ public class GeneReportTest extends GeneTestBase {
         ViewGroup locked = (ViewGroup) main.findViewById(R.id.ll_add_lock_group);
 
         View drug = itemWith(locked, "药物指导");
-        tapView(drug.findViewById(R.id.tv_unlock_see));
-        Intent buy = shadowOf(main).getNextStartedActivity();
-        assertEquals(UpdateTogetherWebviewActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("https://app.example/h5/app/upgradepkg.html?product_id=3001", buy.getStringExtra("url"));
+        tap(drug.findViewById(R.id.tv_unlock_see));
+        assertEquals("https://app.example/h5/app/upgradepkg.html?product_id=3001", started(main, UpdateTogetherWebviewActivity.class).getStringExtra("url"));
 
         GeneRoutes.orderPlaced(server.store, me.member_id, 3001, 77);
-        EventBus.getDefault().post(new EventBusTypeObject<>(1003, ""));
+        post(1003);
         waitFor(() -> itemWith(locked, "药物指导") != null && itemWith(locked, "药物指导") != drug);
-        tapView(itemWith(locked, "药物指导").findViewById(R.id.tv_unlock_see));
+        tap(itemWith(locked, "药物指导").findViewById(R.id.tv_unlock_see));
         assertNotNull(withText(dialogWith(R.id.content_textview_canceldialog_notitle).getWindow().getDecorView(), "您的订单列表中已经存在此订单，请前往查看～"));
 
         GeneRoutes.productPaid(server.store, me.member_id, 3001);
-        EventBus.getDefault().post(new EventBusTypeObject<>(1003, ""));
+        post(1003);
         waitFor(() -> itemWith(shown, "药物指导") != null);
         assertNull(itemWith(locked, "药物指导"));
         assertNotNull(itemWith(locked, "祖源分析"));
@@ -130,28 +122,28 @@ public class GeneReportTest extends GeneTestBase {
         Activity main = geneTab();
         ViewGroup shown = (ViewGroup) main.findViewById(R.id.ll_add_unlock_group);
 
-        tapView(itemWith(shown, "健康风险"));
+        tap(itemWith(shown, "健康风险"));
         Activity page = next(main);
         WebView web = (WebView) page.findViewById(R.id.activity_webview_gene);
         String source = "https://reports.example/app/source.html?sample_sn=GS0005";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, source));
         Activity story = next(page);
         assertEquals(GeneViewPagerActivity.class, story.getClass());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(source, shadowOf((WebView) story.findViewById(R.id.fragment_gene_webView)).getLastLoadedUrl());
+        elapse(1000);
+        assertEquals(source, loadedUrl(story, R.id.fragment_gene_webView));
         assertNotNull(withText(story.findViewById(R.id.tab_layout), "科学细节"));
 
-        tapView(itemWith(shown, "祖源分析"));
+        tap(itemWith(shown, "祖源分析"));
         Activity ancestry = next(main);
         assertEquals(AncestorActivity.class, ancestry.getClass());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> loadedUrl(ancestry, R.id.fragment_gene_webView) != null);
         assertEquals("https://app.example:8500/2017/app15/html/ancestor_new.html?sample_sn=GS0005&member_id=" + me.member_id + "&isMe=true",
                 loadedUrl(ancestry, R.id.fragment_gene_webView));
 
         tap(main, R.id.image_to_update_log);
         Activity log = next(main);
         assertEquals(WebviewXieYiActivity.class, log.getClass());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        elapse(1000);
         assertEquals("更新日志", text(log, R.id.tv_comment_title));
         assertEquals("https://gene.example/app/appLog.html", loadedUrl(log, R.id.webview));
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneWebViewCardActivity;
@@ -57,9 +56,10 @@ public class GeneSearchTest extends GeneTestBase {
         RecyclerView results = (RecyclerView) search.findViewById(R.id.gene_tree_search_result_rv);
         assertEquals(2, results.getAdapter().getItemCount());
         assertNotNull(rowWith(results, "2型糖尿病"));
-        tapView(lactose);
+        tap(lactose);
         Activity page = next(search);
         assertEquals(GeneWebViewCardActivity.class, page.getClass());
+        waitFor(() -> shadowOf(search).getResultCode() == Activity.RESULT_OK);
         assertEquals("http://127.0.0.1:8080/h5/report/project.html?project_id=203&sample_sn=GS2001&token=" + me.token + "&member_id=" + me.member_id,
                 loadedUrl(page, R.id.activity_webview_gene));
 
@@ -74,7 +74,7 @@ public class GeneSearchTest extends GeneTestBase {
         sample(me, "GS2002", "gene", "李四", 2, "本人");
         Activity main = geneTab();
         Activity search = searchFromGeneTab(main);
-        tapView(searchFor(search, "华法林", "华法林"));
+        tap(searchFor(search, "华法林", "华法林"));
         waitFor(() -> "该项目尚未解锁，升级后可查看".equals(lastToast()));
 
         Activity again = searchFromGeneTab(main);
@@ -84,10 +84,9 @@ public class GeneSearchTest extends GeneTestBase {
     @Test
     public void familyTreePicksAProjectByCategory() throws Exception {
         member("13988882003");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         tap(main, R.id.layout_bottom_third);
-        WebView tree = (WebView) main.findViewById(R.id.webTree);
-        ((TreeGeneFragment.Js2Android) shadowOf(tree).getJavascriptInterface("mJsBridge")).searchFamily();
+        ((TreeGeneFragment.Js2Android) bridge(main, R.id.webTree)).searchFamily();
         Intent asked = shadowOf(main).peekNextStartedActivity();
         Activity search = next(main);
         assertEquals(GeneTreeSearchActivity.class, search.getClass());
@@ -95,23 +94,23 @@ public class GeneSearchTest extends GeneTestBase {
         RecyclerView first = (RecyclerView) search.findViewById(R.id.layout_gene_tree_rv_first);
         waitFor(() -> first.getAdapter().getItemCount() == 3);
         assertNotNull(withText(search.findViewById(R.id.item_gene_look_tfl), "乳糖耐受"));
-        tapView(rowWith(first, "营养代谢"));
-        tapView(rowWith((RecyclerView) search.findViewById(R.id.layout_gene_tree_rv_second), "饮食习惯"));
-        tapView(rowWith((RecyclerView) search.findViewById(R.id.layout_gene_tree_rv_three), "乳糖耐受"));
+        tap(rowWith(first, "营养代谢"));
+        tap(rowWith((RecyclerView) search.findViewById(R.id.layout_gene_tree_rv_second), "饮食习惯"));
+        tap(rowWith((RecyclerView) search.findViewById(R.id.layout_gene_tree_rv_three), "乳糖耐受"));
         waitFor(search::isFinishing);
         Intent picked = shadowOf(search).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals(203, picked.getIntExtra("project_id", -1));
 
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, picked);
-        assertEquals("javascript:refreshData('203','乳糖耐受')", shadowOf(tree).getLastLoadedUrl());
+        assertEquals("javascript:refreshData('203','乳糖耐受')", loadedUrl(main, R.id.webTree));
     }
 
     @Test
     public void anArticleGetsTheResultsOfThePickedGenes() throws Exception {
         Store.Member me = member("13988882004");
         sample(me, "GS2004", "gene", "王五", 1, "本人");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         GeneResultBean chosen = new GeneResultBean();
         chosen.setProject_id(101);
         chosen.setProject_result("高血压：风险略高");
@@ -122,9 +121,9 @@ public class GeneSearchTest extends GeneTestBase {
         assertEquals("确定", text(search, R.id.tv_comment_right_title));
         assertNotNull(withText(search.findViewById(R.id.gene_selected_tfl), "高血压：风险略高"));
 
-        tapView(searchFor(search, "维生素", "维生素D"));
+        tap(searchFor(search, "维生素", "维生素D"));
         waitFor(() -> withText(search.findViewById(R.id.gene_selected_tfl), "维生素D：需要补充") != null);
-        tapView(searchFor(search, "氯吡格雷", "氯吡格雷"));
+        tap(searchFor(search, "氯吡格雷", "氯吡格雷"));
         waitFor(() -> "该项目尚未解锁，升级后可查看".equals(lastToast()));
 
         tap(search, R.id.tv_comment_right_title);

@@ -22,7 +22,6 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** D2: the gene tab's tools grid, its red dots and the screen each tool opens. */
 public class GeneToolsTest extends GeneTestBase {
@@ -31,9 +30,8 @@ public class GeneToolsTest extends GeneTestBase {
         View row = rowWith(grid, title);
         View dot = row.findViewById(R.id.is_show_gene_tool_red);
         assertEquals(title, View.VISIBLE, dot.getVisibility());
-        tapView(row);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(title, screen.getName(), intent.getComponent().getClassName());
+        tap(row);
+        Intent intent = started(main, screen);
         waitFor(() -> dot.getVisibility() == View.GONE);
         return intent;
     }

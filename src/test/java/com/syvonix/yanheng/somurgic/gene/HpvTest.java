@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.MallProductinfoActivity;
@@ -17,9 +16,6 @@ import com.syvonix.yanheng.somurgic.ui.orderdetail.MyOrderDeailActivity;
 import com.syvonix.yanheng.somurgic.ui.pdf.RemotePDFActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubserver.GeneRoutes;
 import stubserver.Store;
@@ -45,7 +41,7 @@ public class HpvTest extends GeneTestBase {
         GeneRoutes.bindSample(server.store, me.member_id, "HP5002", "hpv", "王五", 2, "2001-03-04", "女儿");
         Activity main = geneTab();
         tap(main, R.id.cb_tool_down);
-        tapView(rowWith((RecyclerView) main.findViewById(R.id.gene_tool_recycle), "HPV检测"));
+        tap(rowWith((RecyclerView) main.findViewById(R.id.gene_tool_recycle), "HPV检测"));
         Activity hpv = next(main);
         assertEquals(HpvReportActivity.class, hpv.getClass());
         assertEquals("HPV检测", text(hpv, R.id.tv_hpv_report_title));
@@ -56,34 +52,31 @@ public class HpvTest extends GeneTestBase {
 
         tap(hpv, R.id.tv_select_sample);
         Dialog persons = dialogWith(R.id.dialog_list_common_rv);
-        tapView(rowWith((RecyclerView) persons.findViewById(R.id.dialog_list_common_rv), "王五"));
+        tap(rowWith((RecyclerView) persons.findViewById(R.id.dialog_list_common_rv), "王五"));
         waitFor(() -> "王五".equals(text(hpv, R.id.tv_hpv_name)));
         assertEquals("生日：2001-03-04", text(hpv, R.id.tv_hpv_birth));
         assertNotNull(withText(result(samples, "等待回寄", "HPV18"), "未开始"));
 
         tap(hpv, R.id.button_buy_hpv);
-        Intent buy = shadowOf(hpv).getNextStartedActivity();
-        assertEquals(MallProductinfoActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("https://mall.example/app/gdetail.html?product_id=9001", buy.getStringExtra("detailUrl"));
+        assertEquals("https://mall.example/app/gdetail.html?product_id=9001", started(hpv, MallProductinfoActivity.class).getStringExtra("detailUrl"));
 
         tap(hpv, R.id.tv_select_sample);
-        tapView(rowWith((RecyclerView) dialogWith(R.id.dialog_list_common_rv).findViewById(R.id.dialog_list_common_rv), "李四"));
+        tap(rowWith((RecyclerView) dialogWith(R.id.dialog_list_common_rv).findViewById(R.id.dialog_list_common_rv), "李四"));
         waitFor(() -> "李四".equals(text(hpv, R.id.tv_hpv_name)));
-        tapView(rowWith(samples, "详细报告").findViewById(R.id.tv_hpv_see_type));
+        tap(rowWith(samples, "详细报告").findViewById(R.id.tv_hpv_see_type));
         Activity report = next(hpv);
         assertEquals(HPVReportWebviewActivity.class, report.getClass());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        elapse(1000);
         assertEquals("https://app.example/mobile_app/app/hpvreport.html?sample_sn=HP5001", loadedUrl(report, R.id.webview_video));
     }
 
     @Test
     public void reportPageOpensTheOriginalPdfAndBuysAKit() throws Exception {
         member("13988885002");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         Activity report = start(HPVReportWebviewActivity.class, new Intent(main, HPVReportWebviewActivity.class)
                 .putExtra("url", "https://app.example/mobile/app/hpv.html?product_id=9001").putExtra("title", "HPV检测"));
-        WebView web = (WebView) report.findViewById(R.id.webview_video);
-        HPVReportWebviewActivity.Js2Android page = (HPVReportWebviewActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge");
+        HPVReportWebviewActivity.Js2Android page = bridge(report, R.id.webview_video);
 
         page.viewReportPdf(server.baseUrl() + "api/files/hpv_report.pdf");
         Activity pdf = next(report);
@@ -91,11 +84,10 @@ public class HpvTest extends GeneTestBase {
         ViewGroup pages = (ViewGroup) pdf.findViewById(R.id.show_pdf_ll);
         waitFor(() -> pages.getChildCount() == 1);
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        elapse(1000);
         page.toBuyHPV("9001");
         waitFor(() -> shadowOf(report).peekNextStartedActivity() != null);
-        Intent order = shadowOf(report).getNextStartedActivity();
-        assertEquals(MyOrderDeailActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = started(report, MyOrderDeailActivity.class);
         assertEquals("hpv", order.getStringExtra("from"));
         OrderDetailEntry entry = (OrderDetailEntry) order.getSerializableExtra("detailEntry");
         assertEquals("HPV检测", entry.getData().getItem().get(0).getProduct_name());

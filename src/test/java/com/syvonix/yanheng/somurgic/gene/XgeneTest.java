@@ -13,8 +13,6 @@ import com.syvonix.yanheng.somurgic.ui.xgene.XgeneGridActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +29,7 @@ public class XgeneTest extends GeneTestBase {
         Store.Member me = member("13988884001");
         sample(me, "GS4001", "gene", "张三", 1, "本人");
         Activity main = geneTab();
-        tapView(rowWith((RecyclerView) main.findViewById(R.id.gene_tool_recycle), "X-GENE"));
+        tap(rowWith((RecyclerView) main.findViewById(R.id.gene_tool_recycle), "X-GENE"));
         Activity grid = next(main);
         assertEquals(XgeneGridActivity.class, grid.getClass());
         assertEquals("张三的X-GENE", text(grid, R.id.tv_comment_title));
@@ -39,16 +37,13 @@ public class XgeneTest extends GeneTestBase {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 11);
         assertEquals("已解读12项", text(grid, R.id.tv_is_gene));
 
-        laidOut(cards);
-        Field listener = RecyclerView.class.getDeclaredField("mScrollListener");
-        listener.setAccessible(true);
-        RecyclerView.OnScrollListener bottom = (RecyclerView.OnScrollListener) listener.get(cards);
-        bottom.onScrolled(cards, 0, 100);
-        bottom.onScrollStateChanged(cards, RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> cards.getAdapter().getItemCount() == 13);
+        waitFor(() -> {
+            swipeUp(cards);
+            return cards.getAdapter().getItemCount() == 13;
+        });
 
         laidOut(cards);
-        tapView(cards.findViewHolderForAdapterPosition(3).itemView);
+        tap(cards.findViewHolderForAdapterPosition(3).itemView);
         Activity pager = next(grid);
         assertEquals(XgeneDialogViewPagerActivity.class, pager.getClass());
         ViewPager pages = (ViewPager) pager.findViewById(R.id.vp_xgene);
@@ -64,7 +59,7 @@ public class XgeneTest extends GeneTestBase {
     public void aLinkOpensThePagerAtItsCard() throws Exception {
         Store.Member me = member("13988884002");
         sample(me, "GS4002", "gene", "李四", 2, "本人");
-        Activity main = nextScreen(launch());
+        Activity main = mainScreen();
         Activity pager = start(XgeneDialogViewPagerActivity.class, new Intent(main, XgeneDialogViewPagerActivity.class)
                 .putExtra("sample", "GS4002").putExtra("from_id", 509).putExtra("sex", 2));
         ViewPager pages = (ViewPager) pager.findViewById(R.id.vp_xgene);

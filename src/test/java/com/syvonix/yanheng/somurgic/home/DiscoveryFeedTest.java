@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
@@ -22,8 +21,6 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.syvonix.yanheng.somurgic.home.Gestures.second;
-import static org.robolectric.Shadows.shadowOf;
 
 /** C1: the discovery feed of the home tab, with its head (banner, notice, topic icons). */
 public class DiscoveryFeedTest extends HomeTestBase {
@@ -39,12 +36,12 @@ public class DiscoveryFeedTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("营养专题"));
         assertTrue(texts.toString(), texts.contains("基因如何影响你的睡眠"));
 
-        row(rv, 1).performClick();
+        tap(row(rv, 1));
         Activity page = next(main);
         assertEquals(ArticaleDetailWebViewActivity.class, page.getClass());
-        frame();
+        elapse(300);
         String url = "https://h5.example/mobile/app/findArticle.html?id=101";
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.activity_webView_order_detail)).getLastLoadedUrl());
+        assertEquals(url, loadedUrl(page, R.id.activity_webView_order_detail));
         assertTrue(CookieManager.getInstance().getCookie(url).contains("mid=" + member.member_id));
     }
 
@@ -66,22 +63,20 @@ public class DiscoveryFeedTest extends HomeTestBase {
         // the member swipes back to the first banner and taps it
         ViewPager banners = ((MZBannerView) head.findViewById(R.id.vp_main_pager)).getViewPager();
         banners.setCurrentItem(0, false);
-        frame();
-        second();
-        shownPage(banners).findViewById(R.id.round_im_binner).performClick();
+        elapse(1300);
+        tap(shownPage(banners).findViewById(R.id.round_im_binner));
         Activity article = next(main);
         assertEquals(ArticaleDetailWebViewActivity.class, article.getClass());
         assertEquals("101", article.getIntent().getStringExtra("id"));
 
         View notice = head.findViewById(R.id.ll_laba_intent);
         assertEquals(View.VISIBLE, notice.getVisibility());
-        second();
-        notice.performClick();
+        tap(notice);
         Activity page = next(main);
         assertEquals(CommentWebviewActivity.class, page.getClass());
-        frame();
-        assertEquals("https://h5.example/mobile/app/notice.html?id=7", shadowOf((WebView) page.findViewById(R.id.webview_video)).getLastLoadedUrl());
-        await(() -> notice.getVisibility() == View.GONE);
+        elapse(300);
+        assertEquals("https://h5.example/mobile/app/notice.html?id=7", loadedUrl(page, R.id.webview_video));
+        waitFor(() -> notice.getVisibility() == View.GONE);
         assertTrue(HomeRoutes.of(server).noticeRead(member.member_id, 7));
 
         // the next start of the app shows no notice

@@ -16,6 +16,7 @@ import com.syvonix.yanheng.somurgic.syvonix.module.home.web.HomePageWebViewActiv
 import com.syvonix.yanheng.somurgic.ui.web.CommonWhiteWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -38,16 +39,16 @@ public class LifeCoachTest extends HomeTestBase {
     }
 
     private static Activity lifeCoachFeed(Activity main) throws Exception {
-        await(() -> main.findViewById(R.id.rl_right).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.rl_right).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_new_red).getVisibility());
         tap(main, R.id.right_article);
         Activity feed = next(main);
         assertEquals(FindHomeArticleActivity.class, feed.getClass());
-        await(() -> {
+        waitFor(() -> {
             RecyclerView rv = feed.findViewById(R.id.fragmentHomePage_recommend_rv);
             return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1;
         });
-        frame();
+        elapse(300);
         return feed;
     }
 
@@ -61,28 +62,26 @@ public class LifeCoachTest extends HomeTestBase {
         tap(feed, R.id.item_collector_finish_select_top_tv);
         Activity coaches = next(feed);
         assertEquals(LifeCoachActvity.class, coaches.getClass());
-        await(() -> visibleTexts(coaches).contains("李明"));
+        waitFor(() -> visibleTexts(coaches).contains("李明"));
         RecyclerView list = coaches.findViewById(R.id.activity_life_coach_rv);
         TextView select = row(list, 0).findViewById(R.id.item_life_coach_selecter_tv);
         assertEquals("选为我的LifeCoach", select.getText().toString());
-        Gestures.second();
-        select.performClick();
-        await(() -> "已选择".equals(select.getText().toString()));
+        tap(select);
+        waitFor(() -> "已选择".equals(select.getText().toString()));
         assertEquals(Collections.singleton(1), HomeRoutes.of(server).chosenCoaches(member.member_id));
 
-        Gestures.second();
-        row(list, 0).findViewById(R.id.item_life_coach_all_rl).performClick();
+        tap(row(list, 0).findViewById(R.id.item_life_coach_all_rl));
         Activity coach = next(coaches);
         assertEquals(LifeCoachWebViewActivity.class, coach.getClass());
         assertEquals("https://h5.example/mobile/app/lifecoach.html?lc_id=1",
-                shadowOf((WebView) coach.findViewById(R.id.activity_lifeCoach_webView)).getLastLoadedUrl());
+                loadedUrl(coach, R.id.activity_lifeCoach_webView));
         TextView button = coach.findViewById(R.id.activity_headPortrait_Button_complete);
-        await(() -> "取消订阅".equals(button.getText().toString()));
+        waitFor(() -> "取消订阅".equals(button.getText().toString()));
         tap(coach, R.id.activity_headPortrait_Button_complete);
-        await(() -> "选为我的LifeCoach".equals(button.getText().toString()));
+        waitFor(() -> "选为我的LifeCoach".equals(button.getText().toString()));
         assertTrue(HomeRoutes.of(server).chosenCoaches(member.member_id).isEmpty());
         // the coach list behind hears of it and reloads
-        await(() -> "选为我的LifeCoach".equals(((TextView) row(list, 0).findViewById(R.id.item_life_coach_selecter_tv)).getText().toString()));
+        waitFor(() -> "选为我的LifeCoach".equals(((TextView) row(list, 0).findViewById(R.id.item_life_coach_selecter_tv)).getText().toString()));
     }
 
     @Test
@@ -94,42 +93,39 @@ public class LifeCoachTest extends HomeTestBase {
         assertEquals("head + 10 cards + foot", 12, rv.getAdapter().getItemCount());
         assertTrue(visibleTexts(feed).toString(), visibleTexts(feed).contains("早餐吃什么最适合你"));
 
-        await(() -> {
-            Gestures.swipeUp(rv);
+        waitFor(() -> {
+            swipeUp(rv);
             return rv.getAdapter().getItemCount() == 13;
         });
 
-        Gestures.second();
-        row(rv, 1).findViewById(R.id.item_recommend_all_rl).performClick();
+        tap(row(rv, 1).findViewById(R.id.item_recommend_all_rl));
         Activity page = next(feed);
         assertEquals(HomePageWebViewActivity.class, page.getClass());
         WebView web = page.findViewById(R.id.activity_webview_home_page);
         assertEquals("https://h5.example/mobile/app/homeArticle.html?id=f1", shadowOf(web).getLastLoadedUrl());
-        HomePageWebViewActivity.JavaScriptObject bridge = (HomePageWebViewActivity.JavaScriptObject) shadowOf(web).getJavascriptInterface("mJsBridge");
-        bridge.collectState("f1", "0");
-        frame();
+        HomePageWebViewActivity.JavaScriptObject js = bridge(page, R.id.activity_webview_home_page);
+        js.collectState("f1", "0");
+        elapse(300);
         tap(page, R.id.tv_start);
-        await(() -> "收藏成功".equals(lastToast()));
+        waitFor(() -> "收藏成功".equals(lastToast()));
         assertTrue(MineRoutes.of(server).isCollected(member.member_id, "f1"));
         // a gene report card the article links to opens on a card page
         String report = "https://h5.example/report/rprtdetail.html?id=9&sample_sn=SN13955550032";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, report));
         Activity card = next(page);
         assertEquals(HomePageCardWebViewActivity.class, card.getClass());
-        assertEquals(report, shadowOf((WebView) card.findViewById(R.id.activity_webview_home_page)).getLastLoadedUrl());
-        bridge.lifeCoachHeadClick("1");
-        frame();
+        assertEquals(report, loadedUrl(card, R.id.activity_webview_home_page));
+        js.lifeCoachHeadClick("1");
+        elapse(300);
         Activity intro = next(page);
         assertEquals(CommonWhiteWebViewActivity.class, intro.getClass());
         assertEquals("https://web.example/app/app/introLc.html?user_id=1", intro.getIntent().getStringExtra("url"));
 
-        Gestures.second();
-        row(rv, 1).findViewById(R.id.item_recommend_close_rl).performClick();
-        frame();
-        TextView commit = Gestures.popupText("不感兴趣");
-        commit.performClick();
-        await(() -> HomeRoutes.of(server).cardRemoved(member.member_id, "f1"));
-        await(() -> rv.getAdapter().getItemCount() == 12);
+        tap(row(rv, 1).findViewById(R.id.item_recommend_close_rl));
+        elapse(300);
+        tap(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "不感兴趣"));
+        waitFor(() -> HomeRoutes.of(server).cardRemoved(member.member_id, "f1"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -147,7 +143,7 @@ public class LifeCoachTest extends HomeTestBase {
 
         tap(feed, R.id.item_empty_select_lifecoach_tv);
         Activity coaches = next(feed);
-        await(() -> visibleTexts(coaches).contains("王芳"));
+        waitFor(() -> visibleTexts(coaches).contains("王芳"));
         // no report yet: the coaches can be read about, not chosen
         assertEquals(View.INVISIBLE, row((RecyclerView) coaches.findViewById(R.id.activity_life_coach_rv), 0).findViewById(R.id.item_life_coach_selecter_tv).getVisibility());
 

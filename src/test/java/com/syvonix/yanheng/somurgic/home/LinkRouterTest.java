@@ -3,7 +3,6 @@ package com.syvonix.yanheng.somurgic.home;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.faqs.AnswerResultActivity;
@@ -15,48 +14,42 @@ import org.junit.Test;
 import stubserver.HomeRoutes;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** C6: links inside an article page, routed by their jump_type. */
 public class LinkRouterTest extends HomeTestBase {
-
-    private static ArticaleJsObject bridge(Activity page) {
-        WebView web = page.findViewById(R.id.activity_webView_order_detail);
-        return (ArticaleJsObject) shadowOf(web).getJavascriptInterface("mJsBridge");
-    }
 
     @Test
     public void articleLinksOpenTheirScreens() throws Exception {
         member("13955550051");
         Activity main = feed();
-        row((RecyclerView) main.findViewById(R.id.fragment_find_article_rv), 1).performClick();
+        tap(row((RecyclerView) main.findViewById(R.id.fragment_find_article_rv), 1));
         Activity page = next(main);
-        frame();
+        elapse(300);
+        ArticaleJsObject js = bridge(page, R.id.activity_webView_order_detail);
 
-        bridge(page).artLinkJump("https://h5.example/mobile/app/findArticle.html?id=104&jump_type=6");
+        js.artLinkJump("https://h5.example/mobile/app/findArticle.html?id=104&jump_type=6");
         Activity other = next(page);
         assertEquals(ArticaleDetailWebViewActivity.class, other.getClass());
         assertEquals("104", other.getIntent().getStringExtra("id"));
 
-        bridge(page).artLinkJump("https://h5.example/mobile/app/findArticle.html?id=104&jump_type=99");
+        js.artLinkJump("https://h5.example/mobile/app/findArticle.html?id=104&jump_type=99");
         assertEquals("请下载新版本体验~", lastToast());
 
-        bridge(page).artLinkJump("https://h5.example/mobile/app/upgrade.html?jump_type=18&product_id=33");
-        await(() -> "很抱歉，你现在没有可升级的样本".equals(lastToast()));
+        js.artLinkJump("https://h5.example/mobile/app/upgrade.html?jump_type=18&product_id=33");
+        waitFor(() -> "很抱歉，你现在没有可升级的样本".equals(lastToast()));
 
         String survey = "https://h5.example/mobile/app/surveyResult.html?id=qn1&jump_type=17";
-        bridge(page).artLinkJump(survey);
+        js.artLinkJump(survey);
         Activity result = next(page);
         assertEquals(AnswerResultActivity.class, result.getClass());
-        frame();
-        assertEquals(survey, shadowOf((WebView) result.findViewById(R.id.activity_webview_activity_answer)).getLastLoadedUrl());
-        WebView web = result.findViewById(R.id.activity_webview_activity_answer);
-        ((AnswerResultActivity.Js2Android) shadowOf(web).getJavascriptInterface("mJsBridge"))
-                .noticeNaSurveyResult("{\"id\":\"qn1\",\"repeat_answer\":\"1\",\"color\":\"#1182F0\",\"scale\":0.75}");
-        frame();
+        elapse(300);
+        assertEquals(survey, loadedUrl(result, R.id.activity_webview_activity_answer));
+        AnswerResultActivity.Js2Android resultPage = bridge(result, R.id.activity_webview_activity_answer);
+        resultPage.noticeNaSurveyResult("{\"id\":\"qn1\",\"repeat_answer\":\"1\",\"color\":\"#1182F0\",\"scale\":0.75}");
+        elapse(300);
         assertEquals(View.VISIBLE, result.findViewById(R.id.answer_result_bottom_rl).getVisibility());
         tap(result, R.id.restart_answer);
-        await(() -> result.findViewById(R.id.answer_result_bottom_rl).getVisibility() == View.GONE);
+        waitFor(() -> result.findViewById(R.id.answer_result_bottom_rl).getVisibility() == View.GONE);
         assertEquals(1, HomeRoutes.of(server).questionnaireResets("qn1"));
     }
 }

@@ -1,17 +1,13 @@
 package com.syvonix.yanheng.somurgic.kits;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.hardware.Camera;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.syvonix.yanheng.somurgic.R;
-import com.syvonix.yanheng.somurgic.account.AccountTestBase;
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.api.bean.BoundSample;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
@@ -22,7 +18,6 @@ import com.syvonix.yanheng.somurgic.ui.address.bean.BaseBeanAddress;
 import com.syvonix.yanheng.somurgic.ui.bindcontroller.BindCollectorAddPersonActivity;
 import com.syvonix.yanheng.somurgic.ui.bindcontroller.BindCollectorAffirmNameActivity;
 import com.syvonix.yanheng.somurgic.ui.bindcontroller.BindCollectorInspectorActivity;
-import com.syvonix.yanheng.somurgic.ui.home.HomeMineFragment;
 import com.syvonix.yanheng.somurgic.ui.mailself.SelfMailingActivity;
 import com.syvonix.yanheng.somurgic.ui.subscribe.SubscribeReturnActivity;
 import com.syvonix.yanheng.somurgic.ui.subscribe.SubscribeSuccessActivity;
@@ -31,14 +26,10 @@ import com.syvonix.yanheng.somurgic.zxing.activity.ScanQRCodeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -46,33 +37,21 @@ import stubserver.GeneRoutes;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** I1-I3: binding a kit, my kits and returning a sample, against the backend replacement. */
-public class KitsTest extends AccountTestBase {
+public class KitsTest extends AppTestBase {
 
     @Before
-    public void freshMineTabAndACamera() throws Exception {
-        Field instance = HomeMineFragment.class.getDeclaredField("mHomeMineFragment");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void aCamera() {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-    }
-
-    /** The main screen of a logged-in member, the mine tab chosen. */
-    private static Activity mineTab(Store.Member member) throws Exception {
-        member.agreedService = true;
-        Activity main = nextScreen(launch());
-        tap(main, R.id.layout_bottom_fiveth);
-        return main;
     }
 
     /** Taps the mine tab's "我的采集器" once the member's data has arrived. */
     private static Activity myCollector(Activity main) throws Exception {
-        waitFor(() -> find(main.getWindow().getDecorView(), "签到+5") != null);
-        tapText(main.getWindow().getDecorView(), "我的采集器");
+        waitText(main, "签到+5");
+        tapText(main, "我的采集器");
         return next(main);
     }
 
@@ -97,41 +76,7 @@ public class KitsTest extends AccountTestBase {
     /** Opens the field's picker and confirms the choice it shows first (or the one set). */
     private static void choose(Activity screen, int field) {
         tap(screen, field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        tapText(picker.getWindow().getDecorView(), "确定");
-    }
-
-    private static void tapText(View root, String text) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitText(Activity screen, String text) throws Exception {
-        waitFor(() -> visibleTexts(screen).contains(text));
+        pick(lastDialog());
     }
 
     /** Hears one answer of the app's request. */
@@ -166,13 +111,10 @@ public class KitsTest extends AccountTestBase {
 
     /** The kit's detail, from the mine tab's "我的采集器" list. */
     private static Activity kitDetail(Store.Member member, String sn) throws Exception {
-        Activity main = nextScreen(launch());
         bound(member, sn, "李雷");
-        tap(main, R.id.layout_bottom_fiveth);
-        Activity list = myCollector(main);
+        Activity list = myCollector(mainScreen(R.id.layout_bottom_fiveth));
         assertTrue(list instanceof TreeCollectorActivity);
-        waitFor(() -> find(list.getWindow().getDecorView(), "样本编码：" + sn) != null);
-        tapText(list.getWindow().getDecorView(), "样本编码：" + sn);
+        tapText(list, "样本编码：" + sn);
         Activity detail = next(list);
         assertTrue(detail instanceof CollectorInfoActivity);
         waitText(detail, "待回寄");
@@ -190,8 +132,8 @@ public class KitsTest extends AccountTestBase {
 
     @Test
     public void scannedKitIsBoundToANewPersonAndBindsOnce() throws Exception {
-        Store.Member member = storedLogin("13600010001");
-        Activity main = mineTab(member);
+        Store.Member member = member("13600010001");
+        Activity main = mainScreen(R.id.layout_bottom_fiveth);
         Activity scanner = myCollector(main);
         assertTrue(scanner instanceof ScanQRCodeActivity);
         showCode(scanner, "12-3456-7890-1234");
@@ -199,7 +141,7 @@ public class KitsTest extends AccountTestBase {
         assertTrue(persons instanceof BindCollectorInspectorActivity);
         waitText(persons, "还没有受检人，请先添加");
 
-        tapText(persons.getWindow().getDecorView(), "+ 添加受检人");
+        tapText(persons, "+ 添加受检人");
         Activity person = next(persons);
         assertTrue(person instanceof BindCollectorAddPersonActivity);
         type(person, R.id.bind_collector_name, "王小明");
@@ -232,8 +174,7 @@ public class KitsTest extends AccountTestBase {
 
     @Test
     public void myKitShowsItsDetail() throws Exception {
-        Store.Member member = storedLogin("13600010002");
-        member.agreedService = true;
+        Store.Member member = member("13600010002");
         Activity detail = kitDetail(member, "12-3456-7890-1235");
         List<String> shown = visibleTexts(detail);
         assertTrue(shown.containsAll(Arrays.asList("李雷", "我自己", "12-3456-7890-1235", "全基因组检测", "李", "男", "1988-03-02", "上海市", "汉族", "已授权0人", "预约回寄")));
@@ -241,8 +182,7 @@ public class KitsTest extends AccountTestBase {
 
     @Test
     public void sampleReturnIsBookedCancelledAndSelfMailed() throws Exception {
-        Store.Member member = storedLogin("13600010003");
-        member.agreedService = true;
+        Store.Member member = member("13600010003");
         Activity detail = kitDetail(member, "31-0000-0000-0001");
         Answer<BaseBeanAddress> address = new Answer<>();
         APIManager.getApiManagerInstance().newAddressSerVice(address, "张江路1号", 310100, member.member_id, "13600010003", "李雷", 310000);
@@ -261,10 +201,10 @@ public class KitsTest extends AccountTestBase {
         assertTrue(visibleTexts(booked).contains("快递单号：SF1000000001"));
         assertEquals(2, sample(member, "31-0000-0000-0001").express_state);
 
-        tapText(booked.getWindow().getDecorView(), "取消预约");
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        tapText(booked, "取消预约");
+        tapText(lastDialog().getWindow().getDecorView(), "确认");
         waitFor(() -> "取消快递预约成功".equals(lastToast()));
-        assertEquals(SyvonixActivity.class.getName(), shadowOf(booked).getNextStartedActivity().getComponent().getClassName());
+        started(booked, SyvonixActivity.class);
         assertEquals(0, sample(member, "31-0000-0000-0001").express_state);
 
         tap(detail, R.id.already_send);
@@ -279,9 +219,5 @@ public class KitsTest extends AccountTestBase {
         assertTrue(visibleTexts(state).contains("已通过顺丰速运自行寄出"));
         waitText(detail, "回寄中");
         assertEquals(2, sample(member, "31-0000-0000-0001").express_state);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

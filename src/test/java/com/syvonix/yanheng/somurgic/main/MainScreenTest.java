@@ -3,15 +3,11 @@ package com.syvonix.yanheng.somurgic.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
-import com.syvonix.yanheng.somurgic.account.AccountTestBase;
-import com.syvonix.yanheng.somurgic.api.bean.common.EventBusTypeObject;
 import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixLoginActivity;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.find.FindFragment;
@@ -20,61 +16,20 @@ import com.syvonix.yanheng.somurgic.ui.fragment.mall.ShopFragment;
 import com.syvonix.yanheng.somurgic.ui.gene.fragment.GeneFragment;
 import com.syvonix.yanheng.somurgic.ui.home.HomeMineFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A2-A3: the main screen's tabs, their switching by events and extras, and its start-up dialogs. */
-public class MainScreenTest extends AccountTestBase {
-
-    private static Class<?> shownTab(Activity main) {
-        Class<?> shown = null;
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.syvonixActivity_main_FrameLayout && !fragment.isHidden()) {
-                assertEquals("one tab shown", null, shown);
-                shown = fragment.getClass();
-            }
-        }
-        return shown;
-    }
-
-    private static void post(int code, Object object) {
-        EventBus.getDefault().post(new EventBusTypeObject<>(code, object));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits for the shown dialog that holds the view. */
-    private static Dialog dialogWith(int id) throws Exception {
-        waitFor(() -> find(id) != null);
-        return find(id);
-    }
-
-    private static Dialog find(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    private static Store.Member agreedMember(String mobile) {
-        Store.Member member = storedLogin(mobile);
-        member.agreedService = true;
-        return member;
-    }
+public class MainScreenTest extends AppTestBase {
 
     @Test
     public void bottomBarEventsAndExtrasSwitchTabs() throws Exception {
-        agreedMember("13966660001");
-        Activity main = nextScreen(launch());
+        member("13966660001");
+        Activity main = mainScreen();
         assertEquals(FindFragment.class, shownTab(main));
         tap(main, R.id.layout_bottom_second);
         assertEquals(GeneFragment.class, shownTab(main));
@@ -87,15 +42,15 @@ public class MainScreenTest extends AccountTestBase {
         tap(main, R.id.layout_bottom_first);
         assertEquals(FindFragment.class, shownTab(main));
 
-        post(500, "");
+        post(500);
         assertEquals(ShopFragment.class, shownTab(main));
-        post(600, "");
+        post(600);
         assertEquals(TreeGeneFragment.class, shownTab(main));
-        post(2203, "");
+        post(2203);
         assertEquals(HomeMineFragment.class, shownTab(main));
-        post(2201, "");
+        post(2201);
         assertEquals(GeneFragment.class, shownTab(main));
-        post(2204, "");
+        post(2204);
         assertEquals(FindFragment.class, shownTab(main));
 
         Intent routing = new Intent(main, SyvonixActivity.class)
@@ -108,26 +63,23 @@ public class MainScreenTest extends AccountTestBase {
     @Test
     public void serviceTermsAreAskedUntilAgreed() throws Exception {
         Store.Member member = storedLogin("13966660002");
-        nextScreen(launch());
-        Dialog terms = dialogWith(R.id.tv_agree_server);
-        terms.findViewById(R.id.tv_agree_server).performClick();
+        mainScreen();
+        tapDialog(R.id.tv_agree_server);
         waitFor(() -> member.agreedService);
         Dialog research = dialogWith(R.id.confirm_botton_canceldialog);
         assertEquals("愿意", ((TextView) research.findViewById(R.id.confirm_botton_canceldialog)).getText().toString());
-        research.findViewById(R.id.confirm_botton_canceldialog).performClick();
+        tap(research.findViewById(R.id.confirm_botton_canceldialog));
         waitFor(() -> "y".equals(member.researchConsent));
     }
 
     @Test
     public void outdatedVersionMustUpdate() throws Exception {
-        agreedMember("13966660003");
+        member("13966660003");
         server.store.minVersion = "99";
         try {
-            Activity main = nextScreen(launch());
-            Dialog update = dialogWith(R.id.tv_force_update);
-            update.findViewById(R.id.tv_force_update).performClick();
-            Intent market = shadowOf(main).getNextStartedActivity();
-            assertEquals("market://details?id=com.syvonix.yanheng.somurgic", market.getDataString());
+            Activity main = mainScreen();
+            tapDialog(R.id.tv_force_update);
+            assertEquals("market://details?id=com.syvonix.yanheng.somurgic", shadowOf(main).getNextStartedActivity().getDataString());
         } finally {
             server.store.minVersion = "0";
         }
@@ -135,8 +87,8 @@ public class MainScreenTest extends AccountTestBase {
 
     @Test
     public void newReportShowsTheGeneTabRedDot() throws Exception {
-        agreedMember("13966660004").newReport = true;
-        Activity main = nextScreen(launch());
+        member("13966660004").newReport = true;
+        Activity main = mainScreen();
         waitFor(() -> main.findViewById(R.id.iv_bottom_red_oval_second).getVisibility() == View.VISIBLE);
     }
 
@@ -147,13 +99,12 @@ public class MainScreenTest extends AccountTestBase {
         Activity main = nextScreen(login);
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_event_rl).getVisibility());
-        assertEquals("http://127.0.0.1:8080/h5/channel/welcome.html", shadowOf((WebView) main.findViewById(R.id.home_event_wv)).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8080/h5/channel/welcome.html", loadedUrl(main, R.id.home_event_wv));
         Dialog offer = dialogWith(R.id.iv_register);
         assertEquals("100元红包", ((TextView) offer.findViewById(R.id.tv_register_content)).getText().toString());
-        offer.findViewById(R.id.iv_register).performClick();
-        Dialog kept = dialogWith(R.id.iv_register_now);
-        kept.findViewById(R.id.iv_register_now).performClick();
-        assertEquals(SyvonixLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(offer.findViewById(R.id.iv_register));
+        tapDialog(R.id.iv_register_now);
+        started(main, SyvonixLoginActivity.class);
 
         tap(main, R.id.home_event_tv);
         assertEquals(View.GONE, main.findViewById(R.id.home_event_rl).getVisibility());

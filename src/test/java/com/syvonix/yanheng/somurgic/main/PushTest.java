@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.syvonix.localpush.RemindActionService;
 import com.syvonix.yanheng.somurgic.App;
-import com.syvonix.yanheng.somurgic.account.AccountTestBase;
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDetailWebViewActivity;
 
 import org.junit.Test;
@@ -22,13 +22,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A4: a JPush notification the user opens, and the local reminders the main screen schedules. */
-public class PushTest extends AccountTestBase {
+public class PushTest extends AppTestBase {
 
     @Test
     public void openedNotificationOpensTheArticleItNames() throws Exception {
-        Store.Member member = storedLogin("13977770001");
-        member.agreedService = true;
-        nextScreen(launch());
+        Store.Member member = member("13977770001");
+        mainScreen();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"id\":\"1\",\"redirect_id\":\"9\",\"redirect_data\":"
                         + "\"{\\\"article_url\\\":\\\"http://127.0.0.1:8080/h5/article/detail.html?id=7\\\",\\\"article_title\\\":\\\"基因与健康\\\"}\"}");
@@ -45,9 +44,8 @@ public class PushTest extends AccountTestBase {
 
     @Test
     public void localReminderIsScheduledAndItsNotificationOpensTheArticle() throws Exception {
-        Store.Member member = storedLogin("13977770002");
-        member.agreedService = true;
-        nextScreen(launch());
+        member("13977770002");
+        mainScreen();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) App.getApp().getSystemService(Context.ALARM_SERVICE));
         waitFor(() -> alarms.peekNextScheduledAlarm() != null);
         Intent remind = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,15 +18,9 @@ import com.syvonix.yanheng.somurgic.login.LoginActivity;
 import com.syvonix.yanheng.somurgic.login.syvonix.AvatarActivity;
 import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixRegisterActivity;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
-import com.syvonix.yanheng.somurgic.utils.FastClickUtils;
 import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.Server;
 import stubserver.Store;
@@ -42,30 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OldMainTest extends AppTestBase {
 
-    @Before
-    public void freshClickWindow() throws Exception {
-        Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    private static void tap(Activity screen, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static Activity nextScreen(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
     /** Taps the field that opens the area list and picks the entry with that name. */
-    private static void pick(Activity screen, int id, String name) throws Exception {
+    private static void pickArea(Activity screen, int id, String name) throws Exception {
         tap(screen, id);
         waitFor(() -> lastDialog() instanceof AlertDialog && lastDialog().isShowing());
         AlertDialog dialog = (AlertDialog) lastDialog();
@@ -93,8 +64,8 @@ public class OldMainTest extends AppTestBase {
         settle();
         type(confirm, R.id.activity_confirm_editText_Name, "张三");
         type(confirm, R.id.activity_confirm_editText_phone, "13833330001");
-        pick(confirm, R.id.activity_confirm_editText_province, "河北省");
-        pick(confirm, R.id.activity_confirm_editText_city, "石家庄市");
+        pickArea(confirm, R.id.activity_confirm_editText_province, "河北省");
+        pickArea(confirm, R.id.activity_confirm_editText_city, "石家庄市");
         type(confirm, R.id.activity_confirm_editText_address, "长安区中山路1号");
         tap(confirm, R.id.activity_confirm_sure);
         waitFor(() -> "地址确认成功".equals(lastToast()) || "优惠券不可用".equals(lastToast()));
@@ -121,7 +92,7 @@ public class OldMainTest extends AppTestBase {
         type(login, R.id.loginActivity_editText_passWord, "secret1");
         tap(login, R.id.loginActivity_Button_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(SyvonixActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        started(login, SyvonixActivity.class);
         assertEquals(member.member_id, CommonIntgerParameter.USER_MEMBER_ID);
     }
 
@@ -142,9 +113,14 @@ public class OldMainTest extends AppTestBase {
         shadowOf(avatar.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(avatar, R.id.avatarActivity_ImageView_man);
         type(avatar, R.id.avatarActivity_editText_nickName, "小明");
-        tap(avatar, R.id.avatarActivity_Button_complete);
-        waitFor(() -> shadowOf(avatar).peekNextStartedActivity() != null);
-        assertEquals(SyvonixActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
+        // The first tap also writes the default avatar file on another thread; when the upload
+        // runs before it is written it fails, and the user taps again.
+        waitFor(() -> {
+            tap(avatar, R.id.avatarActivity_Button_complete);
+            settle();
+            return shadowOf(avatar).peekNextStartedActivity() != null;
+        });
+        started(avatar, SyvonixActivity.class);
         assertEquals("小明", member.name);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syvonix.yanheng.somurgic.App;
+import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.FillOrderActivity;
 import com.syvonix.yanheng.somurgic.activity.OrderinfoActivity;
@@ -28,6 +29,8 @@ import com.syvonix.yanheng.somurgic.ui.orderdetail.MyOrderDeailActivity;
 import com.syvonix.yanheng.somurgic.ui.pay.PaySuccess;
 import com.syvonix.yanheng.somurgic.ui.product.ProductSkuDialog;
 import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
+import com.syvonix.yanheng.somurgic.ui.fragment.mall.GeneMallFragment;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +41,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import stubserver.GeneRoutes;
+import stubserver.MineRoutes;
 import stubserver.ShopRoutes;
 import stubserver.Store;
 
@@ -46,8 +50,40 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F9: the shop tab, product page and SKU sheet, cart, confirm and fill order, payment, my orders, addresses. */
-public class ShopTest extends ShopTestBase {
+/**
+ * F1-F9: the shop tab, product page and SKU sheet, cart, confirm and fill order, payment, my orders, addresses;
+ * the stock and the coupon price they rest on.
+ */
+public class ShopTest extends AppTestBase {
+
+    /** From the launcher to the main screen's shop tab. */
+    private static Activity shopTab() throws Exception {
+        Activity main = mainScreen(R.id.layout_bottom_forth);
+        waitFor(() -> main.findViewById(R.id.web_around_shop) != null);
+        return main;
+    }
+
+    /** What the shop tab's page calls in the app. */
+    private static GeneMallFragment.JavaScriptObject mallPage(Activity main) {
+        return bridge(main, R.id.web_around_shop);
+    }
+
+    /** What the shop's pages do themselves: add to the cart. */
+    private static JsonObject addToCart(int memberId, int skuId, int count) throws Exception {
+        return api("periphery/saveAndUpdateCar.json?type=add&member_id=" + memberId + "&sku_id=" + skuId + "&count_num=" + count);
+    }
+
+    /** The receiver form (FillOrderInputReceiverFragment) filled in, the region picked from its picker. */
+    private static void fillReceiver(Activity screen, String name, String mobile, String address) throws Exception {
+        type(screen, R.id.activity_fillOrder_inputName, name);
+        type(screen, R.id.activity_fillOrder_inputPhone, mobile);
+        type(screen, R.id.activity_fillOrder_inputDetailedAddress, address);
+        waitFor(() -> {
+            tap(screen, R.id.activity_fillOrder_inputAddress);
+            return lastDialog() != null && lastDialog().isShowing() && withText(lastDialog().getWindow().getDecorView(), "确定") != null;
+        });
+        pick(lastDialog());
+    }
 
     private static Map<String, Object> onlyOrder(Store.Member member) {
         assertEquals(1, ShopRoutes.orders(server.store, member.member_id).size());
@@ -72,12 +108,10 @@ public class ShopTest extends ShopTestBase {
         Activity main = shopTab();
         mallPage(main).showSKU(0);
         Activity sheet = next(main);
-        View root = sheet.getWindow().getDecorView();
-        waitFor(() -> withText(root, "尊享版") != null);
-        tapView(withText(root, "尊享版"));
+        tapText(sheet, "尊享版");
         assertEquals("￥2599", text(sheet, R.id.tv_sku_selling_price));
         tap(sheet, R.id.ib_sku_close);
-        assertEquals("javascript:appNoticeSku('102')", shadowOf(webView(main, R.id.web_around_shop)).getLastLoadedUrl());
+        assertEquals("javascript:appNoticeSku('102')", loadedUrl(main, R.id.web_around_shop));
 
         assertEquals(200, addToCart(member.member_id, 102, 1).get("status").getAsInt());
         mallPage(main).successAdd();
@@ -97,27 +131,27 @@ public class ShopTest extends ShopTestBase {
         ListView list = cart.findViewById(R.id.activity_order_ListView);
         waitFor(() -> rowWith(list, "基因营养礼盒") != null && rowWith(list, "全基因检测") != null);
 
-        tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.activity_fillOrder_Add2));
+        tap(rowWith(list, "基因营养礼盒").findViewById(R.id.activity_fillOrder_Add2));
         waitFor(() -> ShopRoutes.cart(server.store, member.member_id).get(201) == 2);
 
-        tapView(rowWith(list, "全基因检测").findViewById(R.id.cb_ischecked));
+        tap(rowWith(list, "全基因检测").findViewById(R.id.cb_ischecked));
         tap(cart, R.id.cb_editor);
         assertEquals("删除", text(cart, R.id.tv_bottom_right));
         tap(cart, R.id.tv_bottom_right);
-        tapView(dialogWith(R.id.cancel_botton_canceldialog).findViewById(R.id.cancel_botton_canceldialog));
+        tapDialog(R.id.cancel_botton_canceldialog);
         waitFor(() -> !ShopRoutes.cart(server.store, member.member_id).containsKey(101));
         waitFor(() -> rowWith(list, "全基因检测") == null);
 
         tap(cart, R.id.cb_editor);
-        tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.tv_select));
+        tap(rowWith(list, "基因营养礼盒").findViewById(R.id.tv_select));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProductSkuDialog && ShadowDialog.getLatestDialog().isShowing());
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tapView(withText(sheet, "莓果"));
-        tapView(sheet.findViewById(R.id.btn_submit));
+        tap(withText(sheet, "莓果"));
+        tap(sheet.findViewById(R.id.btn_submit));
         waitFor(() -> Integer.valueOf(2).equals(ShopRoutes.cart(server.store, member.member_id).get(203)));
         waitFor(() -> "已选：莓果/单盒".equals(((TextView) rowWith(list, "基因营养礼盒").findViewById(R.id.tv_select)).getText().toString()));
 
-        tapView(rowWith(list, "基因营养礼盒").findViewById(R.id.cb_ischecked));
+        tap(rowWith(list, "基因营养礼盒").findViewById(R.id.cb_ischecked));
         assertEquals("598", text(cart, R.id.tv_heji_money));
         tap(cart, R.id.tv_bottom_right);
         Activity confirm = nextScreen(cart);
@@ -157,7 +191,7 @@ public class ShopTest extends ShopTestBase {
     @Test
     public void addressBookEditsAnAddressAndHandsItBack() throws Exception {
         Store.Member member = member("13955550004");
-        page("periphery/saveAndUpdateMemberAddress.json?member_id=" + member.member_id + "&name=%E5%BC%A0%E4%B8%89&mobile=13955550004&address=%E7%A7%91%E6%8A%80%E5%9B%AD%E8%B7%AF100%E5%8F%B7&province=110000&city=110100");
+        api("periphery/saveAndUpdateMemberAddress.json?member_id=" + member.member_id + "&name=%E5%BC%A0%E4%B8%89&mobile=13955550004&address=%E7%A7%91%E6%8A%80%E5%9B%AD%E8%B7%AF100%E5%8F%B7&province=110000&city=110100");
         Activity main = shopTab();
         addToCart(member.member_id, 101, 1);
         mallPage(main).atOnceBuy();
@@ -168,10 +202,10 @@ public class ShopTest extends ShopTestBase {
         ActivityController<? extends Activity> book = nextController(confirm);
         RecyclerView list = book.get().findViewById(R.id.rc_address);
         waitFor(() -> rowWith(list, "张三") != null);
-        tapView(rowWith(list, "张三").findViewById(R.id.tv_editor));
+        tap(rowWith(list, "张三").findViewById(R.id.tv_editor));
         Activity editor = next(book.get());
         settle();
-        typeIn(editor.getWindow().getDecorView(), R.id.activity_fillOrder_inputName, "李四");
+        type(editor, R.id.activity_fillOrder_inputName, "李四");
         tap(editor, R.id.tv_comment_right);
         waitFor(editor::isFinishing);
         assertEquals("李四", ShopRoutes.addresses(server.store, member.member_id).get(0).get("name"));
@@ -190,16 +224,16 @@ public class ShopTest extends ShopTestBase {
         Activity main = shopTab();
         mallPage(main).showSKU(0);
         Activity sheet = next(main);
-        View root = sheet.getWindow().getDecorView();
-        waitFor(() -> withText(root, "标准版") != null);
-        tapView(withText(root, "标准版"));
+        tapText(sheet, "标准版");
         tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
         tap(sheet, R.id.tv_bottom_right);
         waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
         settle();
         assertEquals(1999, onlyOrder(member).get("pay_price"));
 
-        Activity pay = start(PayActivity.class, weChatPayReply(0));
+        PayResp paid = new PayResp();
+        paid.prepayId = "stand-in";
+        Activity pay = start(PayActivity.class, weChatAnswer(PayActivity.class, paid));
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals("订单尚未支付", lastToast());
         Activity orders = next(pay);
@@ -216,11 +250,9 @@ public class ShopTest extends ShopTestBase {
         mallPage(main).artLinkJump("https://mall.example/app/gdetail.html?jump_type=8&product_id=3");
         Activity product = next(main);
         assertTrue(product instanceof MallProductinfoActivity);
-        ((MallProductinfoActivity.Js2Android) shadowOf(webView(product, R.id.web_info)).getJavascriptInterface("mJsBridge")).showSKU(0);
+        ((MallProductinfoActivity.Js2Android) bridge(product, R.id.web_info)).showSKU(0);
         Activity sheet = next(product);
-        View root = sheet.getWindow().getDecorView();
-        waitFor(() -> withText(root, "体验版") != null);
-        tapView(withText(root, "体验版"));
+        tapText(sheet, "体验版");
         assertEquals("0", text(sheet, R.id.tv_heji_money));
         tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
         tap(sheet, R.id.tv_bottom_right);
@@ -240,11 +272,10 @@ public class ShopTest extends ShopTestBase {
     @Test
     public void myOrdersListsAnUnpaidOrderAndCancelsIt() throws Exception {
         Store.Member member = member("13955550007");
-        JsonObject placed = page("bandSample/createOrderNew1.json?member_id=" + member.member_id + "&order_source=1&yh_id=0&sku_id=203&buy_num=2&product_id=2");
+        JsonObject placed = api("bandSample/createOrderNew1.json?member_id=" + member.member_id + "&order_source=1&yh_id=0&sku_id=203&buy_num=2&product_id=2");
         String code = placed.getAsJsonObject("data").get("order_code").getAsString();
         assertEquals(28, ShopRoutes.stock(server.store, 203));
-        Activity main = mainScreen();
-        tap(main, R.id.layout_bottom_fiveth);
+        Activity main = mainScreen(R.id.layout_bottom_fiveth);
         tap(main, R.id.home_mine_my_order);
         Activity orders = next(main);
         RecyclerView list = orders.findViewById(R.id.order_rv);
@@ -253,13 +284,13 @@ public class ShopTest extends ShopTestBase {
         assertNotNull(withText(row, "待付款"));
         assertNotNull(withText(row, "￥598"));
 
-        tapView(row.findViewById(R.id.item_order_LinearLayout));
+        tap(row.findViewById(R.id.item_order_LinearLayout));
         Activity info = next(orders);
         assertTrue(info instanceof OrderinfoActivity);
         assertEquals("待付款", text(info, R.id.tv_order_state));
 
-        tapView(row.findViewById(R.id.item_order_cancel));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(row.findViewById(R.id.item_order_cancel));
+        tap(((AlertDialog) lastDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "取消订单成功".equals(lastToast()));
         assertNotNull(withText(rowWith(list, "订单编号：" + code), "交易关闭"));
         assertEquals(1, onlyOrder(member).get("order_state"));
@@ -272,11 +303,11 @@ public class ShopTest extends ShopTestBase {
         Activity main = shopTab();
         mallPage(main).artLinkJump("https://mall.example/app/gdetail.html?jump_type=8&product_id=1");
         Activity product = next(main);
-        ((MallProductinfoActivity.Js2Android) shadowOf(webView(product, R.id.web_info)).getJavascriptInterface("mJsBridge")).syvonixBuy();
+        ((MallProductinfoActivity.Js2Android) bridge(product, R.id.web_info)).syvonixBuy();
         Activity fill = next(product);
         assertTrue(fill instanceof FillOrderActivity);
         waitFor(() -> "全基因检测".equals(text(fill, R.id.activity_fillOrder_geneContent)));
-        tapView(fill.findViewById(R.id.activity_fillOrder_Add));
+        tap(fill.findViewById(R.id.activity_fillOrder_Add));
         assertEquals("￥3998", text(fill, R.id.activity_fillOrder_totalMoney));
         fillReceiver(fill, "王五", "13955550008", "人民路88号");
         tap(fill, R.id.activity_fillOrder_user_agreement_cb);
@@ -303,10 +334,8 @@ public class ShopTest extends ShopTestBase {
         assertEquals("- 企业优品 -", text(shop, R.id.head_company_shop_title));
         View row = rowWith(list, "HPV检测");
         assertNotNull(withText(row, "¥319"));
-        tapView(row);
-        Intent opened = shadowOf(shop).getNextStartedActivity();
-        assertEquals(MallProductinfoActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("9001", opened.getStringExtra("product_id"));
+        tap(row);
+        assertEquals("9001", started(shop, MallProductinfoActivity.class).getStringExtra("product_id"));
     }
 
     private static Fragment aroundShop(Activity main) {
@@ -343,11 +372,11 @@ public class ShopTest extends ShopTestBase {
         mainScreen();
         Activity upgrade = start(UpdateTogetherWebviewActivity.class, new Intent(App.getApp(), UpdateTogetherWebviewActivity.class)
                 .putExtra("url", "https://app.example/h5/app/upgradepkg.html?product_id=10").putExtra("title", ""));
-        ((UpdateTogetherWebviewActivity.Js2Android) shadowOf(webView(upgrade, R.id.webview_video)).getJavascriptInterface("mJsBridge")).upProductBuy("10", "99");
+        ((UpdateTogetherWebviewActivity.Js2Android) bridge(upgrade, R.id.webview_video)).upProductBuy("10", "99");
         Activity fill = next(upgrade);
         RecyclerView samples = (RecyclerView) ((ViewGroup) fill.findViewById(R.id.fragement_fillorder)).getChildAt(0);
         waitFor(() -> rowWith(samples, "测试用户") != null);
-        tapView(rowWith(samples, "测试用户"));
+        tap(rowWith(samples, "测试用户"));
         assertEquals("￥99", text(fill, R.id.activity_fillOrder_totalMoney));
         tap(fill, R.id.activity_fillOrder_user_agreement_cb);
         tap(fill, R.id.activity_fillOrder_placeOrder);
@@ -357,5 +386,50 @@ public class ShopTest extends ShopTestBase {
         Map<String, Object> order = onlyOrder(member);
         assertEquals(99, order.get("pay_price"));
         assertEquals(Collections.singletonList("SN10000001"), order.get("samples"));
+    }
+
+    @Test
+    public void checkoutOfASkuThatRanOutSaysSoAndShowsItOutOfStock() throws Exception {
+        Store.Member member = member("13955551002");
+        assertEquals(502, addToCart(member.member_id, 202, 4).get("status").getAsInt());
+        addToCart(member.member_id, 202, 1);
+        Activity main = shopTab();
+        tap(main, R.id.im_my_shopcar);
+        Activity cart = next(main);
+        ListView list = cart.findViewById(R.id.activity_order_ListView);
+        waitFor(() -> rowWith(list, "基因营养礼盒") != null);
+        tap(rowWith(list, "基因营养礼盒").findViewById(R.id.cb_ischecked));
+
+        Store.Member other = server.store.create("13955551003");
+        api("bandSample/createOrderNew1.json?member_id=" + other.member_id + "&order_source=1&yh_id=0&sku_id=202&buy_num=3&product_id=2");
+        assertEquals(0, ShopRoutes.stock(server.store, 202));
+        tap(cart, R.id.tv_bottom_right);
+        waitFor(() -> "检测到商品缺货".equals(lastToast()));
+        waitFor(() -> rowWith(list, "缺货") != null);
+        assertNotNull(rowWith(list, "基因营养礼盒"));
+    }
+
+    @Test
+    public void couponChosenOnTheSkuSheetPricesTheScreenAndTheOrderAlike() throws Exception {
+        Store.Member member = member("13955551004");
+        api("content/bindCoupon.json?member_id=" + member.member_id + "&coupon_code=GENE80OFF");
+        Activity main = shopTab();
+        mallPage(main).showSKU(0);
+        Activity sheet = next(main);
+        tapText(sheet, "标准版");
+        tap(sheet, R.id.rv_youhui_use);
+        Activity coupons = next(sheet);
+        ListView list = coupons.findViewById(R.id.activity_useVoucher_ListView);
+        waitFor(() -> rowWith(list, "基因检测8折券") != null);
+        tap(rowWith(list, "基因检测8折券").findViewById(R.id.item_coupon_LinearLayout));
+        shadowOf(sheet).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("-￥400", text(sheet, R.id.tv_order_youhui));
+        assertEquals("1599", text(sheet, R.id.tv_heji_money));
+
+        tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
+        tap(sheet, R.id.tv_bottom_right);
+        waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
+        assertEquals(1599, ShopRoutes.orders(server.store, member.member_id).get(0).get("pay_price"));
+        assertEquals(1, ((Number) MineRoutes.of(server).couponsOf(member.member_id).get(0).get("use_flag")).intValue());
     }
 }

@@ -6,13 +6,8 @@ package com.syvonix.yanheng.somurgic.api.bean;
 public class BaseFAQBean {
 
     private int status;
-    private String message;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -23,24 +23,9 @@ public class CheckVersionInfo {
 
     public static class DataBean {
         private int is_update;
-        private String version;
-        private String url;
-        private String content;
 
         public int getIs_update() {
             return is_update;
-        }
-
-        public String getVersion() {
-            return version;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getContent() {
-            return content;
         }
     }
 }

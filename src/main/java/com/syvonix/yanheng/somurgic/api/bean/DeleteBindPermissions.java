@@ -5,13 +5,8 @@ package com.syvonix.yanheng.somurgic.api.bean;
  */
 public class DeleteBindPermissions {
     private int status;
-    private String msg;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

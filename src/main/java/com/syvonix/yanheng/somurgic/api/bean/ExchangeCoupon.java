@@ -7,7 +7,6 @@ public class ExchangeCoupon {
 
     private int status;
     private Object msg;
-    private Object data;
 
     public int getStatus() {
         return status;
@@ -15,9 +14,5 @@ public class ExchangeCoupon {
 
     public Object getMsg() {
         return msg;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -6,15 +6,10 @@ package com.syvonix.yanheng.somurgic.api.bean;
 public class ExplainHealth {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

@@ -3,7 +3,6 @@ package com.syvonix.yanheng.somurgic.api.bean;
 public class HomePageResponse {
 
     private int status;
-    private String msg;
     private HomePageBean data;
 
     public int getStatus() {

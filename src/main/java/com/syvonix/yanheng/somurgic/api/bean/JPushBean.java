@@ -5,13 +5,8 @@ package com.syvonix.yanheng.somurgic.api.bean;
  */
 public class JPushBean {
 
-    private String id;
     private String redirect_id;
     private String redirect_data;
-
-    public String getId() {
-        return id;
-    }
 
     public String getRedirect_id() {
         return redirect_id;

@@ -6,15 +6,10 @@ package com.syvonix.yanheng.somurgic.api.bean;
 public class MessageCount {
 
     private int status;
-    private String msg;
     private int data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getData() {

@@ -8,15 +8,10 @@ import java.util.List;
 public class MessageList {
 
     private int status;
-    private String msg;
     private Data data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public Data getData() {

@@ -6,18 +6,8 @@ package com.syvonix.yanheng.somurgic.api.bean;
 public class MessageRead {
 
     private int status;
-    private String msg;
-    private Object data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 public class MoreArticleResponse {
 
     private int status;
-    private String msg;
     private List<HomePageBean.ArticlesBean> data;
 
     public int getStatus() {

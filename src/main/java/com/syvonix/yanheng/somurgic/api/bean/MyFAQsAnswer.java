@@ -8,15 +8,10 @@ import java.util.List;
 public class MyFAQsAnswer {
 
     private int status;
-    private String message;
     private Data data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public Data getData() {
@@ -31,34 +26,9 @@ public class MyFAQsAnswer {
         }
     }
 
-    public static class DataBean {
-        private int id;
-        private String title;
-        private int answer_num;
-        private String show_time;
-        /** 1 为精选优质问题 */
-        private int quality;
+    /** 一个问题（同 MyFAQsAttention 的）和我对它的回答 */
+    public static class DataBean extends MyFAQsAttention.DataBean {
         private int answer_id;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public int getAnswer_num() {
-            return answer_num;
-        }
-
-        public String getShow_time() {
-            return show_time;
-        }
-
-        public int getQuality() {
-            return quality;
-        }
 
         public int getAnswer_id() {
             return answer_id;

@@ -8,15 +8,10 @@ import java.util.List;
 public class MyFAQsAttention {
 
     private int status;
-    private String message;
     private List<DataBean> data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<DataBean> getData() {

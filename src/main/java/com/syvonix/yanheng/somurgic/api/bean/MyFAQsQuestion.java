@@ -23,32 +23,7 @@ public class MyFAQsQuestion {
         return data;
     }
 
-    public static class DataBean {
-        private int id;
-        private String title;
-        private int answer_num;
-        private String show_time;
-        /** 1 为精选优质问题 */
-        private int quality;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public int getAnswer_num() {
-            return answer_num;
-        }
-
-        public String getShow_time() {
-            return show_time;
-        }
-
-        public int getQuality() {
-            return quality;
-        }
+    /** 一个问题，同 MyFAQsAttention 的 */
+    public static class DataBean extends MyFAQsAttention.DataBean {
     }
 }

@@ -23,20 +23,15 @@ public class OrderDetails {
         return data;
     }
 
-    public static class DataBean {
-        private int product_id;
+    /**
+     * The product being ordered (UpgradeOrder's upgrade product too).
+     */
+    public static class Product {
         private String product_name;
         private String product_content;
         private String icon;
         private int price;
         private int original_price;
-        /** Children's kits that each piece may add (0: the product offers none). */
-        private int gene_num;
-        private MemberAddress memberAddress;
-
-        public int getProduct_id() {
-            return product_id;
-        }
 
         public String getProduct_name() {
             return product_name;
@@ -57,6 +52,12 @@ public class OrderDetails {
         public int getOriginal_price() {
             return original_price;
         }
+    }
+
+    public static class DataBean extends Product {
+        /** Children's kits that each piece may add (0: the product offers none). */
+        private int gene_num;
+        private MemberAddress memberAddress;
 
         public int getGene_num() {
             return gene_num;

@@ -8,15 +8,10 @@ import java.util.List;
 public class Org {
 
     private int status;
-    private String msg;
     private ListBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public ListBean getData() {

@@ -13,10 +13,6 @@ public class ProvincialLinkage implements IPickerViewData {
     private String name;
     private List<CityBean> city;
 
-    public String getName() {
-        return name;
-    }
-
     public List<CityBean> getCityList() {
         return city;
     }

@@ -7,7 +7,6 @@ public class UpdatePassword {
 
     private int status;
     private String msg;
-    private Object data;
 
     public int getStatus() {
         return status;
@@ -15,9 +14,5 @@ public class UpdatePassword {
 
     public String getMsg() {
         return msg;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

@@ -24,38 +24,8 @@ public class UpgradeOrder {
         return data;
     }
 
-    public static class DataBean {
-        private int product_id;
-        private String product_name;
-        private String product_content;
-        private String icon;
-        private int price;
-        private int original_price;
+    public static class DataBean extends OrderDetails.Product {
         private List<SubscribeBean.SamplesBean> samples;
-
-        public int getProduct_id() {
-            return product_id;
-        }
-
-        public String getProduct_name() {
-            return product_name;
-        }
-
-        public String getProduct_content() {
-            return product_content;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public int getPrice() {
-            return price;
-        }
-
-        public int getOriginal_price() {
-            return original_price;
-        }
 
         public List<SubscribeBean.SamplesBean> getSamples() {
             return samples;

@@ -6,18 +6,8 @@ package com.syvonix.yanheng.somurgic.api.bean;
 public class UploadXgeneInfo {
 
     private int status;
-    private String msg;
-    private String data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getData() {
-        return data;
     }
 }

@@ -2,7 +2,6 @@ package com.syvonix.yanheng.somurgic.api.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -15,13 +14,15 @@ import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.FindArticaleSampleBean;
+import com.syvonix.yanheng.somurgic.api.bean.syvonix.IsHaveSample;
+import com.syvonix.yanheng.somurgic.ui.hpv.GeneSelectListDialog;
 import com.syvonix.yanheng.somurgic.view.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 底部弹出的报告用户列表（切换文章里看的是谁的报告）；点一项回调并关闭。
+ * 底部弹出的报告用户列表（切换文章里看的是谁的报告）；点一项回调并关闭。列表用 GeneSelectListDialog 的 adapter。
  */
 public class CommonListDialog extends Dialog {
 
@@ -61,7 +62,8 @@ public class CommonListDialog extends Dialog {
             TextView dialogListCommonTv = (TextView) layout.findViewById(R.id.dialog_list_common_tv);
             RecyclerView dialogListCommonRv = (RecyclerView) layout.findViewById(R.id.dialog_list_common_rv);
             dialogListCommonTv.setText(dialogTitles);
-            CommonListDialogAdapter adapter = new CommonListDialogAdapter(mContext, mSampleBeanLists);
+            GeneSelectListDialog.CommonListDialogAdapter adapter = new GeneSelectListDialog.CommonListDialogAdapter(mContext);
+            adapter.setSampleBeanList(new ArrayList<IsHaveSample.DataBean.SampleListBean>(mSampleBeanLists));
             dialogListCommonRv.setLayoutManager(new LinearLayoutManager(mContext));
             dialogListCommonRv.setAdapter(adapter);
             dialogListCommonRv.addItemDecoration(new SpaceItemDecoration(20));
@@ -71,11 +73,11 @@ public class CommonListDialog extends Dialog {
                 layoutParams.height = 640;
                 dialogListCommonRv.setLayoutParams(layoutParams);
             }
-            adapter.setOnItemClickListener(new CommonListDialogAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new GeneSelectListDialog.CommonListDialogAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(FindArticaleSampleBean.MemberSampleListBean sampleBean) {
+                public void onItemClick(int position, IsHaveSample.DataBean.SampleListBean sampleBean) {
                     if (onCommonListDialogClickListener != null) {
-                        onCommonListDialogClickListener.onClick(sampleBean);
+                        onCommonListDialogClickListener.onClick(mSampleBeanLists.get(position));
                     }
                     mCommonListDialog.dismiss();
                 }
@@ -93,59 +95,6 @@ public class CommonListDialog extends Dialog {
 
         public interface OnCommonListDialogClickListener {
             void onClick(FindArticaleSampleBean.MemberSampleListBean bean);
-        }
-    }
-
-    static class CommonListDialogAdapter extends RecyclerView.Adapter<CommonListDialogAdapter.ItemViewHolder> {
-
-        interface OnItemClickListener {
-            void onItemClick(FindArticaleSampleBean.MemberSampleListBean sampleBean);
-        }
-
-        private final Context mContext;
-        private final List<FindArticaleSampleBean.MemberSampleListBean> sampleBeanList;
-        private OnItemClickListener onItemClickListener;
-
-        CommonListDialogAdapter(Context context, List<FindArticaleSampleBean.MemberSampleListBean> list) {
-            this.mContext = context;
-            this.sampleBeanList = list;
-        }
-
-        void setOnItemClickListener(OnItemClickListener listener) {
-            this.onItemClickListener = listener;
-        }
-
-        @Override
-        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_dialog_list_common, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(ItemViewHolder holder, int position) {
-            final FindArticaleSampleBean.MemberSampleListBean bean = sampleBeanList.get(position);
-            holder.itemDialogListCommonTv.setText(bean.getName());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(bean);
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return sampleBeanList.size();
-        }
-
-        static class ItemViewHolder extends RecyclerView.ViewHolder {
-            final AppCompatTextView itemDialogListCommonTv;
-
-            ItemViewHolder(View itemView) {
-                super(itemView);
-                itemDialogListCommonTv = (AppCompatTextView) itemView.findViewById(R.id.item_dialog_list_common_tv);
-            }
         }
     }
 }

@@ -46,10 +46,6 @@ public class MNCalendar extends LinearLayout {
     private OnCalendarChangeListener onCalendarChangeListener;
     private OnCalendarItemClickListener onCalendarItemClickListener;
 
-    public MNCalendar(Context context) {
-        this(context, null);
-    }
-
     public MNCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

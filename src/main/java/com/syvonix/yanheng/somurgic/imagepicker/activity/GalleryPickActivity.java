@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片选择页：列出相册里的图片（可选显示拍照格），单选时点一张即返回，多选时点“完成”返回；
+ * 图片选择页：列出相册里的图片，勾选后点“完成”返回；
  * 设置为直接打开相机时只拍一张照片并返回。结果经 GalleryConfig 的 IHandlerCallBack 交给打开它的页面。
  */
 public class GalleryPickActivity extends BaseActivity {
@@ -62,7 +62,6 @@ public class GalleryPickActivity extends BaseActivity {
         setContentView(R.layout.activity_gallery_pick);
         selected.addAll(config.getPathList());
         finishTv = findViewById(R.id.finish_textview_gallery_pick);
-        finishTv.setVisibility(config.isMultiSelect() ? View.VISIBLE : View.GONE);
         finishTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,12 +189,6 @@ public class GalleryPickActivity extends BaseActivity {
     }
 
     private void onPhotoClicked(PhotoInfo photo, CheckBox checkBox) {
-        if (!config.isMultiSelect()) {
-            List<String> result = new ArrayList<>();
-            result.add(photo.path);
-            returnPhotos(result);
-            return;
-        }
         if (selected.contains(photo.path)) {
             selected.remove(photo.path);
         } else if (selected.size() >= config.getMaxSize()) {
@@ -220,10 +213,6 @@ public class GalleryPickActivity extends BaseActivity {
 
     private class PhotoAdapter extends RecyclerView.Adapter<PhotoHolder> {
 
-        private int cameraCells() {
-            return config.isShowCamera() ? 1 : 0;
-        }
-
         @Override
         public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_pick, parent, false);
@@ -234,23 +223,11 @@ public class GalleryPickActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(final PhotoHolder holder, int position) {
-            if (position < cameraCells()) {
-                holder.imageView.setImageResource(R.mipmap.gallery_pick_camera);
-                holder.checkBox.setVisibility(View.GONE);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        openCamera();
-                    }
-                });
-                return;
-            }
-            final PhotoInfo photo = photos.get(position - cameraCells());
+            final PhotoInfo photo = photos.get(position);
             int size = ScreenUtils.getScreenWidth(GalleryPickActivity.this) / 3;
             if (config.getImageLoader() != null) {
                 config.getImageLoader().displayImage(GalleryPickActivity.this, GalleryPickActivity.this, photo.path, holder.imageView, size, size);
             }
-            holder.checkBox.setVisibility(config.isMultiSelect() ? View.VISIBLE : View.GONE);
             holder.checkBox.setChecked(selected.contains(photo.path));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -262,7 +239,7 @@ public class GalleryPickActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return photos.size() + cameraCells();
+            return photos.size();
         }
     }
 }

@@ -7,18 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片选择的设置：加载方式、回调、单选或多选及数量、是否显示相机、是否直接打开相机、拍照存放路径
+ * 图片选择的设置：加载方式、回调、多选的数量、是否直接打开相机、拍照存放路径。
+ * 相册页总是多选，也没有拍照格（调用方都这样用）。
  */
 public class GalleryConfig {
 
     private ImageLoader imageLoader;
     private IHandlerCallBack iHandlerCallBack;
-    private boolean multiSelect;
     private int maxSize;
-    private boolean isShowCamera;
     private boolean isOpenCamera;
-    /** Kept as asked; the picker offers no cropping and returns the chosen images as they are. */
-    private boolean isCrop;
     private String provider;
     private String filePath;
     private List<String> pathList;
@@ -26,11 +23,8 @@ public class GalleryConfig {
     private GalleryConfig(Builder builder) {
         imageLoader = builder.imageLoader;
         iHandlerCallBack = builder.iHandlerCallBack;
-        multiSelect = builder.multiSelect;
         maxSize = builder.maxSize;
-        isShowCamera = builder.isShowCamera;
         isOpenCamera = builder.isOpenCamera;
-        isCrop = builder.isCrop;
         provider = builder.provider;
         filePath = builder.filePath;
         pathList = builder.pathList;
@@ -44,16 +38,8 @@ public class GalleryConfig {
         return iHandlerCallBack;
     }
 
-    public boolean isMultiSelect() {
-        return multiSelect;
-    }
-
     public int getMaxSize() {
         return maxSize;
-    }
-
-    public boolean isShowCamera() {
-        return isShowCamera;
     }
 
     public boolean isOpenCamera() {
@@ -75,11 +61,8 @@ public class GalleryConfig {
     public static class Builder {
         private ImageLoader imageLoader;
         private IHandlerCallBack iHandlerCallBack;
-        private boolean multiSelect = false;
         private int maxSize = 9;
-        private boolean isShowCamera = true;
         private boolean isOpenCamera = false;
-        private boolean isCrop = false;
         private String provider;
         private String filePath = "/Gallery/Pictures";
         private List<String> pathList = new ArrayList<>();
@@ -116,12 +99,10 @@ public class GalleryConfig {
         }
 
         public Builder multiSelect(boolean multiSelect) {
-            this.multiSelect = multiSelect;
             return this;
         }
 
         public Builder multiSelect(boolean multiSelect, int maxSize) {
-            this.multiSelect = multiSelect;
             this.maxSize = maxSize;
             return this;
         }
@@ -131,18 +112,16 @@ public class GalleryConfig {
             return this;
         }
 
+        /** The picker offers no cropping and returns the chosen images as they are. */
         public Builder crop(boolean crop) {
-            this.isCrop = crop;
             return this;
         }
 
         public Builder crop(boolean crop, float aspectRatioX, float aspectRatioY, int maxWidth, int maxHeight) {
-            this.isCrop = crop;
             return this;
         }
 
         public Builder isShowCamera(boolean isShowCamera) {
-            this.isShowCamera = isShowCamera;
             return this;
         }
 

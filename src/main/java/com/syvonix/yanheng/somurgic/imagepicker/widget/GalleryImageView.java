@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class GalleryImageView extends AppCompatImageView {
 
-    public GalleryImageView(Context context) {
-        super(context);
-    }
-
     public GalleryImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,7 @@
 package com.syvonix.yanheng.somurgic.syvonix.entry;
 
+import com.syvonix.yanheng.somurgic.ui.company.entry.CompanyShopBean;
+
 import java.util.List;
 
 /**
@@ -7,15 +9,10 @@ import java.util.List;
  */
 public class DialogQijianYouhuiEntry {
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {
@@ -42,32 +39,8 @@ public class DialogQijianYouhuiEntry {
             }
         }
 
-        public static class TanKuangBean {
-            private int product_id;
-            private String product_name;
-            private String icon;
-            private String price;
-            private String original_price;
-
-            public int getProduct_id() {
-                return product_id;
-            }
-
-            public String getProduct_name() {
-                return product_name;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getOriginal_price() {
-                return original_price;
-            }
+        /** The product offered, as CompanyShopBean.ListBean. */
+        public static class TanKuangBean extends CompanyShopBean.ListBean {
         }
     }
 }

@@ -10,7 +10,6 @@ import java.util.List;
 public class FindBinnerEntry {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {

@@ -6,13 +6,8 @@ package com.syvonix.yanheng.somurgic.syvonix.entry;
 public class GeneRedEntry {
 
     private int status;
-    private String msg;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

@@ -5,15 +5,10 @@ package com.syvonix.yanheng.somurgic.syvonix.entry;
  */
 public class InteGralEntry {
     private int status;
-    private String msg;
     private int data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getData() {

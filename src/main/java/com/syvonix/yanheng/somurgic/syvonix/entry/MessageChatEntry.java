@@ -8,7 +8,6 @@ import java.util.List;
 public class MessageChatEntry {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {

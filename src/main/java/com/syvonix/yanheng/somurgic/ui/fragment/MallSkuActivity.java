@@ -2,8 +2,6 @@ package com.syvonix.yanheng.somurgic.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -33,8 +31,6 @@ import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,9 +66,7 @@ public class MallSkuActivity extends BaseActivity {
     private Sku selectedSku;
     private int productId;
     private int count = 1;
-    private int yhId;
-    private String couponType;
-    private String couponValue;
+    private final OrderHelper.Coupon coupon = new OrderHelper.Coupon();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +152,7 @@ public class MallSkuActivity extends BaseActivity {
     private void updatePrice() {
         int unit = selectedSku != null ? selectedSku.getPrice() : product == null ? 0 : product.getData().getProduct().getPrice();
         int goods = unit * count;
-        int off = yhId == 0 ? 0 : OrderHelper.discount(couponType, couponValue, unit, goods);
+        int off = coupon.discount(unit, goods);
         product_price.setText("￥" + goods);
         huodong_price_sub.setText("-￥0");
         tv_order_youhui.setText("-￥" + off);
@@ -179,28 +173,15 @@ public class MallSkuActivity extends BaseActivity {
     }
 
     public void intentUseYouhui() {
-        ArrayList<Integer> productIds = new ArrayList<>();
-        productIds.add(productId);
-        OrderHelper.chooseCoupon(this, productIds, yhId == 0 ? -1 : yhId);
+        coupon.choose(this, productId);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != OrderHelper.REQUEST_COUPON || data == null) {
-            return;
+        if (coupon.onResult(requestCode, resultCode, data, tv_select_youhui)) {
+            updatePrice();
         }
-        if (resultCode == OrderHelper.RESULT_COUPON) {
-            yhId = data.getIntExtra("userYhId", 0);
-            couponType = data.getStringExtra("couponType");
-            couponValue = data.getStringExtra("couponValue");
-            String title = data.getStringExtra("title");
-            tv_select_youhui.setText(TextUtils.isEmpty(title) ? "已选优惠券" : Html.fromHtml(title));
-        } else if (resultCode == OrderHelper.RESULT_NO_COUPON) {
-            yhId = 0;
-            tv_select_youhui.setText("不使用优惠券");
-        }
-        updatePrice();
     }
 
     public void intentTips(View view) {
@@ -246,7 +227,7 @@ public class MallSkuActivity extends BaseActivity {
             @Override
             public void onComplete() {
             }
-        }, CommonIntgerParameter.USER_MEMBER_ID, 1, yhId, String.valueOf(selectedSku.getSku_id()), count, productId);
+        }, CommonIntgerParameter.USER_MEMBER_ID, 1, coupon.id, String.valueOf(selectedSku.getSku_id()), count, productId);
     }
 
     public void finishSku() {

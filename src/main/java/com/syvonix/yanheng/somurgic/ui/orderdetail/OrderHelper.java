@@ -2,7 +2,10 @@ package com.syvonix.yanheng.somurgic.ui.orderdetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
@@ -22,9 +25,6 @@ public final class OrderHelper {
     public static final int RESULT_COUPON = 162;
     public static final int RESULT_NO_COUPON = 163;
 
-    private OrderHelper() {
-    }
-
     /**
      * The discount of a coupon on total: "00" makes one piece (unitPrice) free, "01" is a discount
      * in tenths (value "8折" pays 80%), "02" takes value yuan off; never more than total.
@@ -39,6 +39,47 @@ public final class OrderHelper {
             off = (int) Double.parseDouble(couponValue.replaceAll("[^0-9.]", ""));
         }
         return Math.max(0, Math.min(off, total));
+    }
+
+    /**
+     * The coupon a screen holds for one product (id 0: none), changed by the coupon choice's answer.
+     */
+    public static class Coupon {
+        public int id;
+        public String type;
+        public String value;
+
+        public int discount(int unitPrice, int total) {
+            return id == 0 ? 0 : OrderHelper.discount(type, value, unitPrice, total);
+        }
+
+        /**
+         * Takes the coupon choice's answer from onActivityResult and names it in label; false when the
+         * result is not the coupon choice's.
+         */
+        public boolean onResult(int requestCode, int resultCode, Intent data, TextView label) {
+            if (requestCode != REQUEST_COUPON || data == null) {
+                return false;
+            }
+            if (resultCode == RESULT_COUPON) {
+                id = data.getIntExtra("userYhId", 0);
+                type = data.getStringExtra("couponType");
+                value = data.getStringExtra("couponValue");
+                String title = data.getStringExtra("title");
+                label.setText(TextUtils.isEmpty(title) ? "已选优惠券" : Html.fromHtml(title));
+            } else if (resultCode == RESULT_NO_COUPON) {
+                id = 0;
+                label.setText("不使用优惠券");
+            }
+            return true;
+        }
+
+        /** Opens the member's coupons for the product. */
+        public void choose(Activity activity, int productId) {
+            ArrayList<Integer> productIds = new ArrayList<>();
+            productIds.add(productId);
+            chooseCoupon(activity, productIds, id == 0 ? -1 : id);
+        }
     }
 
     /**

@@ -8,7 +8,6 @@ import java.util.List;
 public class UpdateEntryLogEntry {
 
     private int status;
-    private String msg;
     private List<DataBean> data;
 
     public int getStatus() {

@@ -1,23 +1,7 @@
 package com.syvonix.yanheng.somurgic.utils.dialog;
 
 /**
- * 对话框里可点的一项：显示的文字和它的编号；点中时交给 OnItemClickListener.click。
+ * 对话框里可点的一项，交给 OnItemClickListener.click（没有对话框用到它）。
  */
 public class Item {
-
-    private int id;
-    private String text;
-
-    public Item(int id, String text) {
-        this.id = id;
-        this.text = text;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

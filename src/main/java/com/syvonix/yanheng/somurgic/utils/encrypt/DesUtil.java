@@ -18,11 +18,6 @@ public class DesUtil {
     private static final String TRANSFORMATION = "DES/ECB/PKCS5Padding";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public static String encrypt(String data, String key) throws Exception {
-        byte[] encrypted = cipher(Cipher.ENCRYPT_MODE, key).doFinal(data.getBytes(UTF_8));
-        return Base64.encodeToString(encrypted, Base64.NO_WRAP);
-    }
-
     public static String decrypt(String data, String key) throws Exception {
         byte[] decrypted = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(data, Base64.DEFAULT));
         return new String(decrypted, UTF_8);

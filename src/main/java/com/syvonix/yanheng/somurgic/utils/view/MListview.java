@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class MListview extends CustomListView {
 
-    public MListview(Context context) {
-        super(context);
-    }
-
     public MListview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.ListView;
  */
 public class ParentListView extends ListView {
 
-    public ParentListView(Context context) {
-        super(context);
-    }
-
     public ParentListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class ScreenUtils {
         return dip2px(context, dp);
     }
 
-    public static int dp2PxInt(Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
     public static int px2dip(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -6,27 +6,17 @@ import android.app.Service;
 import java.io.Serializable;
 
 /**
- * 一次版本检查的参数：检查地址、执行检查的服务、更新弹窗页面
+ * 一次版本检查的参数：执行检查的服务、更新弹窗页面
  */
 public class VersionParams implements Serializable {
 
     public static final String KEY = "version_params";
 
-    private String requestUrl;
     private Class<? extends Service> service;
-    private boolean forceRedownload;
     private Class<? extends Activity> customDownloadActivityClass;
-
-    public String getRequestUrl() {
-        return requestUrl;
-    }
 
     public Class<? extends Service> getService() {
         return service;
-    }
-
-    public boolean isForceRedownload() {
-        return forceRedownload;
     }
 
     public Class<? extends Activity> getCustomDownloadActivityClass() {
@@ -36,8 +26,8 @@ public class VersionParams implements Serializable {
     public static class Builder {
         private final VersionParams params = new VersionParams();
 
+        /** The caller has already made the check (checkVersion); the URL is not used. */
         public Builder setRequestUrl(String requestUrl) {
-            params.requestUrl = requestUrl;
             return this;
         }
 
@@ -46,8 +36,8 @@ public class VersionParams implements Serializable {
             return this;
         }
 
+        /** Nothing is downloaded here; the flag is not used. */
         public Builder setForceRedownload(boolean forceRedownload) {
-            params.forceRedownload = forceRedownload;
             return this;
         }
 

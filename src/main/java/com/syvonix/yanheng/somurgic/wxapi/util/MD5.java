@@ -9,9 +9,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class MD5 {
 
-    private MD5() {
-    }
-
     public static String getMessageDigest(byte[] buffer) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(buffer);

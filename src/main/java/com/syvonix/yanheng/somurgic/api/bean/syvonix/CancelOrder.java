@@ -7,7 +7,6 @@ public class CancelOrder {
 
     private int status;
     private String msg;
-    private String data;
 
     public int getStatus() {
         return status;
@@ -15,9 +14,5 @@ public class CancelOrder {
 
     public String getMsg() {
         return msg;
-    }
-
-    public String getData() {
-        return data;
     }
 }

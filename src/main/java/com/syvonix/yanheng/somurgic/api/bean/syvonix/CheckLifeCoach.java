@@ -6,7 +6,6 @@ package com.syvonix.yanheng.somurgic.api.bean.syvonix;
 public class CheckLifeCoach {
 
     private int status;
-    private String msg;
 
     public int getStatus() {
         return status;

@@ -19,19 +19,10 @@ public class FindArticaleSampleBean {
         return memberSampleList;
     }
 
-    public static class MemberSampleListBean {
-        private String name;
-        private String sample_sn;
+    /** One sample (its person's name and sample_sn), as in IsHaveSample's sample list, with its report's state. */
+    public static class MemberSampleListBean extends IsHaveSample.DataBean.SampleListBean {
         /** 4 once the sample's report is out. */
         private int state;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSample_sn() {
-            return sample_sn;
-        }
 
         public int getState() {
             return state;

@@ -9,7 +9,6 @@ import java.util.List;
 public class LifeCoach {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
@@ -22,14 +21,9 @@ public class LifeCoach {
 
     public static class DataBean {
         private List<LifeCocahBean> life_cocah;
-        private List<MessageBean> message;
 
         public List<LifeCocahBean> getLife_cocah() {
             return life_cocah;
-        }
-
-        public List<MessageBean> getMessage() {
-            return message;
         }
 
         public static class LifeCocahBean {

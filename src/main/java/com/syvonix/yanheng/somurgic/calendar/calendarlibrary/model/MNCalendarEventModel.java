@@ -26,16 +26,8 @@ public class MNCalendarEventModel {
         this.eventDate = eventDate;
     }
 
-    public String getDrawbleUrl() {
-        return drawbleUrl;
-    }
-
     public void setDrawbleUrl(String drawbleUrl) {
         this.drawbleUrl = drawbleUrl;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public void setType(int type) {
@@ -50,16 +42,8 @@ public class MNCalendarEventModel {
         this.redCircle = redCircle;
     }
 
-    public boolean isCheck() {
-        return check;
-    }
-
     public void setCheck(boolean check) {
         this.check = check;
-    }
-
-    public String getArticleUrl() {
-        return articleUrl;
     }
 
     public void setArticleUrl(String articleUrl) {

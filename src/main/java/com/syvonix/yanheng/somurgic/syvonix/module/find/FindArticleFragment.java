@@ -338,6 +338,7 @@ public class FindArticleFragment extends BaseFragment {
                     mFindArticaleAdapter.addBannerUrl(mBinnerList);
                     mFindArticaleAdapter.setFindBinnerEntry(findBinnerEntry);
                     mFindArticaleAdapter.setFaqList(findBinnerEntry.getData().getApply());
+                    mFindArticaleAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(getContext(), "服务器异常");
                 }

@@ -19,20 +19,7 @@ public class Nation {
     }
 
     public static class DataBean implements IPickerViewData {
-        private int id;
         private String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public void setName(String name) {
             this.name = name;

@@ -37,33 +37,9 @@ public class CompanyShopBean {
         }
     }
 
-    public static class YoupinBean {
-        private int product_id;
-        private String product_name;
-        private String icon;
-        private String price;
-        private String original_price;
+    /** A product (as ListBean) with its count. */
+    public static class YoupinBean extends ListBean {
         private int count;
-
-        public int getProduct_id() {
-            return product_id;
-        }
-
-        public String getProduct_name() {
-            return product_name;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getOriginal_price() {
-            return original_price;
-        }
 
         public int getCount() {
             return count;

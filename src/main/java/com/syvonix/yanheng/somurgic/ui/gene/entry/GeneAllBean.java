@@ -8,15 +8,10 @@ import java.util.List;
 public class GeneAllBean {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {
@@ -88,13 +83,8 @@ public class GeneAllBean {
 
         /** 已解锁的报告项 */
         public static class ShowBean {
-            private String key;
             private String label;
             private ValBean val;
-
-            public String getKey() {
-                return key;
-            }
 
             public String getLabel() {
                 return label;

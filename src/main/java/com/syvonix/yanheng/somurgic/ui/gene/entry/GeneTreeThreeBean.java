@@ -24,8 +24,4 @@ public class GeneTreeThreeBean {
     public boolean isChecked() {
         return checked;
     }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
 }

@@ -6,17 +6,7 @@ import java.util.List;
  * 自行回寄可选的快递公司（exp/getBackExpressList.json）：code 和显示名。
  */
 public class SelfMalingEntry {
-    private int status;
-    private String msg;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,5 +1,7 @@
 package com.syvonix.yanheng.somurgic.ui.mycar.entry;
 
+import com.syvonix.yanheng.somurgic.api.bean.OrderDetails;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,15 +12,10 @@ import java.util.List;
 public class OrderDetailEntry implements Serializable {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {
@@ -41,10 +38,6 @@ public class OrderDetailEntry implements Serializable {
             return memberAddress;
         }
 
-        public void setMemberAddress(MemberAddressBean memberAddress) {
-            this.memberAddress = memberAddress;
-        }
-
         public int getTotal_price() {
             return total_price;
         }
@@ -61,7 +54,6 @@ public class OrderDetailEntry implements Serializable {
             private int price;
             private int count_num;
             private int sku_id;
-            private String sku_param;
             /** Children's kits that each piece may add (0: the product offers none). */
             private int gene_num;
 
@@ -93,54 +85,13 @@ public class OrderDetailEntry implements Serializable {
                 return sku_id;
             }
 
-            public String getSku_param() {
-                return sku_param;
-            }
-
             public int getGene_num() {
                 return gene_num;
             }
         }
 
-        public static class MemberAddressBean implements Serializable {
-            private int id;
-            private String name;
-            private String mobile;
-            private String province_name;
-            private String city_name;
-            private String address;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getProvince_name() {
-                return province_name;
-            }
-
-            public String getCity_name() {
-                return city_name;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
+        /** The member's address, as OrderDetails.MemberAddress. */
+        public static class MemberAddressBean extends OrderDetails.MemberAddress {
         }
     }
 }

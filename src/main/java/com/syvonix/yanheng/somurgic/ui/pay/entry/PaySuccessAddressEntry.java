@@ -9,15 +9,10 @@ import com.syvonix.yanheng.somurgic.api.bean.OrderDetails;
 public class PaySuccessAddressEntry {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

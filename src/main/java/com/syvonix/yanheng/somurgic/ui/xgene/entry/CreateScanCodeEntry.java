@@ -6,15 +6,10 @@ package com.syvonix.yanheng.somurgic.ui.xgene.entry;
 public class CreateScanCodeEntry {
 
     private int status;
-    private String msg;
     private String data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getData() {

@@ -8,15 +8,10 @@ import java.util.List;
 public class PacketDetailResponse {
 
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

@@ -6,15 +6,10 @@ package com.syvonix.yanheng.somurgic.api.bean.syvonix.packet;
 public class ShowPacketResponse {
 
     private int status;
-    private String msg;
     private int data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getData() {

@@ -1,5 +1,6 @@
 package com.syvonix.yanheng.somurgic.syvonix.module.mine.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -166,31 +167,46 @@ public class AddressActivity extends BaseActivity {
         } else if (address.length() < 5 || address.length() > 50) {
             Toast.makeText(this, "详细地址为5-50个字符", Toast.LENGTH_SHORT).show();
         } else {
-            APIManager.getApiManagerInstance().confirmAddress(new Observer<ConfirmAddress>() {
-                @Override
-                public void onSubscribe(Disposable d) {
-                }
-
-                @Override
-                public void onNext(ConfirmAddress confirmAddress) {
-                    if (confirmAddress.getStatus() == 200) {
-                        Toast.makeText(AddressActivity.this, "地址确认成功", Toast.LENGTH_SHORT).show();
-                        finish();
-                    } else {
-                        Toast.makeText(AddressActivity.this, confirmAddress.getMsg(), Toast.LENGTH_SHORT).show();
-                    }
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    Toast.makeText(AddressActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                }
-
-                @Override
-                public void onComplete() {
-                }
-            }, addressId, CommonIntgerParameter.USER_MEMBER_ID, provinceId, cityId, address, phone, name, getIntent().getIntExtra("yh_id", 0));
+            confirmAddress(this, addressId, CommonIntgerParameter.USER_MEMBER_ID, provinceId, cityId, address, phone, name,
+                    getIntent().getIntExtra("yh_id", 0), new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    });
         }
+    }
+
+    /**
+     * Confirms the address the kit of coupon yhId is mailed to (ConfirmAddressActivity, the older
+     * screen, confirms through here too); done runs once the server has it.
+     */
+    public static void confirmAddress(final Activity activity, int addressId, int memberId, int provinceId, int cityId,
+                                      String address, String phone, String name, int yhId, final Runnable done) {
+        APIManager.getApiManagerInstance().confirmAddress(new Observer<ConfirmAddress>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(ConfirmAddress confirmAddress) {
+                if (confirmAddress.getStatus() == 200) {
+                    Toast.makeText(activity, "地址确认成功", Toast.LENGTH_SHORT).show();
+                    done.run();
+                } else {
+                    Toast.makeText(activity, confirmAddress.getMsg(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Toast.makeText(activity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, addressId, memberId, provinceId, cityId, address, phone, name, yhId);
     }
 
     private static String readAsset(Context context, String fileName) {

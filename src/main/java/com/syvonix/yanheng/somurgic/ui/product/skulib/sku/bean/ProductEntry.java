@@ -41,14 +41,9 @@ public class ProductEntry {
         }
 
         public static class ProductBean implements Serializable {
-            private int product_id;
             private String product_name;
             private String icon;
             private int price;
-
-            public int getProduct_id() {
-                return product_id;
-            }
 
             public String getProduct_name() {
                 return product_name;
