@@ -157,13 +157,13 @@ public final class GeneRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             String last = "";
             for (Sample s : boundSamples(store, memberId, "gene")) {
-                list.add(sampleEntry(seed, s.sample_sn, s.name, s.sex));
+                list.add(sampleEntry(seed, s.sample_sn, s.name, s.sex, unlocked(st, memberId, ancestryProduct(seed))));
                 last = s.sample_sn;
             }
             int count = list.size();
             if (count == 0) {
-                list.add(sampleEntry(seed, MALE_DEMO, "男性示例报告", 1));
-                list.add(sampleEntry(seed, FEMALE_DEMO, "女性示例报告", 2));
+                list.add(sampleEntry(seed, MALE_DEMO, "男性示例报告", 1, true));
+                list.add(sampleEntry(seed, FEMALE_DEMO, "女性示例报告", 2, true));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("bing_sample_sn", last);
@@ -440,7 +440,13 @@ public final class GeneRoutes {
         return product == 0 || memberId == -1 || st.paid.getOrDefault(memberId, Collections.<Integer>emptySet()).contains(product);
     }
 
-    private static Map<String, Object> sampleEntry(JsonObject seed, String sn, String name, int sex) {
+    /** The product that unlocks the ancestry report (the "origin" item). */
+    private static int ancestryProduct(JsonObject seed) {
+        return Server.find(seed.getAsJsonArray("items"), "code", "origin").get("product_id").getAsInt();
+    }
+
+    /** is_zy: the sample's ancestry report is open (an example report includes it). */
+    private static Map<String, Object> sampleEntry(JsonObject seed, String sn, String name, int sex, boolean ancestry) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("name", name);
         entry.put("sample_sn", sn);
@@ -448,7 +454,7 @@ public final class GeneRoutes {
         entry.put("sample_url", Server.str(seed, "report_url") + sn);
         entry.put("sample_url_new", Server.str(seed, "report_url") + sn);
         entry.put("project_suite_id", 1);
-        entry.put("is_zy", false);
+        entry.put("is_zy", ancestry);
         return entry;
     }
 

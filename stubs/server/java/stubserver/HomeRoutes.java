@@ -324,8 +324,10 @@ public final class HomeRoutes {
         data.put("tip", config.get("tip").getAsString());
         data.put("sample", report == null ? null : sample(report));
         data.put("sampleList", sampleList);
-        data.put("memberOrderCount", 0);
-        data.put("orderCount", 0);
+        // The member's orders as my orders lists them: the paid ones, and all of them.
+        List<Map<String, Object>> orders = ShopRoutes.orders(server.store, memberId);
+        data.put("memberOrderCount", orders.stream().filter(o -> Boolean.TRUE.equals(o.get("paid"))).count());
+        data.put("orderCount", orders.size());
         data.put("product_id", config.get("product_id").getAsInt());
         return Server.ok(data);
     }

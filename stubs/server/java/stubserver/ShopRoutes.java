@@ -221,6 +221,7 @@ public final class ShopRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("product", productMap(product));
             data.put("sku", skus);
+            data.put("mall_price_strategy", product.get("mall_price_strategy"));
             return Server.ok(data);
         });
 

@@ -30,6 +30,8 @@ import com.syvonix.yanheng.somurgic.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,9 +51,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Server;
@@ -101,12 +105,18 @@ public abstract class AppTestBase {
         CommonIntgerParameter.USER_TYPE_PRODUCT_ID = 1;
         CommonIntgerParameter.FROM_TYPE = 100;
         CommonIntgerParameter.NEED_GO_LOGIN = 1;
+        // What reaches RxJava's error handler would end the app's process on a phone.
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
     }
 
-    /** The answers to this test's last server calls reach it, not the next test. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    /** The answers to this test's last server calls reach it, not the next test; none of them crashed the app. */
     @After
     public void lastAnswers() {
         settle();
+        assertEquals("crashes", Collections.emptyList(), crashes);
     }
 
     /** The main screen's tabs are one instance each per process, kept in statics: a new start makes them anew. */

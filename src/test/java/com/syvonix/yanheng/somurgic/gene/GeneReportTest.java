@@ -139,6 +139,10 @@ public class GeneReportTest extends GeneTestBase {
         waitFor(() -> loadedUrl(ancestry, R.id.fragment_gene_webView) != null);
         assertEquals("https://app.example:8500/2017/app15/html/ancestor_new.html?sample_sn=GS0005&member_id=" + me.member_id + "&isMe=true",
                 loadedUrl(ancestry, R.id.fragment_gene_webView));
+        // the member bought the ancestry report: the switcher lists the sample
+        tap(ancestry, R.id.fragment_gene_man);
+        tap(rowWith((RecyclerView) dialogWith(R.id.dialog_list_common_rv).findViewById(R.id.dialog_list_common_rv), "赵六"));
+        assertEquals("赵六", text(ancestry, R.id.fragment_gene_Title));
 
         tap(main, R.id.image_to_update_log);
         Activity log = next(main);

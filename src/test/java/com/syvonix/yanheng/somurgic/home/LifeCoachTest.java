@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.HomeCollectVideoActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.FindHomeArticleActivity;
@@ -14,6 +15,7 @@ import com.syvonix.yanheng.somurgic.syvonix.module.home.LifeCoachActvity;
 import com.syvonix.yanheng.somurgic.syvonix.module.home.web.HomePageCardWebViewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.home.web.HomePageWebViewActivity;
 import com.syvonix.yanheng.somurgic.ui.web.CommonWhiteWebViewActivity;
+import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +25,11 @@ import java.util.Collections;
 import stubserver.GeneRoutes;
 import stubserver.HomeRoutes;
 import stubserver.MineRoutes;
+import stubserver.ShopRoutes;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,11 +134,23 @@ public class LifeCoachTest extends HomeTestBase {
 
     @Test
     public void memberWithoutReportReadsRecommendedCardsAndTheSamplingVideo() throws Exception {
-        member("13955550033");
-        Activity feed = lifeCoachFeed(feed());
+        Store.Member member = member("13955550033");
+        Activity main = feed();
+        Activity feed = lifeCoachFeed(main);
         RecyclerView rv = feed.findViewById(R.id.fragmentHomePage_recommend_rv);
         assertEquals("head + buttons + 3 recommended cards + end", 6, rv.getAdapter().getItemCount());
         assertTrue(visibleTexts(feed).toString(), visibleTexts(feed).contains("早餐吃什么最适合你"));
+
+        // the card that is disliked (f2, row 3) and the note that is deleted (n3, then row 3) go
+        tap(row(rv, 3).findViewById(R.id.item_recommend_big_close_rl));
+        elapse(300);
+        tap(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "不感兴趣"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        assertTrue(HomeRoutes.of(server).cardRemoved(member.member_id, "f2"));
+        tap(row(rv, 3).findViewById(R.id.tv_start));
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(HomeRoutes.of(server).cardRemoved(member.member_id, "n3"));
+        assertFalse(HomeRoutes.of(server).cardRemoved(member.member_id, "f1"));
 
         tap(feed, R.id.item_bind_video_tv);
         Activity video = next(feed);
@@ -150,5 +166,15 @@ public class LifeCoachTest extends HomeTestBase {
         // "去发现看看" leads back to the discovery feed the life-coach screen was opened from
         tap(feed, R.id.item_empty_switch_lifeCoach_tv);
         assertTrue(feed.isFinishing());
+
+        // once a kit is paid for (and not bound yet) the feed ends with its last card
+        JsonObject placed = api("bandSample/createOrderNew1.json?member_id=" + member.member_id + "&order_source=1&yh_id=0&sku_id=301&buy_num=1&product_id=3");
+        PayActivity.payFree(feed, placed.getAsJsonObject("data").get("order_code").getAsString());
+        waitFor(() -> Boolean.TRUE.equals(ShopRoutes.orders(server.store, member.member_id).get(0).get("paid")));
+        tap(main, R.id.right_article);
+        Activity again = next(main);
+        RecyclerView cards = again.findViewById(R.id.fragmentHomePage_recommend_rv);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1);
+        assertEquals("head + buttons + 3 recommended cards", 5, cards.getAdapter().getItemCount());
     }
 }

@@ -147,10 +147,11 @@ public class KitsTest extends AppTestBase {
         type(person, R.id.bind_collector_name, "王小明");
         choose(person, R.id.bind_collector_sex);
         choose(person, R.id.bind_collector_birth);
-        choose(person, R.id.bind_collector_family);
+        tap(person, R.id.bind_collector_family);
+        pick(lastDialog(), 3);
         choose(person, R.id.bind_collector_ancestral);
         choose(person, R.id.bind_collector_nation_tv);
-        assertEquals(Arrays.asList("男", "1990-06-15", "我自己", "北京市", "汉族"), Arrays.asList(
+        assertEquals(Arrays.asList("男", "1990-06-15", "爸爸", "北京市", "汉族"), Arrays.asList(
                 text(person, R.id.bind_collector_sex), text(person, R.id.bind_collector_birth), text(person, R.id.bind_collector_family),
                 text(person, R.id.bind_collector_ancestral), text(person, R.id.bind_collector_nation_tv)));
         tap(person, R.id.bind_collector_add_people_next);

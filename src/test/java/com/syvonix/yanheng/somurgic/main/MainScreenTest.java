@@ -17,6 +17,8 @@ import com.syvonix.yanheng.somurgic.ui.gene.fragment.GeneFragment;
 import com.syvonix.yanheng.somurgic.ui.home.HomeMineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
@@ -58,6 +60,19 @@ public class MainScreenTest extends AppTestBase {
                 .putExtra("oprateType", 3);
         Activity routed = start(SyvonixActivity.class, routing);
         assertEquals(ShopFragment.class, shownTab(routed));
+    }
+
+    @Test
+    public void openedOnTheHomeTabItShowsTheNewArticleMarker() throws Exception {
+        member("13966660009");
+        Activity welcome = launch();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent home = shadowOf(welcome).getNextStartedActivity().putExtra("oprateType", 0);
+        ActivityController<SyvonixActivity> opening = Robolectric.buildActivity(SyvonixActivity.class, home).create().start();
+        // the server answers before the screen's first layout
+        Thread.sleep(500);
+        Activity main = opening.postCreate(null).resume().visible().get();
+        waitFor(() -> main.findViewById(R.id.rl_right) != null && main.findViewById(R.id.rl_right).getVisibility() == View.VISIBLE);
     }
 
     @Test

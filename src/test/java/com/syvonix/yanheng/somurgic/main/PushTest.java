@@ -1,14 +1,18 @@
 package com.syvonix.yanheng.somurgic.main;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.syvonix.localpush.RemindActionService;
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.AppTestBase;
+import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.WelcomeActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDetailWebViewActivity;
 
 import org.junit.Test;
@@ -24,14 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** A4: a JPush notification the user opens, and the local reminders the main screen schedules. */
 public class PushTest extends AppTestBase {
 
+    /** JPush's broadcast when the user opens a notification that redirects to an article. */
+    private static Intent opened() {
+        return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"id\":\"1\",\"redirect_id\":\"9\",\"redirect_data\":"
+                    + "\"{\\\"article_url\\\":\\\"http://127.0.0.1:8080/h5/article/detail.html?id=7\\\",\\\"article_title\\\":\\\"基因与健康\\\"}\"}");
+    }
+
     @Test
     public void openedNotificationOpensTheArticleItNames() throws Exception {
         Store.Member member = member("13977770001");
         mainScreen();
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .putExtra("cn.jpush.android.EXTRA", "{\"id\":\"1\",\"redirect_id\":\"9\",\"redirect_data\":"
-                        + "\"{\\\"article_url\\\":\\\"http://127.0.0.1:8080/h5/article/detail.html?id=7\\\",\\\"article_title\\\":\\\"基因与健康\\\"}\"}");
-        App.getApp().sendBroadcast(opened);
+        App.getApp().sendBroadcast(opened());
         ShadowLooper.idleMainLooper();
 
         Intent article = shadowOf(App.getApp()).getNextStartedActivity();
@@ -40,6 +47,19 @@ public class PushTest extends AppTestBase {
         assertEquals("7", article.getStringExtra("id"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         waitFor(() -> member.pushClicks == 1);
+    }
+
+    @Test
+    public void notificationOpenedWhileTheAppIsNotRunningStartsItOnTheArticle() throws Exception {
+        member("13977770003");
+        App.getApp().sendBroadcast(opened());
+        ShadowLooper.idleMainLooper();
+        Intent welcome = shadowOf(App.getApp()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        Activity main = nextScreen(start(WelcomeActivity.class, welcome));
+        assertEquals(ArticaleDetailWebViewActivity.class, next(main).getClass());
+        // behind it, the home tab with its new-article marker
+        waitFor(() -> main.findViewById(R.id.rl_right) != null && main.findViewById(R.id.rl_right).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
@@ -350,8 +351,14 @@ public class MineTest extends AppTestBase {
         tap(coupons, R.id.activity_voucher_exchange);
         waitText(coupons, "基因检测8折券");
         assertEquals(1, MineRoutes.of(server).couponsOf(member.member_id).size());
+        type(coupons, R.id.activity_voucher_inputCode, "GENE2024FREE2");
+        tap(coupons, R.id.activity_voucher_exchange);
+        waitText(coupons, "基因检测免费券");
+        // each coupon once, then the footer row
+        assertEquals(3, ((ListView) coupons.findViewById(R.id.activity_voucher_ListView)).getAdapter().getCount());
 
-        MineRoutes.of(server).couponsOf(member.member_id).get(0).put("use_flag", 1);
+        MineRoutes.of(server).couponsOf(member.member_id).stream().filter(c -> "基因检测8折券".equals(c.get("couponName")))
+                .forEach(c -> c.put("use_flag", 1));
         Activity again = start(InspectionVoucherActivity.class, new Intent(coupons, InspectionVoucherActivity.class));
         tapText(again, "查看历史优惠券");
         assertFalse(visibleTexts(again).contains("基因检测8折券"));

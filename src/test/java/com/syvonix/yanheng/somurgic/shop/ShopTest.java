@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -320,6 +321,22 @@ public class ShopTest extends AppTestBase {
         assertEquals(3998, order.get("pay_price"));
         assertEquals(2, order.get("buy_num"));
         assertEquals("王五", ((Map<?, ?>) order.get("address")).get("name"));
+
+        // the SKU sheet prices 3 pieces at the product's tier, as the order is charged
+        mallPage(main).artLinkJump("https://mall.example/app/gdetail.html?jump_type=8&product_id=2");
+        Activity box = next(main);
+        ((MallProductinfoActivity.Js2Android) bridge(box, R.id.web_info)).showSKU(0);
+        Activity sheet = next(box);
+        tapText(sheet, "原味");
+        tapText(sheet, "单盒");
+        tap(sheet, R.id.tv_count_add);
+        tap(sheet, R.id.tv_count_add);
+        assertEquals(Arrays.asList("￥897", "-￥90", "807", "已满3件，享受每件单价￥269"), Arrays.asList(text(sheet, R.id.product_price),
+                text(sheet, R.id.huodong_price_sub), text(sheet, R.id.tv_heji_money), text(sheet, R.id.tv_strategy)));
+        tap(sheet, R.id.activity_fillOrder_user_agreement_cb);
+        tap(sheet, R.id.tv_bottom_right);
+        waitFor(() -> ShopRoutes.orders(server.store, member.member_id).size() == 2);
+        assertTrue(ShopRoutes.orders(server.store, member.member_id).stream().anyMatch(o -> Integer.valueOf(807).equals(o.get("pay_price"))));
     }
 
     @Test

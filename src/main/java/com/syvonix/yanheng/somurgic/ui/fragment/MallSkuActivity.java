@@ -20,6 +20,7 @@ import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
 import com.syvonix.yanheng.somurgic.api.common.CommonStringParameter;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.event.IsShowSkuEvent;
+import com.syvonix.yanheng.somurgic.ui.mycar.entry.ShopCarEntry;
 import com.syvonix.yanheng.somurgic.ui.orderdetail.OrderHelper;
 import com.syvonix.yanheng.somurgic.ui.product.skulib.sku.bean.ProductEntry;
 import com.syvonix.yanheng.somurgic.ui.product.skulib.sku.bean.Sku;
@@ -33,6 +34,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * SKU 选择: the product's SKUs, the count, a coupon and the agreement; 立即购买 places the order
@@ -92,7 +95,6 @@ public class MallSkuActivity extends BaseActivity {
                 select(sku);
             }
         });
-        ll_strategy.setVisibility(View.GONE);
         tv_buy_count.setText(String.valueOf(count));
         loadProduct(getIntent().getStringExtra("selectId"));
     }
@@ -152,12 +154,39 @@ public class MallSkuActivity extends BaseActivity {
     private void updatePrice() {
         int unit = selectedSku != null ? selectedSku.getPrice() : product == null ? 0 : product.getData().getProduct().getPrice();
         int goods = unit * count;
+        int huodong = (unit - tierPrice(unit)) * count;
         int off = coupon.discount(unit, goods);
+        int total = Math.max(0, goods - huodong - off);
         product_price.setText("￥" + goods);
-        huodong_price_sub.setText("-￥0");
+        huodong_price_sub.setText("-￥" + huodong);
         tv_order_youhui.setText("-￥" + off);
-        tv_total_price.setText("￥" + (goods - off));
-        tv_heji_money.setText(String.valueOf(goods - off));
+        tv_total_price.setText("￥" + total);
+        tv_heji_money.setText(String.valueOf(total));
+    }
+
+    /**
+     * The unit price at count pieces under the product's price tiers (the last tier whose start_num count has
+     * reached, else unit), with the strategy row worded as the cart words it.
+     */
+    private int tierPrice(int unit) {
+        List<ShopCarEntry.DataBean.MallPriceStrategyBean> tiers = product == null ? null : product.getData().getMall_price_strategy();
+        ll_strategy.setVisibility(tiers == null || tiers.isEmpty() ? View.GONE : View.VISIBLE);
+        tv_strategy.setText("");
+        int price = unit;
+        for (int i = 0; tiers != null && i < tiers.size(); i++) {
+            ShopCarEntry.DataBean.MallPriceStrategyBean tier = tiers.get(i);
+            if (count < tier.getStart_num()) {
+                continue;
+            }
+            price = tier.getPrice();
+            if (i + 1 < tiers.size()) {
+                ShopCarEntry.DataBean.MallPriceStrategyBean next = tiers.get(i + 1);
+                tv_strategy.setText("单价￥" + price + "，再买" + (next.getStart_num() - count) + "件，享受每件单价￥" + next.getPrice());
+            } else {
+                tv_strategy.setText("已满" + tier.getStart_num() + "件，享受每件单价￥" + price);
+            }
+        }
+        return price;
     }
 
     public void onClick(View view) {

@@ -52,9 +52,12 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
         return datas.size();
     }
 
+    /**
+     * 第 position 条数据；超出数据的行（如列表尾部）为 null。
+     */
     @Override
     public T getItem(int position) {
-        return datas.get(position);
+        return position < datas.size() ? datas.get(position) : null;
     }
 
     @Override

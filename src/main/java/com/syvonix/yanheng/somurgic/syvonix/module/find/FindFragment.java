@@ -202,8 +202,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Refreshes only when the fragment becomes visible. This relies on initFragment having
-        // created mFindArticleFragment.
-        if (hidden == false) {
+        // created mFindArticleFragment; before its views exist (the pager not laid out yet) its
+        // onCreateView asks itself.
+        if (hidden == false && mFindArticleFragment.getView() != null) {
             mFindArticleFragment.isHasnewArticle();
         }
 

@@ -428,6 +428,14 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
+     * The list index of the article at an adapter position, with the offsets of getItemViewType:
+     * none in report mode, minus 2 otherwise.
+     */
+    private int listIndex(int position) {
+        return myReportIsOut ? position : position - 2;
+    }
+
+    /**
      * Appends to the current list and redraws everything. A null argument throws from addAll.
      */
     public void addItem(List<HomePageBean.ArticlesBean> list) {
@@ -593,9 +601,9 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         /**
-         * Deletes a pushed note on the server. Only on status 200 does it remove the entry at
-         * position2 from the local list and the row with the same number from the adapter. Any
-         * other status shows the server message. Network errors are ignored.
+         * Deletes a pushed note on the server. Only on status 200 does it remove the row at adapter
+         * position position2 and its entry from the local list. Any other status shows the server
+         * message. Network errors are ignored.
          */
         public void deletIdPush(int push_id, final int position2) {
             APIManager.getApiManagerInstance().getHomeSildeDelete(new Observer<DeleteEntry>() {
@@ -609,13 +617,14 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     if (deleteEntry.getStatus() == 200) {
                         ZhugeUtils.count("首页-删除");
-                        recommendBeanList.remove(position2);
+                        int index = listIndex(position2);
+                        recommendBeanList.remove(index);
                         notifyItemRemoved(position2);
                         // Click listeners capture their position at bind time. Rows after the
                         // removed one are rebound so their captured positions shift down by one.
                         // Nothing needs rebinding when the last entry was removed.
-                        if (position2 != recommendBeanList.size()) {
-                            notifyItemRangeChanged(position2, recommendBeanList.size() - position2);
+                        if (index != recommendBeanList.size()) {
+                            notifyItemRangeChanged(position2, recommendBeanList.size() - index);
                         }
                     } else {
                         ToastUtil.showToast(mContext, deleteEntry.getMsg());
@@ -1542,10 +1551,10 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(String tag, String reason) {
                         EventBus.getDefault().post(new EventBusTypeObject<String>(9002, ""));
-                        // position is the value captured when this row was bound. It is used
-                        // directly as the list index for logging and removal.
-                        Log.d(TAG, recommendBeanList.get(position).getId() + tag + reason + recommendBeanList.get(position).getTitle());
-                        removeArticle(recommendBeanList.get(position).getId(), reason, position);
+                        // position is the adapter position captured when this row was bound;
+                        // listIndex turns it into the list index, as bindHolder reads it.
+                        Log.d(TAG, recommendBeanList.get(listIndex(position)).getId() + tag + reason + recommendBeanList.get(listIndex(position)).getTitle());
+                        removeArticle(recommendBeanList.get(listIndex(position)).getId(), reason, position);
                     }
                 });
                 popupUtils.showPopup(rlItemRecommendClose);
@@ -1579,12 +1588,13 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onNext(@NonNull BaseBean baseBean) {
                 if (baseBean.getStatus() == 200) {
-                    recommendBeanList.remove(position);
+                    int index = listIndex(position);
+                    recommendBeanList.remove(index);
                     notifyItemRemoved(position);
                     // Rebinds the rows that moved up so their click handlers capture the new
                     // positions.
-                    if (position != recommendBeanList.size()) {
-                        notifyItemRangeChanged(position, recommendBeanList.size() - position);
+                    if (index != recommendBeanList.size()) {
+                        notifyItemRangeChanged(position, recommendBeanList.size() - index);
                     }
                 }
             }

@@ -399,6 +399,7 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
                                                             }
                                                         }
                                                         adapter.setLoginInfo(loginInfo);
+                                                        adapter.clear();
                                                         if (couponList1 != null && couponList1.size() > 0) {
                                                             adapter.add(datas);
                                                             activityVoucherNo.setVisibility(View.GONE);

@@ -118,8 +118,7 @@ public class VoucherAdapter extends BaseListViewAdapter<ObtainCoupon> {
         // convertView is never reused. Every call inflates a fresh layout and holder, so no state
         // carries over from a recycled row.
         int type = getItemViewType(position);
-        // The footer row has no coupon.
-        ObtainCoupon data = position < datas.size() ? getItem(position) : null;
+        ObtainCoupon data = getItem(position);
         ViewHolder vh = null;
         FootViewhold fh = null;
         FootNoMoreViewhold fno = null;

@@ -1,5 +1,7 @@
 package com.syvonix.yanheng.somurgic.ui.product.skulib.sku.bean;
 
+import com.syvonix.yanheng.somurgic.ui.mycar.entry.ShopCarEntry;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -31,9 +33,14 @@ public class ProductEntry {
     public static class DataBean implements Serializable {
         private ProductBean product;
         private List<Sku> sku;
+        private List<ShopCarEntry.DataBean.MallPriceStrategyBean> mall_price_strategy;
 
         public ProductBean getProduct() {
             return product;
+        }
+
+        public List<ShopCarEntry.DataBean.MallPriceStrategyBean> getMall_price_strategy() {
+            return mall_price_strategy;
         }
 
         public List<Sku> getSku() {
