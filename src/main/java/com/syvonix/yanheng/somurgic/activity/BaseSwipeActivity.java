@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.view.LoadingDialog;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
@@ -14,11 +15,14 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 public class BaseSwipeActivity extends AppCompatActivity implements BGASwipeBackHelper.Delegate {
 
     protected BGASwipeBackHelper mSwipeBackHelper;
+    /** The screen's loading box; the web pages hide it when their page has loaded. */
+    protected LoadingDialog mLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         initSwipeBackFinish();
         super.onCreate(savedInstanceState);
+        mLoadingDialog = new LoadingDialog(this);
     }
 
     private void initSwipeBackFinish() {

@@ -81,4 +81,11 @@ public class LoadingDialog {
         // dismiss(), not cancel(), so no OnCancelListener fires.
         if (mDialog != null) mDialog.dismiss();
     }
+
+    /**
+     * The same as dismiss(); the web pages call it by this name.
+     */
+    public void dimiss() {
+        dismiss();
+    }
 }

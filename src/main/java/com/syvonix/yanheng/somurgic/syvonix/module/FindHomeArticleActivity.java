@@ -17,6 +17,7 @@ import com.syvonix.yanheng.somurgic.api.bean.MoreArticleResponse;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.FindArticaleSampleBean;
 import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
+import com.syvonix.yanheng.somurgic.syvonix.module.home.HomePageFragment;
 import com.syvonix.yanheng.somurgic.syvonix.module.home.adapter.HomePageRecommendAdapter;
 import com.syvonix.yanheng.somurgic.syvonix.module.home.view.HomeSharedView;
 import com.syvonix.yanheng.somurgic.ui.CommenTitleActivity;
@@ -37,7 +38,7 @@ import java.util.List;
  * Article screen for the coaching service. Logged-in members with a report get paged loading;
  * everyone else sees one fixed list built by getTips.
  */
-public class FindHomeArticleActivity extends CommenTitleActivity {
+public class FindHomeArticleActivity extends CommenTitleActivity implements HomePageFragment.OnActivityResultCallBack {
     private static final String TAG = "HomePageFragment";
     @BindView(R.id.fragmentHomePage_recommend_rv)
     RecyclerView fragmentHomePageRecommentRv;
@@ -387,6 +388,14 @@ public class FindHomeArticleActivity extends CommenTitleActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_page;
+    }
+
+    /**
+     * "去发现看看" in the feed: this screen closes back to the discovery feed it was opened from.
+     */
+    @Override
+    public void onActivityResult(int resultCode) {
+        finish();
     }
 
 }

@@ -194,9 +194,11 @@ public class GeneWebViewCardActivity extends BaseSwipeActivity {
             activityWebviewBlank.setVisibility(View.VISIBLE);
         }
         activityWebviewGene.setWebViewClient(new WebViewClient() {
+            //页面加载完成后隐藏加载框
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                mLoadingDialog.dimiss();
             }
 
             @Override

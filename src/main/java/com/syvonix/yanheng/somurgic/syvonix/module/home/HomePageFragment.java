@@ -368,7 +368,7 @@ public class HomePageFragment extends BaseFragment {
         super.onResume();
         // The ISSHOWLC flag is consulted only for guests. Members always pass false.
         if(CommonIntgerParameter.USER_MEMBER_ID ==0){
-            LogUtil.e("devlog", String.valueOf(CommonIntgerParameter.ISSHOWLC));
+            LogUtil.e("devlog", Boolean.valueOf(CommonIntgerParameter.ISSHOWLC));
             initBottomView(CommonIntgerParameter.ISSHOWLC);
         }else{
             initBottomView(false);

@@ -325,7 +325,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 同意协议的点击监听
      */
-    @OnClick(R.id.activity_fillOrder_user_agreement_ll)
+    @OnClick(R.id.ll_xieyi)
     public void agreeXieyi() {
         // Tapping anywhere on the agreement row toggles the checkbox that exchangeNow requires.
         mCheckBox.setChecked(!mCheckBox.isChecked());
@@ -334,7 +334,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 立即赚取积分的点击
      */
-    @OnClick(R.id.tv_intent_get)
+    @OnClick(R.id.tv_exchange_ready)
     public void getexChangeNow() {
         ZhugeUtils.count("我的积分-兑换详情页-立即赚取积分");
         Intent intent = new Intent(this, IntegrationActivity.class);
@@ -447,7 +447,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 收货地址的点击
      */
-    @OnClick(R.id.rv_user_address)
+    @OnClick(R.id.tv_new_adress)
     public void intentAddressActivity() {
         // When an address is already shown, opens the manager to pick another. Otherwise opens the
         // editor with SWITCH 0 and an empty MemberAddress. Each path uses its own request code.

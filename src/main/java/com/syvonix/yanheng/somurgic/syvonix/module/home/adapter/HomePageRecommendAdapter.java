@@ -1297,12 +1297,8 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     if (!FastClickUtils.isNotFastClick()) return;
-                    // The main screen switches itself to the discovery feed; the life-coach screen,
-                    // opened from that feed, closes back to it.
-                    if (!(mContext instanceof HomePageFragment.OnActivityResultCallBack)) {
-                        ((Activity) mContext).finish();
-                        return;
-                    }
+                    // The host context must implement HomePageFragment.OnActivityResultCallBack,
+                    // otherwise the cast throws on click.
                     resultCallBack = (HomePageFragment.OnActivityResultCallBack) mContext;
                     resultCallBack.onActivityResult(1);
                 }

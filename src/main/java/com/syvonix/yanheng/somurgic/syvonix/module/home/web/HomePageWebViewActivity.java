@@ -237,6 +237,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
                 super.onPageFinished(view, url);
                 title = headText;
                 desc = "解锁DNA，发现你的独一无二和最佳生活方式";
+                mLoadingDialog.dimiss();
             }
 
             @Override
@@ -558,7 +559,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
         }
     }
 
-    @OnClick(R.id.tv_share)
+    @OnClick(R.id.activity_webview_home_page_share)
     public void sharedthis() {
         JSONObject object = new JSONObject();
 

@@ -372,13 +372,7 @@ public class TreeGeneFragment extends Fragment {
          */
         @JavascriptInterface
         public void hideBg() {
-            // Bridge calls arrive off the UI thread, so the change is posted to the view.
-            rv_tree_title.post(new Runnable() {
-                @Override
-                public void run() {
-                    rv_tree_title.setBackgroundColor(Color.WHITE);
-                }
-            });
+            rv_tree_title.setBackgroundColor(Color.WHITE);
         }
 
         /**
@@ -387,12 +381,7 @@ public class TreeGeneFragment extends Fragment {
         @JavascriptInterface
         public void addBg() {
             // ARGB color: alpha 0x99 (153 of 255, about 60 %) over black.
-            rv_tree_title.post(new Runnable() {
-                @Override
-                public void run() {
-                    rv_tree_title.setBackgroundColor(0x99000000);
-                }
-            });
+            rv_tree_title.setBackgroundColor(0x99000000);
         }
 
         /**

@@ -293,6 +293,7 @@ public class ArticaleDetailWebViewActivity extends BaseSwipeActivity implements 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                mLoadingDialog.dimiss();
             }
         });
 
