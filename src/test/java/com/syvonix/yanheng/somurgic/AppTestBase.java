@@ -57,6 +57,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Server;
 import stubserver.Store;
@@ -108,9 +109,28 @@ public abstract class AppTestBase {
         // What reaches RxJava's error handler would end the app's process on a phone.
         crashes.clear();
         RxJavaPlugins.setErrorHandler(crashes::add);
+        RxJavaPlugins.setIoSchedulerHandler(io -> {
+            serverCalls.incrementAndGet();
+            return io;
+        });
+        unrun.set(0);
+        RxJavaPlugins.setScheduleHandler(work -> {
+            unrun.incrementAndGet();
+            return () -> {
+                try {
+                    work.run();
+                } finally {
+                    unrun.decrementAndGet();
+                }
+            };
+        });
     }
 
     private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    /** Server calls the app has begun: APIManager runs each on RxJava's io scheduler, asked for as it starts the call. */
+    private static final AtomicInteger serverCalls = new AtomicInteger();
+    /** RxJava work scheduled and not run yet: a call under way, or its answer not yet handed to the main thread's observer. */
+    private static final AtomicInteger unrun = new AtomicInteger();
 
     /** The answers to this test's last server calls reach it, not the next test; none of them crashed the app. */
     @After
@@ -443,6 +463,31 @@ public abstract class AppTestBase {
         elapse(200);
         list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from / 12, 0));
         elapse(1000);
+    }
+
+    /**
+     * Swipes the list up until the screen starts a server call (its next page), then waits for the answer without
+     * swiping again: the screen asks anew on each reach of the bottom, and a second ask would add the page twice.
+     */
+    protected static void swipeForNextPage(View list, Callable<Boolean> answered) throws Exception {
+        int before = serverCalls.get();
+        waitFor(() -> {
+            swipeUp(list);
+            return serverCalls.get() > before;
+        });
+        waitFor(answered);
+    }
+
+    /**
+     * Runs the action, then waits until the condition holds or the server calls and answers that it began have all
+     * run their course; true when the condition holds.
+     */
+    protected static boolean actAndAwait(Runnable action, Callable<Boolean> condition) throws Exception {
+        settle();
+        int before = unrun.get();
+        action.run();
+        waitFor(() -> condition.call() || unrun.get() <= before);
+        return condition.call();
     }
 
     /** Lets the app's clock run on: its delayed posts and animations happen. */

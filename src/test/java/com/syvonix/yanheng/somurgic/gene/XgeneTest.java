@@ -37,10 +37,7 @@ public class XgeneTest extends GeneTestBase {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 11);
         assertEquals("已解读12项", text(grid, R.id.tv_is_gene));
 
-        waitFor(() -> {
-            swipeUp(cards);
-            return cards.getAdapter().getItemCount() == 13;
-        });
+        swipeForNextPage(cards, () -> cards.getAdapter().getItemCount() == 13);
 
         laidOut(cards);
         tap(cards.findViewHolderForAdapterPosition(3).itemView);

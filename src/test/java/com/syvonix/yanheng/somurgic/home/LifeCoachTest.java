@@ -97,10 +97,7 @@ public class LifeCoachTest extends HomeTestBase {
         assertEquals("head + 10 cards + foot", 12, rv.getAdapter().getItemCount());
         assertTrue(visibleTexts(feed).toString(), visibleTexts(feed).contains("早餐吃什么最适合你"));
 
-        waitFor(() -> {
-            swipeUp(rv);
-            return rv.getAdapter().getItemCount() == 13;
-        });
+        swipeForNextPage(rv, () -> rv.getAdapter().getItemCount() == 13);
 
         tap(row(rv, 1).findViewById(R.id.item_recommend_all_rl));
         Activity page = next(feed);

@@ -290,10 +290,7 @@ public class MineTest extends AppTestBase {
         RecyclerView list = messages.findViewById(R.id.messages_listview_messagelist);
         assertEquals(11, list.getAdapter().getItemCount());
 
-        waitFor(() -> {
-            swipeUp(list);
-            return list.getAdapter().getItemCount() == 13;
-        });
+        swipeForNextPage(list, () -> list.getAdapter().getItemCount() == 13);
 
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();

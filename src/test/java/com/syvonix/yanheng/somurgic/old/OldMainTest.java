@@ -114,12 +114,9 @@ public class OldMainTest extends AppTestBase {
         tap(avatar, R.id.avatarActivity_ImageView_man);
         type(avatar, R.id.avatarActivity_editText_nickName, "小明");
         // The first tap also writes the default avatar file on another thread; when the upload
-        // runs before it is written it fails, and the user taps again.
-        waitFor(() -> {
-            tap(avatar, R.id.avatarActivity_Button_complete);
-            settle();
-            return shadowOf(avatar).peekNextStartedActivity() != null;
-        });
+        // runs before it is written it fails, and the user taps again once that attempt is over.
+        waitFor(() -> actAndAwait(() -> tap(avatar, R.id.avatarActivity_Button_complete),
+                () -> shadowOf(avatar).peekNextStartedActivity() != null));
         started(avatar, SyvonixActivity.class);
         assertEquals("小明", member.name);
     }
