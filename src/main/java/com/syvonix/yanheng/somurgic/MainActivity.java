@@ -186,14 +186,15 @@ public class MainActivity extends BaseActivity {
                                     if (msg[0] != null) {
                                         Toast.makeText(MainActivity.this, msg[0], Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(MainActivity.this, "兑换成功", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MainActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
 
                             @Override
                             public void onError(@NonNull Throwable throwable) {
-
+                                Log.e(TAG, "onError: ", throwable);
+                                Toast.makeText(MainActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -290,6 +291,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
