@@ -316,6 +316,17 @@ public class BindCollectorActivity extends BaseActivity implements View.OnTouchL
             Toast.makeText(this, "请选择出生年月日", Toast.LENGTH_SHORT).show();
             return false;
         }
+        date();
+        try {
+            String[] birthParts = birthday.trim().split("-");
+            selectYear = Integer.parseInt(birthParts[0].trim());
+            selectMonth = Integer.parseInt(birthParts[1].trim());
+            selectDay = Integer.parseInt(birthParts[2].trim());
+        } catch (RuntimeException e) {
+            selectYear = 0;
+            selectMonth = 0;
+            selectDay = 0;
+        }
         if (nowYear < selectYear) {
             Toast.makeText(this, "出生年份不能大于当前年份", Toast.LENGTH_SHORT).show();
             return false;
@@ -398,7 +409,7 @@ public class BindCollectorActivity extends BaseActivity implements View.OnTouchL
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     private void ShowPickerView() {// 弹出选择器
