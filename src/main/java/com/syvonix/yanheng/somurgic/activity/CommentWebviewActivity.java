@@ -144,7 +144,9 @@ public class CommentWebviewActivity extends BaseActivity {
         webview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl(url);// 加载url
+                if (webview != null) {
+                    webview.loadUrl(url);// 加载url
+                }
             }
         }, 200);
 
@@ -160,10 +162,10 @@ public class CommentWebviewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
 
                 // Navigating to exactly this address closes the screen. Any other URL that
-                // contains "tel" anywhere, not only as a scheme, opens the call dialog instead of
+                // uses the "tel:" scheme opens the call dialog instead of
                 // loading.
                 if (!TextUtils.equals("http://www.company.example/", url)) {
-                    if (url.contains("tel")) {
+                    if (url.startsWith("tel:")) {
                         showCustomDialog(url);
                         return true;
                     }
@@ -194,7 +196,7 @@ public class CommentWebviewActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches default handling. Back acts only on the
+     * Returns true for the Back key, so it skips default handling; other keys get default handling. Back acts only on the
      * first ACTION_DOWN, so repeats and ACTION_UP do nothing.
      */
     @Override
@@ -216,8 +218,9 @@ public class CommentWebviewActivity extends BaseActivity {
                     }
                 }
             }
+            return true;
         }
-        return true;
+        return super.dispatchKeyEvent(event);
     }
 
     // 弹出自定义对话框
