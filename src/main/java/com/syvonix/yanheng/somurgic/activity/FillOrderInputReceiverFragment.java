@@ -77,6 +77,7 @@ public class FillOrderInputReceiverFragment extends Fragment {
     private int id = 0;
     private String json;
     private Thread thread;
+    private Context appContext;
     private final static int MSG_LOAD_DATA = 0x0001;
     private final static int MSG_LOAD_SUCCESS = 0x0002;
     private final static int MSG_LOAD_FAILED = 0x0003;
@@ -119,6 +120,7 @@ public class FillOrderInputReceiverFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        appContext = activity.getApplicationContext();
     }
 
     @Override
@@ -204,7 +206,7 @@ public class FillOrderInputReceiverFragment extends Fragment {
                             public void run() {
                                 // 开子线程
                                 //解析json数据
-                                json = getJson(getActivity(), "city.json");
+                                json = getJson(appContext, "city.json");
                                 // getProvinces runs before initJsonData, and MSG_LOAD_SUCCESS is
                                 // sent only at the end of initJsonData. This way both the id maps
                                 // and the picker lists are filled before the picker can open.
@@ -289,6 +291,14 @@ public class FillOrderInputReceiverFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -351,7 +361,7 @@ public class FillOrderInputReceiverFragment extends Fragment {
     private void initJsonData() {
 
         //  获取json数据
-        String JsonData = getJson(getActivity(), "province.json");//获取assets目录下的json文件数据
+        String JsonData = getJson(appContext, "province.json");//获取assets目录下的json文件数据
 
         ArrayList<ProvincialLinkage> jsonBean = parseData(JsonData);//用Gson 转成实体
         /**
