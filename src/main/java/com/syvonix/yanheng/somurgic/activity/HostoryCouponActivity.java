@@ -74,6 +74,9 @@ public class HostoryCouponActivity extends CommenTitleActivity {
                     noDataTv.setVisibility(history.isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.clear();
+                    noDataTv.setVisibility(View.VISIBLE);
+                    Toast.makeText(HostoryCouponActivity.this, "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
