@@ -291,7 +291,7 @@ public class MailingAddressActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-
+                                    Toast.makeText(MailingAddressActivity.this, "地址确认失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -319,8 +319,9 @@ public class MailingAddressActivity extends BaseActivity {
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
+            br = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
             String line;
             while ((line = br.readLine()) != null) {
                 stringBuilder.append(line);
@@ -328,6 +329,14 @@ public class MailingAddressActivity extends BaseActivity {
         } catch (IOException e) {
             // On a read error the text read so far is returned, which may be incomplete.
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -410,7 +419,7 @@ public class MailingAddressActivity extends BaseActivity {
             // position must index the same cityList that backs the current city adapter.
             // onNothingSelected leaves the previous cityName and cityId in place.
             cityName = cityList.get(position);
-            cityId = cityHashId.get(cityName);
+            cityId = cityHash.get(provinceId).get(position).getCity_id();
         }
 
         @Override
@@ -434,6 +443,6 @@ public class MailingAddressActivity extends BaseActivity {
             startActivity(intent);
             finish();
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 }
