@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.syvonix.yanheng.somurgic.R;
@@ -76,12 +77,13 @@ public class OrderinfoActivity extends BaseActivity {
                 try {
                     List<OrderList> orders = JSON.parseArray(DesUtil.decrypt(encryptOrderList.getData(), "DES_KEY_PLACEHOLDER"), OrderList.class);
                     for (OrderList order : orders) {
-                        if (order.getOrder_code().equals(orderCode)) {
+                        if (orderCode.equals(order.getOrder_code())) {
                             showOrder(order);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(OrderinfoActivity.this, "订单加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
