@@ -26,11 +26,13 @@ public class ResponseExceptionInterceptor implements Interceptor {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A message of -1 has no case, so it shows nothing. 401 and 404 share one toast text.
+            // A message of -1 has no case, so it shows nothing. 401 and 404 each have their own toast text.
             switch (msg.what) {
                 case 401:
-                case 404:
                     Toast.makeText(App.getContext(), "服务器未授权", Toast.LENGTH_SHORT).show();
+                    break;
+                case 404:
+                    Toast.makeText(App.getContext(), "请求的资源不存在", Toast.LENGTH_SHORT).show();
                     break;
                 case 408:
                     Toast.makeText(App.getContext(), "请求超时", Toast.LENGTH_SHORT).show();
