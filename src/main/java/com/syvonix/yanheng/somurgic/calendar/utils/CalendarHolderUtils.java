@@ -69,6 +69,7 @@ public class CalendarHolderUtils {
     private long isNotToYearDate;//滑动后日期的时间戳
     private long isTodayYear;//今日时间戳
     private MNCalendarEventModel selectDataBean;
+    private int mCalendarRequestSeq;
 
     public CalendarHolderUtils(Context context) {
         this.mContext = context;
@@ -143,6 +144,7 @@ public class CalendarHolderUtils {
                   toLogin();
                 }else{
                     // If several events fall on the tapped day, the last one wins.
+                    selectDataBean = null;
                     for (MNCalendarEventModel dataBean : ArrayList) {
                         String onclickdateSelect = sdf_yyy_MM_dd.format(dataBean.getEventDate());
                         if (onclickdate.equals(onclickdateSelect)) {
@@ -337,6 +339,7 @@ public class CalendarHolderUtils {
        // The list is cleared before the request so the reload does not add the month's events a
        // second time.
        mEventDatas.clear();
+       final int requestSeq = ++mCalendarRequestSeq;
         APIManager.getApiManagerInstance().getCalendarService(new Observer<CalendarEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -345,6 +348,9 @@ public class CalendarHolderUtils {
 
             @Override
             public void onNext(CalendarEntry entry) {
+                 if (requestSeq != mCalendarRequestSeq) {
+                     return;
+                 }
                  if (entry.getStatus() == 200) {
                     setHuodongbg(entry.getData().getItems());
                      // The label is set even when it is about to be hidden.
