@@ -56,7 +56,11 @@ public class GalleryPickActivity extends BaseActivity {
         config = GalleryPick.getInstance().getGalleryConfig();
         callBack = config.getIHandlerCallBack();
         if (config.isOpenCamera()) {
-            openCamera();
+            if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+                cameraFile = new File(savedInstanceState.getString("camera_file"));
+            } else {
+                openCamera();
+            }
             return;
         }
         setContentView(R.layout.activity_gallery_pick);
@@ -156,6 +160,14 @@ public class GalleryPickActivity extends BaseActivity {
             returnPhotos(result);
         } else if (config.isOpenCamera()) {
             cancel();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getAbsolutePath());
         }
     }
 
