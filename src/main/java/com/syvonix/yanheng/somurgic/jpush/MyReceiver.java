@@ -51,10 +51,11 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             Bundle bundle = intent.getExtras();
             LogUtil.e("JPushInterface.EXTRA_EXTRA>>" + bundle.getString("cn.jpush.android.EXTRA"));
-            // If the EXTRA string is absent or is not a JSON object, this constructor throws and
-            // the outer catch swallows it. None of the action branches below then run, including
-            // registration and connection logging.
-            JSONObject jo = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+            // An absent or empty EXTRA string yields an empty object. If it is not a JSON object,
+            // this constructor throws and the outer catch swallows it. None of the action branches
+            // below then run, including registration and connection logging.
+            String extra = bundle.getString("cn.jpush.android.EXTRA");
+            JSONObject jo = TextUtils.isEmpty(extra) ? new JSONObject() : new JSONObject(extra);
             if (null != jo) {
                 Iterator<String> iterator = jo.keys();
                 while (iterator.hasNext()) {
