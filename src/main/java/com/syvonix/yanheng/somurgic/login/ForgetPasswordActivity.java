@@ -52,6 +52,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private String status_verificationCodeData;
     private SharedPreferences sharedPreferences;
     private int times = 60;
+    private Timer countdownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                     public void run() {
                                         activityForgetButtonVerificationCode.setClickable(false);
                                         final Timer timer = new Timer();
+                                        countdownTimer = timer;
                                         timer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
@@ -105,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                                 });
                                                 times--;
                                                 if (times < 0) {
-                                                    times = 30;
+                                                    times = 60;
                                                     activityForgetButtonVerificationCode.post(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -125,7 +127,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            Toast.makeText(ForgetPasswordActivity.this, "获取验证码失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -157,7 +159,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 public void onNext(@NonNull UpdatePassword updatePassword) {
                                     if (updatePassword.getStatus() == 200 ){
                                         try{
-                                            String msg = updatePassword.getMsg().toString();
+                                            String msg = updatePassword.getMsg() != null ? updatePassword.getMsg().toString() : null;
                                             if (msg!= null){
                                                 Toast.makeText(ForgetPasswordActivity.this, msg, Toast.LENGTH_SHORT).show();
                                             }else {
@@ -166,8 +168,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }finally {
-                                            Toast.makeText(ForgetPasswordActivity.this, "密码修改成功！！！", Toast.LENGTH_SHORT).show();
-
                                             SharedPreferences.Editor edit = sharedPreferences.edit();
                                             edit.remove("phone");
                                             edit.remove("password");
@@ -190,7 +190,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-
+                                    Toast.makeText(ForgetPasswordActivity.this, "密码修改失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -210,6 +210,14 @@ public class ForgetPasswordActivity extends BaseActivity {
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void UmengLoginCount() {
         Map<String ,String> map = new HashMap<>();
         map.put("userid","YOUR_UMENG_USER_ID");
