@@ -127,6 +127,14 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
+        super.onDestroy();
+    }
+
     public void gotoWork() {
 
         gotoShool();
@@ -208,7 +216,8 @@ public class LoginActivity extends BaseActivity {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                Log.e(TAG, "login onError: ", e);
+                                Toast.makeText(LoginActivity.this, "网络异常，请用户检查网络后再次登录！！！", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
