@@ -54,6 +54,7 @@ public class RegisterActivity extends BaseActivity {
     private SharedPreferences sharedPreferences;
     private String status_verificationCodeData;
     private int times = 60;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,14 @@ public class RegisterActivity extends BaseActivity {
                 Log.e("输入结束执行该方法", "输入结束");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -120,20 +129,21 @@ public class RegisterActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         activityRegisterButtonVerificationCode.setClickable(false);
-                                        Timer timer = new Timer();
+                                        timer = new Timer();
                                         timer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
+                                                final int current = times;
                                                 activityRegisterButtonVerificationCode.post(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityRegisterButtonVerificationCode.setText(times + "秒后重新获取");
+                                                        activityRegisterButtonVerificationCode.setText(current + "秒后重新获取");
                                                     }
                                                 });
                                                 times--;
 
                                                 if (times < 0) {
-                                                    times = 30;
+                                                    times = 60;
                                                     activityRegisterButtonVerificationCode.post(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -155,7 +165,7 @@ public class RegisterActivity extends BaseActivity {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            Toast.makeText(RegisterActivity.this, "验证码获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -212,12 +222,14 @@ public class RegisterActivity extends BaseActivity {
                                             startActivity(new Intent(RegisterActivity.this, PerfectInformationActivity.class));
                                             finish();
                                         }
+                                    } else {
+                                        Toast.makeText(RegisterActivity.this, "" + registerInfo.getMsg(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-
+                                    Toast.makeText(RegisterActivity.this, "注册失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
