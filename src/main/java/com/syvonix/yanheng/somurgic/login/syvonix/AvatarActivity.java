@@ -143,18 +143,23 @@ public class AvatarActivity extends BaseActivity {
                         .callback(this)
                         .start();
                 // Only nan_new.png is checked. One background thread writes both default avatars,
-                // male first, so the file check and the upload below can run before that thread
-                // finishes.
+                // male first, and the upload below waits for that thread to finish.
                 String filesDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "nan_new.png";
                 File file_NV = new File(filesDir);
                 if (!file_NV.exists()) {
-                    new Thread(new Runnable() {
+                    Thread saveThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             WriteSDCard.saveDrawableById(AvatarActivity.this, R.drawable.hui_nan, "nan_new.png", Bitmap.CompressFormat.PNG);
                             WriteSDCard.saveDrawableById(AvatarActivity.this, R.drawable.hui_nv, "nv_new.png", Bitmap.CompressFormat.PNG);
                         }
-                    }).start();
+                    });
+                    saveThread.start();
+                    try {
+                        saveThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 String nickNameEdit = avatarActivityEditTextNickName.getText().toString();
                 // The nickname must be non-empty and at most 20 chars. length() counts UTF-16
@@ -201,6 +206,7 @@ public class AvatarActivity extends BaseActivity {
                                                     @Override
                                                     public void onNext(@io.reactivex.annotations.NonNull LoginInfo loginInfo) {
                                                         if (loginInfo.getStatus() == 200) {
+                                                            UserUtils.updateUserInfo(loginInfo);
                                                             Intent intents = new Intent(AvatarActivity.this, SyvonixActivity.class);
                                                             intents.putExtra("loginInfo", loginInfo);
                                                             startActivity(intents);
@@ -231,7 +237,8 @@ public class AvatarActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(@NonNull Throwable e) {
-                                        Log.d(TAG, "onError: ");
+                                        Log.d(TAG, "onError: ", e);
+                                        Toast.makeText(AvatarActivity.this, "网络异常，请用户检查后重新输入", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -281,7 +288,7 @@ public class AvatarActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                                                        Toast.makeText(AvatarActivity.this, "网络异常，请用户检查后重新输入", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
@@ -377,8 +384,8 @@ public class AvatarActivity extends BaseActivity {
             for (String s : imgList) {
                 Log.d(TAG, "onActivityResult: " + s);
             }
-            // The same nickname checks as the complete button apply here. The request below passes
-            // null in the nickname position, though.
+            // The same nickname checks as the complete button apply here, and the request below
+            // sends the typed nickname.
             String nickNameEdit = avatarActivityEditTextNickName.getText().toString();
             if (!TextUtils.isEmpty(nickNameEdit)) {
                 if (nickNameEdit.length() <= 20) {
@@ -444,7 +451,7 @@ public class AvatarActivity extends BaseActivity {
                             public void onComplete() {
 
                             }
-                        }, registerInfo.getData().getMember_id(), null, fileBody);
+                        }, registerInfo.getData().getMember_id(), nickNameEdit, fileBody);
 
                     } else {
                         Toast.makeText(this, "网络异常，请用户检查后重新输入", Toast.LENGTH_SHORT).show();
