@@ -69,6 +69,7 @@ public class InputCodeActivity extends BaseActivity implements IdentifyingCodeVi
     private SharedPreferences sharedPreferences;
     private LoadingDialog mLoadingDialog;
     private boolean isSwitchPhone;
+    private Timer mTimer;
 
     public static void actionInputCodeActivity(Context context, String phonenum, String verificationCodeData, int type) {
         Intent intent = new Intent();
@@ -149,6 +150,15 @@ public class InputCodeActivity extends BaseActivity implements IdentifyingCodeVi
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             finish();
@@ -163,6 +173,8 @@ public class InputCodeActivity extends BaseActivity implements IdentifyingCodeVi
         if (view.getId() == R.id.resend_textview_logininputcode) {
             if (operateType == FORGET_PWD) {
                 getForgetPwdVerifiacationCode();
+            } else if (operateType == OLD_USE_NO_PASSWORD_CODE && TextUtils.isEmpty(openid)) {
+                sendCodeWithOldUserNoPassword();
             } else {
                 if (TextUtils.isEmpty(openid)) {
                     getRegisterVerifiacationCode();
@@ -298,13 +310,15 @@ public class InputCodeActivity extends BaseActivity implements IdentifyingCodeVi
             public void run() {
                 resendTextView.setClickable(false);
                 final Timer timer = new Timer();
+                mTimer = timer;
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        final int seconds = times;
                         resendTextView.post(new Runnable() {
                             @Override
                             public void run() {
-                                resendTextView.setText(times + "秒后重新获取");
+                                resendTextView.setText(seconds + "秒后重新获取");
                             }
                         });
                         times--;
