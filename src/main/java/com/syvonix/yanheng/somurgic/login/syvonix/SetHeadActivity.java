@@ -34,6 +34,7 @@ import com.syvonix.yanheng.somurgic.utils.view.GlideCircleTransform;
 import com.syvonix.yanheng.somurgic.view.LoadingDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 import com.yuyh.library.imgsel.ImageLoader;
@@ -172,21 +173,36 @@ public class SetHeadActivity extends BaseActivity {
                                 AndPermission.rationaleDialog(SetHeadActivity.this, rationale).show();
                             }
                         })
-                        .callback(SetHeadActivity.this)
+                        .callback(new PermissionListener() {
+                            @Override
+                            public void onSucceed(int requestCode, List<String> grantPermissions) {
+                                uploadWithAvatar();
+                            }
+
+                            @Override
+                            public void onFailed(int requestCode, List<String> deniedPermissions) {
+                                updateUserInformation();
+                            }
+                        })
                         .start();
-                path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-                if (manImgView.getDrawable().getCurrent().getConstantState() == ContextCompat.getDrawable(this, R.drawable.hui_nan_xuanze).getConstantState()) {
-                    path += "nan_new.png";
-                    file = new File(path);
-                    requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                } else if (womanImgView.getDrawable().getCurrent().getConstantState() == ContextCompat.getDrawable(this, R.drawable.hui_nv_xuanze).getConstantState()) {
-                    path += "nv_new.png";
-                    file = new File(path);
-                    requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                }
-                updateUserInformation();
                 break;
         }
+    }
+
+    private void uploadWithAvatar() {
+        path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
+        if (manImgView.getDrawable().getCurrent().getConstantState() == ContextCompat.getDrawable(this, R.drawable.hui_nan_xuanze).getConstantState()) {
+            WriteSDCard.saveDrawableById(SetHeadActivity.this, R.drawable.hui_nan, "nan_new.png", Bitmap.CompressFormat.PNG);
+            path += "nan_new.png";
+            file = new File(path);
+            requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        } else if (womanImgView.getDrawable().getCurrent().getConstantState() == ContextCompat.getDrawable(this, R.drawable.hui_nv_xuanze).getConstantState()) {
+            WriteSDCard.saveDrawableById(SetHeadActivity.this, R.drawable.hui_nv, "nv_new.png", Bitmap.CompressFormat.PNG);
+            path += "nv_new.png";
+            file = new File(path);
+            requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        }
+        updateUserInformation();
     }
 
     //选择相片
