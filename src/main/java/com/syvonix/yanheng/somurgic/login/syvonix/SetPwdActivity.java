@@ -181,6 +181,8 @@ public class SetPwdActivity extends BaseActivity {
 
                 }else if(operateType == SET_PWD){
                     weixinSetPassWordSuccess();
+                }else{
+                    getRegisterInfo();
                 }
 
                 break;
@@ -203,7 +205,6 @@ public class SetPwdActivity extends BaseActivity {
 
     private void weixinSetPassWordSuccess(){
         updatePassword();
-        Toast.makeText(SetPwdActivity.this, "设置密码成功", Toast.LENGTH_LONG).show();
     }
 
     private void getRegisterInfo() {
@@ -270,6 +271,8 @@ public class SetPwdActivity extends BaseActivity {
                     } finally {
                         if (textJump.getVisibility() == View.GONE) {
                             Toast.makeText(SetPwdActivity.this, "密码修改成功", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(SetPwdActivity.this, "设置密码成功", Toast.LENGTH_LONG).show();
                         }
 
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -289,6 +292,7 @@ public class SetPwdActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(SetPwdActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
