@@ -52,6 +52,7 @@ public class SyvonixForgetPasswordActivity extends BaseActivity {
     private NetBroadCastReciver mNetBroadCastReciver;
     private IntentFilter mIntentFilter;
     private int times = 60;//倒计时时间
+    private Timer mTimer;
     /**
      * 重置密码界面
      *
@@ -93,6 +94,14 @@ public class SyvonixForgetPasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.forgetActivity_Button_VerificationCode, R.id.forgetActivity_Button_success})
     public void onViewClicked(View view) {
         if (!FastClickUtils.isNotFastClick()) return;
@@ -119,18 +128,20 @@ public class SyvonixForgetPasswordActivity extends BaseActivity {
                                         public void run() {
                                             forgetActivityButtonVerificationCode.setClickable(false);
                                             final Timer timer = new Timer();
+                                            mTimer = timer;
                                             timer.schedule(new TimerTask() {
                                                 @Override
                                                 public void run() {
+                                                    final int current = times;
                                                     forgetActivityButtonVerificationCode.post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            forgetActivityButtonVerificationCode.setText(times + "秒后重新获取");
+                                                            forgetActivityButtonVerificationCode.setText(current + "秒后重新获取");
                                                         }
                                                     });
                                                     times--;
                                                     if (times < 0) {
-                                                        times = 30;
+                                                        times = 60;
                                                         forgetActivityButtonVerificationCode.post(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -149,7 +160,7 @@ public class SyvonixForgetPasswordActivity extends BaseActivity {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                Toast.makeText(SyvonixForgetPasswordActivity.this, "获取验证码失败，请检查网络", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -206,13 +217,15 @@ public class SyvonixForgetPasswordActivity extends BaseActivity {
                                                         editor.apply();
                                                         finish();
                                                     }
+                                                } else {
+                                                    Toast.makeText(SyvonixForgetPasswordActivity.this, "密码修改失败", Toast.LENGTH_SHORT).show();
                                                 }
 
                                             }
 
                                             @Override
                                             public void onError(@NonNull Throwable e) {
-
+                                                Toast.makeText(SyvonixForgetPasswordActivity.this, "密码修改失败，请检查网络", Toast.LENGTH_SHORT).show();
                                             }
 
                                             @Override
