@@ -203,6 +203,17 @@ public class SyvonixLoginActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSyvonixLoginActivityList != null) {
+            mSyvonixLoginActivityList.remove(this);
+        }
+        if (mSyvonixLoginActivity == this) {
+            mSyvonixLoginActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private long firstTime = 0;
 
     @Override
