@@ -137,6 +137,14 @@ public class SyvonixRegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.registerActivity_Button_VerificationCode, R.id.registerActivity_Button_next})
     public void onViewClicked(View view) {
@@ -220,6 +228,7 @@ public class SyvonixRegisterActivity extends BaseActivity {
                         public void run() {
                             registerActivityButtonVerificationCode.setClickable(false);
                             final Timer timer = new Timer();
+                            mCountDownTimer = timer;
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -231,7 +240,7 @@ public class SyvonixRegisterActivity extends BaseActivity {
                                     });
                                     times--;
                                     if (times < 0) {
-                                        times = 30;
+                                        times = 60;
                                         registerActivityButtonVerificationCode.post(new Runnable() {
                                             @Override
                                             public void run() {
@@ -253,7 +262,7 @@ public class SyvonixRegisterActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                Toast.makeText(SyvonixRegisterActivity.this, "获取验证码失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -264,6 +273,7 @@ public class SyvonixRegisterActivity extends BaseActivity {
 
     }
     private int times = 60;
+    private Timer mCountDownTimer;
     /**
      * 注册用户
      */
@@ -293,7 +303,7 @@ public class SyvonixRegisterActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                Toast.makeText(SyvonixRegisterActivity.this, "注册失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
