@@ -258,7 +258,7 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
                 }
                 hideFragment();
                 fragmentTransaction.show(mFindFragment);
-                bottomSecondIv.setImageResource(R.drawable.icon_home_select);
+                bottomFirstIv.setImageResource(R.drawable.icon_home_select);
             }
 
         } else {
@@ -677,7 +677,7 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
                     e.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(loginInfo.getData().getBirthday())) {
+            if (loginInfo != null && !TextUtils.isEmpty(loginInfo.getData().getBirthday())) {
                 try {
                     eventObject.put("userinfo_birthday", loginInfo.getData().getBirthday());
                 } catch (JSONException e) {
@@ -685,13 +685,13 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
                 }
             }
             // sample_id 1 and 0 map to segment labels; other values add none.
-            if (loginInfo.getData().getSample_id() == 1) {
+            if (loginInfo != null && loginInfo.getData().getSample_id() == 1) {
                 try {
                     eventObject.put("用户分群属性", "样本用户");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if (loginInfo.getData().getSample_id() == 0) {
+            } else if (loginInfo != null && loginInfo.getData().getSample_id() == 0) {
                 try {
                     eventObject.put("用户分群属性", "非样本用户");
                 } catch (JSONException e) {
@@ -840,7 +840,7 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
                 }
             }
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -863,11 +863,11 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
                 break;
             case 2:
                 fragmentTransaction.replace(R.id.syvonixActivity_main_FrameLayout, new TreeGeneFragment());
-                bottomThirdIv.setImageResource(R.drawable.icon_family_unselect);
+                bottomThirdIv.setImageResource(R.drawable.icon_family_select);
                 break;
             case 3:
                 fragmentTransaction.replace(R.id.syvonixActivity_main_FrameLayout, new BuyFragment());
-                bottomThirdIv.setImageResource(R.drawable.icon_shop_select);
+                bottomForthIv.setImageResource(R.drawable.icon_shop_select);
                 break;
             case 5:
                 this.isFinish = isFinish;
@@ -1188,15 +1188,17 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
                 recoverTag();
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 // The object must be an Integer; values other than 0 or 1 commit with no change.
-                // replace removes every other fragment added to the container, not only the
-                // visible one.
+                // The other tab fragments are hidden, not removed, so they can be shown again
+                // later.
                 switch ((int) event.getObject()) {
                     case 0:
-                        fragmentTransaction.replace(R.id.syvonixActivity_main_FrameLayout, mFindFragment);
+                        hideFragment();
+                        fragmentTransaction.show(mFindFragment);
                         bottomFirstIv.setImageResource(R.drawable.icon_home_select);
                         break;
                     case 1:
-                        fragmentTransaction.replace(R.id.syvonixActivity_main_FrameLayout, mFindFragment);
+                        hideFragment();
+                        fragmentTransaction.show(mFindFragment);
                         bottomSecondIv.setImageResource(R.drawable.icon_home_select);
                         break;
                 }
@@ -1271,7 +1273,7 @@ public class SyvonixActivity extends FragmentActivity implements RadioGroup.OnCh
     @Override
     protected void onNewIntent(Intent intent) {
         try {
-            loginInfo = (LoginInfo) getIntent().getSerializableExtra("loginInfo");
+            loginInfo = (LoginInfo) intent.getSerializableExtra("loginInfo");
         } catch (Exception e) {
             e.printStackTrace();
         }
