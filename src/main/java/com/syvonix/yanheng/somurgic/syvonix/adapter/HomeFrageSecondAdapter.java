@@ -91,7 +91,7 @@ public class HomeFrageSecondAdapter extends BaseMultiItemQuickAdapter<HomePageBe
         ImageView logoIv = helper.getView(R.id.item_recommend_big_logo_iv);
         // The close area is hidden on every bind, so a recycled view never keeps it visible.
         closeRecommendRl.setVisibility(View.GONE);
-        setArticleView(item, recommendLl, closeRecommendRl, timeTv,titleTv,nameTv,penNameTv,selectLifeCoachTv,lineIv,headIv,logoIv,helper.getOldPosition());
+        setArticleView(item, recommendLl, closeRecommendRl, timeTv,titleTv,nameTv,penNameTv,selectLifeCoachTv,lineIv,headIv,logoIv,helper.getLayoutPosition());
     }
 
     private void initRecommend(BaseViewHolder helper, HomePageBean.ArticlesBean item) {
@@ -106,7 +106,7 @@ public class HomeFrageSecondAdapter extends BaseMultiItemQuickAdapter<HomePageBe
         ImageView headIv = helper.getView(R.id.item_recommend_icon_iv);
         ImageView logoIv = helper.getView(R.id.item_recommend_logo_iv);
         closeRecommendRl.setVisibility(View.GONE);
-        setArticleView(item, recommendLl, closeRecommendRl, timeTv,titleTv,nameTv,penNameTv,selectLifeCoachTv,lineIv,headIv,logoIv,helper.getOldPosition());
+        setArticleView(item, recommendLl, closeRecommendRl, timeTv,titleTv,nameTv,penNameTv,selectLifeCoachTv,lineIv,headIv,logoIv,helper.getLayoutPosition());
     }
 
     private void setArticleView(HomePageBean.ArticlesBean object, RelativeLayout recommendLl, RelativeLayout closeRecommendRl,
