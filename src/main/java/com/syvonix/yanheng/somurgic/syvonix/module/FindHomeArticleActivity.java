@@ -59,7 +59,7 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
 
     /**
      * Holds the most recent instance so finishFindHomeArticleActivity can close it from elsewhere.
-     * This class never clears it.
+     * It is cleared when that instance is destroyed.
      */
     private static FindHomeArticleActivity findHomeArticleActivity;
 
@@ -140,15 +140,23 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (findHomeArticleActivity == this) {
+            findHomeArticleActivity = null;
+        }
+    }
+
 
     /**
      * 加载更多文章
      *
      * @param page 页数
      */
-    public void loadMoreArticle(int page) {
-        // Responses with a status other than 200 are ignored. Errors are only logged and leave
-        // paging state as it was.
+    public void loadMoreArticle(final int page) {
+        // Responses with a status other than 200, and errors, step the page number back so the
+        // same page is requested again.
         APIManager.getApiManagerInstance().loadMoreArticle(new Observer<MoreArticleResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -172,6 +180,8 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
                         // more possible.
                         mHomePageRecommendAdapter.setLastPage(articleBeanList.size() % 10 == 0 ? false : true);
                     }
+                } else if (CommonIntgerParameter.PAGE_NUMBER == page) {
+                    CommonIntgerParameter.PAGE_NUMBER = page - 1;
                 }
             }
 
@@ -179,6 +189,9 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.d(TAG, "onError: " + e.toString());
+                if (CommonIntgerParameter.PAGE_NUMBER == page) {
+                    CommonIntgerParameter.PAGE_NUMBER = page - 1;
+                }
             }
 
             @Override
@@ -237,6 +250,7 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
 
             @Override
             public void onNext(@NonNull HomePageResponse recommendResponse) {
+                fragmentHomePageRecommendSrl.setRefreshing(false);
                 if (recommendResponse.getStatus() == 200) {
                     // A member id of 0 means not logged in.
                     if (CommonIntgerParameter.USER_MEMBER_ID != 0) {//已经登陆过
@@ -272,7 +286,7 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
                                 // If none matches, the adapter keeps whatever question it already
                                 // had.
                                 for (int i = 0; i < recommendResponse.getData().getSyvonixQuestion().size(); i++) {
-                                    if ((int) recommendResponse.getData().getSyvonixQuestion().get(i).getStartTime() - (int) time <= 0 && (int) recommendResponse.getData().getSyvonixQuestion().get(i).getEndTime() - (int) time >= 0) {
+                                    if (recommendResponse.getData().getSyvonixQuestion().get(i).getStartTime() - time <= 0 && recommendResponse.getData().getSyvonixQuestion().get(i).getEndTime() - time >= 0) {
 
                                         mHomePageRecommendAdapter.setSyvonixQuestionBean(recommendResponse.getData().getSyvonixQuestion().get(i));
                                         break;
@@ -301,7 +315,7 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
                                 long time = System.currentTimeMillis();//获取当前时间
                                 if (recommendResponse.getData().getSyvonixQuestion() != null && recommendResponse.getData().getSyvonixQuestion().size() > 0) {
                                     for (int i = 0; i < recommendResponse.getData().getSyvonixQuestion().size(); i++) {
-                                        if ((int) recommendResponse.getData().getSyvonixQuestion().get(i).getStartTime() - (int) time <= 0 && (int) recommendResponse.getData().getSyvonixQuestion().get(i).getEndTime() - (int) time >= 0) {
+                                        if (recommendResponse.getData().getSyvonixQuestion().get(i).getStartTime() - time <= 0 && recommendResponse.getData().getSyvonixQuestion().get(i).getEndTime() - time >= 0) {
 
                                             mHomePageRecommendAdapter.setSyvonixQuestionBean(recommendResponse.getData().getSyvonixQuestion().get(i));
                                             break;
@@ -325,7 +339,7 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
                                 long time = System.currentTimeMillis();//获取当前时间
                                 if (recommendResponse.getData().getSyvonixQuestion() != null && recommendResponse.getData().getSyvonixQuestion().size() > 0) {
                                     for (int i = 0; i < recommendResponse.getData().getSyvonixQuestion().size(); i++) {
-                                        if ((int) recommendResponse.getData().getSyvonixQuestion().get(i).getStartTime() - (int) time <= 0 && (int) recommendResponse.getData().getSyvonixQuestion().get(i).getEndTime() - (int) time >= 0) {
+                                        if (recommendResponse.getData().getSyvonixQuestion().get(i).getStartTime() - time <= 0 && recommendResponse.getData().getSyvonixQuestion().get(i).getEndTime() - time >= 0) {
 
                                             mHomePageRecommendAdapter.setSyvonixQuestionBean(recommendResponse.getData().getSyvonixQuestion().get(i));
                                             break;
@@ -366,6 +380,7 @@ public class FindHomeArticleActivity extends CommenTitleActivity implements Home
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.d(TAG, "onError: ----->" + e.toString());
+                fragmentHomePageRecommendSrl.setRefreshing(false);
                 // On failure the list falls back to the placeholder alone in the no-report end
                 // state, and the name is cleared.
                 isLastPage = true;
