@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
@@ -58,6 +59,7 @@ public class BuyFragment extends BaseFragment {
     private View view;
     private HomePageFragment.OnActivityResultCallBack resultCallBack;
     private static BuyFragment mBuyFragment = null;
+    private Unbinder unbinder;
     private SharedDialog mSharedDialog;
     private Bitmap bmp;
     private Resources res;
@@ -101,7 +103,7 @@ public class BuyFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_buy, container, false);
             // Binding must happen before fragmentBuyWeb is used, because the field is null until
             // then.
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
             WebSettings webSettings = fragmentBuyWeb.getSettings();
             webSettings.setSupportZoom(true);
             webSettings.supportMultipleWindows();
@@ -175,6 +177,11 @@ public class BuyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
     @OnClick({R.id.fragment_buy_share, R.id.fragment_buy_pay})
