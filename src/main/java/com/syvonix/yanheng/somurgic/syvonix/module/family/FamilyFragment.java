@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
@@ -53,6 +54,7 @@ public class FamilyFragment extends BaseFragment {
      */
     private static FamilyFragment mBuyFragment;
     private View view;
+    private Unbinder unbinder;
     private HomePageFragment.OnActivityResultCallBack resultCallBack;
     //无网络后的刷新控件
     static class NetErrorViewHolder {
@@ -108,7 +110,7 @@ public class FamilyFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_buy, container, false);
             // This must run before fragmentBuyWeb is used below, because it fills the @BindView
             // fields from fragment_buy.
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
 
             WebSettings webSettings = fragmentBuyWeb.getSettings();
             //support zoom
@@ -199,11 +201,22 @@ public class FamilyFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mBuyFragment == this) {
+            mBuyFragment = null;
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (fragmentBuyWeb != null) {
+            fragmentBuyWeb.destroy();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
     /**
