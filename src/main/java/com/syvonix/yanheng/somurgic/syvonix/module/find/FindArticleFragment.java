@@ -45,6 +45,7 @@ import com.yuyh.library.imgsel.utils.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -101,9 +102,12 @@ public class FindArticleFragment extends BaseFragment {
     private List<FindBinnerEntry.DataBean.ImgsBean> mBinnerList;
 
     /**
-     * Set true in onCreateView; onResume reloads the article list only while this is false.
+     * Set true in onCreateView and cleared by the next onResume; onResume reloads the article
+     * list only while this is false.
      */
     private boolean isFirst = false;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Running sum of the negated scroll deltas. It goes negative as the list scrolls down and
@@ -141,6 +145,7 @@ public class FindArticleFragment extends BaseFragment {
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onMessageRedEvent(ShowBinnerEvent showBinnerEvent) {
+        if (mFindArticaleAdapter == null) return;
         getBinnerList();
         mFindArticaleAdapter.notifyItemChanged(0);
         LogUtil.e("onMessageRedEvent>>showBinnerEvent");
@@ -213,7 +218,7 @@ public class FindArticleFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Runs only when scrolling has stopped with the final adapter item visible.
                     if (lastVisibleItemPosition + 1 == mFindArticaleAdapter.getItemCount()) {
-                        mFindArticaleAdapter.notifyItemRemoved(mFindArticaleAdapter.getItemCount());
+                        mFindArticaleAdapter.notifyItemChanged(mFindArticaleAdapter.getItemCount() - 1);
                     }
                 }
             }
@@ -274,7 +279,7 @@ public class FindArticleFragment extends BaseFragment {
         APIManager.getApiManagerInstance().getFindArticaleList(new Observer<FindAricaleBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -282,6 +287,7 @@ public class FindArticleFragment extends BaseFragment {
                 // Any state other than 200 leaves the current list and visibility unchanged.
                 if (findAricaleBean.getState() == 200) {
                     if (findAricaleBean.getFindPageList().size() > 0) {
+                        fragmentFindArticleSrl.setVisibility(View.VISIBLE);
                         findPageListBeans.clear();
                         // Index 0 holds an empty bean as a placeholder for the header. The server
                         // articles start at index 1.
@@ -323,7 +329,7 @@ public class FindArticleFragment extends BaseFragment {
         APIManager.getApiManagerInstance().getFindArticaleBinnerList(new Observer<FindBinnerEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -375,7 +381,7 @@ public class FindArticleFragment extends BaseFragment {
         APIManager.getApiManagerInstance().getHasNewArticleUpdate(new Observer<HasNewArtEnty>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -414,10 +420,11 @@ public class FindArticleFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the list only when isFirst is false and isIsRefresh() returns true.
-        if (!isFirst && isIsRefresh()) {
+        // Reloads the list only when isFirst is false, the list exists and isIsRefresh() returns true.
+        if (!isFirst && mFindArticaleAdapter != null && isIsRefresh()) {
             getFindArticaleList();
         }
+        isFirst = false;
     }
 
     @Override
@@ -433,6 +440,7 @@ public class FindArticleFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
