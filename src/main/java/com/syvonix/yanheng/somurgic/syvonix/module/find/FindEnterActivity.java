@@ -25,6 +25,7 @@ import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class FindEnterActivity extends CommenTitleActivity {
 	private static final String TAG = "FAQsAttentionFragment";
 	private List<FindAricaleBean.FindPageListBean> findPageListBeans = new ArrayList();
 	private FindEnterArticaleAdapter                mFindArticaleAdapter;
+	private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 	@BindView(R.id.include_no_data_tv)
 	AppCompatTextView includeNoDataTv;
@@ -122,7 +124,7 @@ public class FindEnterActivity extends CommenTitleActivity {
 		APIManager.getApiManagerInstance()
 			.getFindEnterArticaleList(new Observer<FindAricaleBean>() {
 				@Override public void onSubscribe(@NonNull Disposable d) {
-
+					mDisposables.add(d);
 				}
 
 				// Only state 200 is handled; any other state leaves the list and views unchanged.
@@ -174,6 +176,11 @@ public class FindEnterActivity extends CommenTitleActivity {
 				startActivity(toWebActivity);
 			}
 		});
+	}
+
+	@Override protected void onDestroy() {
+		mDisposables.dispose();
+		super.onDestroy();
 	}
 
 
