@@ -95,6 +95,7 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
      * requests nothing more.
      */
     private boolean isLastPage = false;
+    private boolean isLoading = false;
 
     /**
      * Scroll state captured whenever scrolling changes. It puts the list back in place after the
@@ -123,10 +124,10 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.onHiddenChanged(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         // Every time the page becomes visible, loading restarts from page 1 so the list matches
         // the server again.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             currentPage = 1;
             getQuestionsList();
         }
@@ -139,15 +140,15 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
 
     private void initData() {
         // Paired with the unregister in onDetach.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         currentPage = 1;
         mFindFAQsListAdapter = new FindFAQsListAdapter(SyvonixActivity.syvonixActivity);
         mLoadingDialog = new LoadingDialog(SyvonixActivity.syvonixActivity);
         questionList = new ArrayList<>();
         mFindFAQsListAdapter.setOnFindFaqsClick(this);
         mFindFAQsListAdapter.setOnSorttypeClick(this);
-
-        getQuestionsList();
 
         // Any positive role starts on the count sort and every other role on the time sort. The
         // adapter is told so it can show the choice.
@@ -158,6 +159,8 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
         }
         mFindFAQsListAdapter.setSortType(sortType);
 
+        getQuestionsList();
+
     }
 
     private void initView() {
@@ -167,7 +170,7 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
                 super.onBottom();
                 // A page of 20 items leaves isLastPage false, so this loads the next page. A page
                 // of 19 or 0 items stops further loads.
-                if (isLastPage) {
+                if (isLastPage || isLoading) {
                     return;
                 }
                 currentPage++;
@@ -216,6 +219,7 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
 
 
     private void getQuestionsList() {
+        isLoading = true;
         // Without login info the request is sent with an empty token.
         String token = "";
         if (getLoginInfo() != null && getLoginInfo().getData() != null) {
@@ -229,6 +233,7 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
 
             @Override
             public void onNext(@NonNull FindFAQSBean findFAQSBean) {
+                isLoading = false;
                 if (findFAQSBean.getStatus() == 200) {
                     // Carousel and navigation are refreshed only when the response carries a
                     // non-empty banner image.
@@ -284,6 +289,9 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
                     // last-page state only when nothing has been loaded yet, so a failed later
                     // page leaves the current list shown.
                     Toast.makeText(getActivity(), findFAQSBean.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     if (questionList == null || questionList.size() == 0) {
                         mFindFAQsListAdapter.setLastPage(true);
                         faqsListview.setAdapter(mFindFAQsListAdapter);
@@ -294,6 +302,10 @@ public class FindFAQsFragment extends BaseFragment implements FindFAQsListAdapte
 
             @Override
             public void onError(@NonNull Throwable e) {
+                isLoading = false;
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 e.printStackTrace();
                 // Any error sets the adapter's last-page state. The adapter is attached only if
                 // nothing has been shown yet.
