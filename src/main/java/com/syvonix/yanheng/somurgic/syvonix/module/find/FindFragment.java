@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FindFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "FindFragment";
     private View view;
+    private Unbinder unbinder;
 
     private static FindFragment mFindFragment;
     private List<Fragment> fragments = new ArrayList<>();
@@ -82,7 +84,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
     private void setConvertView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container) {
         view = inflater.inflate(R.layout.fragment_find, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
     }
 
     /**
@@ -219,7 +221,11 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
     /**
