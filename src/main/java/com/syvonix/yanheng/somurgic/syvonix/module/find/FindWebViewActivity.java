@@ -110,10 +110,17 @@ public class FindWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 title = view.getTitle();
-                // The parameter shadows the field, so the url that is shared and saved stays the
-                // one first loaded.
+                // The parameter shadows the field; the field is updated once the page finishes
+                // loading.
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                title = view.getTitle();
+                FindWebViewActivity.this.url = url;
             }
         });
 
@@ -160,7 +167,7 @@ public class FindWebViewActivity extends BaseActivity {
                 break;
             case R.id.activity_find_webView_share:
                 // The icon is decoded on each share tap and kept in bmp for the dialog callbacks.
-                // Until a link inside the page has been followed, title is still null.
+                // Until the first page has finished loading, title is still null.
                 res = this.getResources();
                 bmp = BitmapFactory.decodeResource(res, R.mipmap.icon);
                 mSharedDialog = new SharedDialog(this, new SharedDialogClick() {
