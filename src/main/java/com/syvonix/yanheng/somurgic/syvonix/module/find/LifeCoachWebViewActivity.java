@@ -50,6 +50,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,6 +84,7 @@ public class LifeCoachWebViewActivity extends BaseActivity {
     private Resources res;
     private Bitmap bmp;
     private int isShowButton;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -138,7 +140,7 @@ public class LifeCoachWebViewActivity extends BaseActivity {
             APIManager.getApiManagerInstance().isCheckLifeCoach(new Observer<IsCheckLifeCoach>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-
+                    mDisposables.add(d);
                 }
 
                 @Override
@@ -331,7 +333,7 @@ public class LifeCoachWebViewActivity extends BaseActivity {
     private void initWebView() {
         WebSettings settings = activityLifeCoachWebView.getSettings();
 
-        // Automatic image loading is on from API 19 and off below it.
+        // Automatic image loading is on from API 19; below it, images load once the page finishes.
         if (Build.VERSION.SDK_INT >= 19) {
             settings.setLoadsImagesAutomatically(true);
         } else {
@@ -361,7 +363,15 @@ public class LifeCoachWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (!view.getSettings().getLoadsImagesAutomatically()) {
+                    view.getSettings().setLoadsImagesAutomatically(true);
+                }
             }
         });
     }
@@ -382,6 +392,7 @@ public class LifeCoachWebViewActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
         CookieSyncManager.createInstance(this);
         CookieManager.getInstance().removeAllCookie();
@@ -390,5 +401,6 @@ public class LifeCoachWebViewActivity extends BaseActivity {
         activityLifeCoachWebView.setWebViewClient(null);
         activityLifeCoachWebView.getSettings().setJavaScriptEnabled(false);
         activityLifeCoachWebView.clearCache(true);
+        activityLifeCoachWebView.destroy();
     }
 }
