@@ -20,6 +20,7 @@ import com.syvonix.yanheng.somurgic.view.LoadingDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class NavigationActivity extends CommenTitleActivity  {
   private View view;
   private NavigationAdapter mMystartListAdapter;
   private LoadingDialog mLoadingDialog;
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
 
   
 
@@ -78,6 +80,12 @@ private int id;
   @Override
   protected int getLayoutId() {
     return R.layout.activity_navigation;
+  }
+
+  @Override
+  protected void onDestroy() {
+    mDisposables.dispose();
+    super.onDestroy();
   }
 
   public void initViewAndata() {
@@ -169,7 +177,7 @@ private int id;
     APIManager.getApiManagerInstance().getNavigationList(new Observer<NavigationEntry>() {
       @Override
       public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+        mDisposables.add(d);
       }
 
       @Override
@@ -229,6 +237,9 @@ private int id;
       @Override
       public void onError(@io.reactivex.annotations.NonNull Throwable e) {
         e.printStackTrace();
+        if (currentPage > 1) {
+          currentPage--;
+        }
         // On error, rows already shown are likewise left in place. Only an empty list gets the
         // last-page state.
         if (questionList == null || questionList.size() == 0) {
