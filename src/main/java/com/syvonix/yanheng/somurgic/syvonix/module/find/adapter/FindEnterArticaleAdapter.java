@@ -82,11 +82,13 @@ public class FindEnterArticaleAdapter extends
       final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
       itemHolder.itemFindArticaleTitleTv.setText(mMessageBeanList.get(position).getTitle());
-      // The time line is only set when create_time is non-empty, and it is then wrapped in
-      // bullets.
+      // The time line is only filled when create_time is non-empty, and it is then wrapped in
+      // bullets. Otherwise it is cleared.
       if (!TextUtils.isEmpty(mMessageBeanList.get(pos).getCreate_time())) {
         itemHolder.itemFindArticaleTimeTv.setText(" • "
             + StringUtils.formatStringTime(mMessageBeanList.get(pos).getCreate_time()) + " • ");
+      } else {
+        itemHolder.itemFindArticaleTimeTv.setText("");
       }
       itemHolder.tv_title_des.setText(mMessageBeanList.get(position).getContent());
       ImageView picIv = itemHolder.itemFindArticalePicIv;
