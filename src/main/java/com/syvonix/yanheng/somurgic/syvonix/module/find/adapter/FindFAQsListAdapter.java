@@ -226,9 +226,9 @@ public class FindFAQsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("headText",mBannerUrls.get(position).getTitle());
 
                             // The article id is the text after the first "=" up to the next "&"
-                            if (link.contains("&")) {
+                            if (link.indexOf("&", link.indexOf("=") + 1) >= 0) {
                                 // For a link "a?id=42&x=1" this yields "42".
-                                intent.putExtra("id",link.substring(link.indexOf("=") + 1, link.indexOf("&")));
+                                intent.putExtra("id",link.substring(link.indexOf("=") + 1, link.indexOf("&", link.indexOf("=") + 1)));
                             } else {
                                 // For a link "a?id=42" this yields "42". If the link has no "=",
                                 // indexOf returns -1, the start index becomes 0, and the whole
