@@ -202,7 +202,10 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
                                 fragmentGenePayCollector.setVisibility(View.GONE);
                                 fragmentGeneRelativeLayout.setVisibility(View.GONE);
                                 if (SAVE_GENE_POSITION != -1) {
-                                    fragmentGeneMan.setText(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName().substring(0, 1));
+                                    if (!TextUtils.equals(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName(), "男性示例报告") && !TextUtils.equals(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName(), "女性示例报告"))
+                                        fragmentGeneMan.setText(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName().substring(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName().length() - 1, GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName().length()));
+                                    else
+                                        fragmentGeneMan.setText(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName().substring(0, 1));
                                     fragmentGeneTitle.setText(GeneFragment.this.isHaveSample.get(SAVE_GENE_POSITION).getName());
                                 } else {
                                     if (!TextUtils.equals(GeneFragment.this.isHaveSample.get(0).getName(), "男性示例报告") && !TextUtils.equals(GeneFragment.this.isHaveSample.get(0).getName(), "女性示例报告"))
@@ -297,6 +300,7 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
