@@ -214,6 +214,11 @@ public class GeneStoryFragment extends Fragment {
             fragmentGeneWebView.destroy();
             fragmentGeneWebView = null;
         }
+        if (m_gene_webView != null){
+            ((ViewGroup)m_gene_webView.getParent()).removeView(m_gene_webView);
+            m_gene_webView.destroy();
+            m_gene_webView = null;
+        }
         super.onDestroy();
 
     }
