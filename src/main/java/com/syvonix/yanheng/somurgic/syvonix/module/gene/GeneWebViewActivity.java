@@ -213,7 +213,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
                 /*
                  * 报告页在新页面中打开
                  */
-                if (url.contains("&report=1") || murl.contains("rprtdetail.html") || murl.contains("recall") || murl.contains("reportpro.html")) {
+                if (url.contains("&report=1") || url.contains("rprtdetail.html") || url.contains("recall") || url.contains("reportpro.html")) {
                     loadNewWebview(url);
                     return true;
                 }
@@ -239,7 +239,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
                  * 针对 zuyuan_from 来源的页面进行的处理
                  */
                 if ("zuyuan_from".equals(from)) {
-                    if (!activityWebviewGene.getUrl().contains("&report=1") || !activityWebviewGene.getUrl().contains("rprtdetail.html"))
+                    if (!activityWebviewGene.getUrl().contains("&report=1") && !activityWebviewGene.getUrl().contains("rprtdetail.html"))
                         return;
                     if (t < 100) {
                         activityWebviewHomePageTitle.getBackground().mutate().setAlpha(0);
@@ -253,7 +253,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
 
                     if (alpha < 0) {
                         activityWebviewGeneBack.setBackgroundResource(R.drawable.order_fanhui);
-                        activityWebviewGeneBack.setAlpha(Math.abs(alpha) / 100);
+                        activityWebviewGeneBack.setAlpha(Math.abs(alpha) / 100f);
                         StatusBarUtils.setDarkStatusIcon(false, GeneWebViewActivity.this);
                     }
                     if (t < 100) {
@@ -262,7 +262,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
                         activityWebviewHomePageTitle.getBackground().mutate().setAlpha(0);
                         activityWebviewHomePageTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     } else if (t < 355 && t >= 100) {
-                        activityWebviewGeneBack.setAlpha(alpha / 100);
+                        activityWebviewGeneBack.setAlpha(alpha / 100f);
                         activityWebviewHomePageTitle.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                         StatusBarUtils.setDarkStatusIcon(true, GeneWebViewActivity.this);
                     } else {
@@ -445,6 +445,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
             activityWebviewGene = null;
         }
         EventBus.getDefault().post(new ShowRedEvent());
+        EventBus.getDefault().unregister(GeneWebViewActivity.this);
         super.onDestroy();
 
     }
