@@ -203,7 +203,7 @@ public class GeneWebViewCardActivity extends BaseSwipeActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.contains("syvonix://log")) {
+                if (!url.contains("syvonix://log") && !url.contains("plugin_share.html") && !url.contains("data=%7B%22area%22")) {
                     murl = url;
                 }
                 //点击科学依据 计数
@@ -306,7 +306,7 @@ public class GeneWebViewCardActivity extends BaseSwipeActivity {
                             Intent intent = new Intent(GeneWebViewCardActivity.this, ArticaleDetailWebViewActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("headText", headText);
-                            String aid = url.substring(url.indexOf("=") + 1, url.indexOf("&"));
+                            String aid = url.substring(url.indexOf("=") + 1, url.indexOf("&") > url.indexOf("=") ? url.indexOf("&") : url.length());
                             intent.putExtra("id", aid);
                             startActivity(intent);
                         } else {
@@ -350,7 +350,7 @@ public class GeneWebViewCardActivity extends BaseSwipeActivity {
             @Override
             public void onScroll(int dx, int dy) {
                 //Y轴滑动距离在[100,355)区间内，标题栏alpha值[0,255]渐变
-                if (!(activityWebviewGene.getUrl().contains("&report=1") && activityWebviewGene.getUrl().contains("rprtdetail.html") && !murl.contains("reportpro.html"))) {
+                if (!((activityWebviewGene.getUrl().contains("&report=1") || activityWebviewGene.getUrl().contains("rprtdetail.html")) && !murl.contains("reportpro.html"))) {
                     return;
                 }
                 if (dy < 100) {
@@ -465,6 +465,7 @@ public class GeneWebViewCardActivity extends BaseSwipeActivity {
             activityWebviewGene.destroy();
             activityWebviewGene = null;
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
