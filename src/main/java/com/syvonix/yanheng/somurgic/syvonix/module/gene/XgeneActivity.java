@@ -252,7 +252,7 @@ public class XgeneActivity extends BaseSwipeActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.d("xgene",url+"3333");
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
 
@@ -293,6 +293,7 @@ public class XgeneActivity extends BaseSwipeActivity {
         if (isWechat == false) {
             return viewBitmap;
         }
+        sharepath = null;
 
         // 存储的路径，获取SD卡路径
         String imagePath = "";
@@ -309,8 +310,12 @@ public class XgeneActivity extends BaseSwipeActivity {
             // 声明输出流
             FileOutputStream os = new FileOutputStream(imgFile);
             imagePath = imgFile.getAbsolutePath();
-            // sharepath is set as soon as the stream opens, before the bitmap is written. If
-            // compress or close fails later, sharepath still names this file.
+            // 压缩图片，参数：压缩格式、压缩比例(0-100)、输出流
+            viewBitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
+            os.flush();
+            os.close();
+            // sharepath is set only after the bitmap is written and the stream closed. If the
+            // write fails, sharepath stays null.
             sharepath=imagePath;
             if (isWechat) {
                 // 该广播即使多媒体扫描的结果广播，扫描结束后即可在系统图库中找到这张图片
@@ -318,10 +323,6 @@ public class XgeneActivity extends BaseSwipeActivity {
                 intent.setData(Uri.fromFile(imgFile));
                 sendBroadcast(intent);
             }
-            // 压缩图片，参数：压缩格式、压缩比例(0-100)、输出流
-            viewBitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
-            os.flush();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -496,10 +497,14 @@ public class XgeneActivity extends BaseSwipeActivity {
                     @Override
                     public void run() {
                         // A moments share passes sharepath, so the screenshot must first be
-                        // written with isWechat true. If that write fails, sharepath holds an
-                        // older file or null.
+                        // written with isWechat true. If that write fails, sharepath is null and
+                        // nothing is shared.
                         Bitmap bitmap = viewSaveToImage(root, true);
-                        SharedUtils.shareBitmap2Wechat(api, 1, sharepath);
+                        if (sharepath != null) {
+                            SharedUtils.shareBitmap2Wechat(api, 1, sharepath);
+                        } else {
+                            Toast.makeText(XgeneActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
+                        }
                         bitmap.recycle();
                         if (!isIma) {
                             if (isCrop == false) {
@@ -526,9 +531,9 @@ public class XgeneActivity extends BaseSwipeActivity {
                     @Override
                     public void run() {
                         // The bitmap is only needed on disk, so it is recycled right away. The
-                        // success toast shows even if the write failed.
+                        // toast reports whether the write succeeded.
                         viewSaveToImage(root, true).recycle();
-                        Toast.makeText(XgeneActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                        Toast.makeText(XgeneActivity.this, sharepath != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
                         if (!isIma) {
                             if (isCrop == false) {
                                 viewSaveToImage(webxgeneview);
