@@ -404,6 +404,9 @@ public class HomePageFragment extends BaseFragment {
 
     RelativeLayout LC_bottom_view;
     private void initBottomView(boolean isShow) {
+         if (LC_bottom_view == null) {
+             return;
+         }
          if(!isShow){
              LC_bottom_view.setVisibility(View.GONE);
          }else {
@@ -415,7 +418,7 @@ public class HomePageFragment extends BaseFragment {
      * Null or empty data ends paging. Otherwise the page is appended both to articleBeanList and
      * to the adapter.
      */
-    public void loadMoreArticle(int page) {
+    public void loadMoreArticle(final int page) {
         APIManager.getApiManagerInstance().loadMoreArticle(new Observer<MoreArticleResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -438,6 +441,8 @@ public class HomePageFragment extends BaseFragment {
                         // paging open, while 23 marks the last page.
                         mHomePageRecommendAdapter.setLastPage((articleBeanList.size()) % 10 == 0 ? false : true);
                     }
+                } else if (CommonIntgerParameter.PAGE_NUMBER == page) {
+                    CommonIntgerParameter.PAGE_NUMBER--;
                 }
 
             }
@@ -445,6 +450,9 @@ public class HomePageFragment extends BaseFragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.d(TAG, "onError: " + e.toString());
+                if (CommonIntgerParameter.PAGE_NUMBER == page) {
+                    CommonIntgerParameter.PAGE_NUMBER--;
+                }
             }
 
             @Override
@@ -505,8 +513,8 @@ public class HomePageFragment extends BaseFragment {
                                     // Only the first question the time check accepts goes to the
                                     // adapter. The loop stops there and later entries are ignored.
                                     for (int k = 0; k < homePageResponse.getData().getSyvonixQuestion().size(); k++) {
-                                        if (((int) homePageResponse.getData().getSyvonixQuestion().get(k).getStartTime() - (int) yourmilliseconds) <= 0 &&
-                                                ((int) homePageResponse.getData().getSyvonixQuestion().get(k).getEndTime() - (int) yourmilliseconds) >= 0) {
+                                        if ((homePageResponse.getData().getSyvonixQuestion().get(k).getStartTime() - yourmilliseconds) <= 0 &&
+                                                (homePageResponse.getData().getSyvonixQuestion().get(k).getEndTime() - yourmilliseconds) >= 0) {
                                             mHomePageRecommendAdapter.setSyvonixQuestionBean(homePageResponse.getData().getSyvonixQuestion().get(k));
                                             break;
                                         }
@@ -528,8 +536,8 @@ public class HomePageFragment extends BaseFragment {
                                 long yourmilliseconds = System.currentTimeMillis();
                                 if (homePageResponse.getData().getSyvonixQuestion() != null && homePageResponse.getData().getSyvonixQuestion().size() > 0) {
                                     for (int k = 0; k < homePageResponse.getData().getSyvonixQuestion().size(); k++) {
-                                        if (((int) homePageResponse.getData().getSyvonixQuestion().get(k).getStartTime() - (int) yourmilliseconds) <= 0 &&
-                                                ((int) homePageResponse.getData().getSyvonixQuestion().get(k).getEndTime() - (int) yourmilliseconds) >= 0) {
+                                        if ((homePageResponse.getData().getSyvonixQuestion().get(k).getStartTime() - yourmilliseconds) <= 0 &&
+                                                (homePageResponse.getData().getSyvonixQuestion().get(k).getEndTime() - yourmilliseconds) >= 0) {
                                             mHomePageRecommendAdapter.setSyvonixQuestionBean(homePageResponse.getData().getSyvonixQuestion().get(k));
                                             break;
                                         }
@@ -546,8 +554,8 @@ public class HomePageFragment extends BaseFragment {
                             long yourmilliseconds = System.currentTimeMillis();
                             if (homePageResponse.getData().getSyvonixQuestion() != null && homePageResponse.getData().getSyvonixQuestion().size() > 0) {
                                 for (int k = 0; k < homePageResponse.getData().getSyvonixQuestion().size(); k++) {
-                                    if (((int) homePageResponse.getData().getSyvonixQuestion().get(k).getStartTime() - (int) yourmilliseconds) <= 0 &&
-                                            ((int) homePageResponse.getData().getSyvonixQuestion().get(k).getEndTime() - (int) yourmilliseconds) >= 0) {
+                                    if ((homePageResponse.getData().getSyvonixQuestion().get(k).getStartTime() - yourmilliseconds) <= 0 &&
+                                            (homePageResponse.getData().getSyvonixQuestion().get(k).getEndTime() - yourmilliseconds) >= 0) {
                                         mHomePageRecommendAdapter.setSyvonixQuestionBean(homePageResponse.getData().getSyvonixQuestion().get(k));
                                         break;
                                     }
