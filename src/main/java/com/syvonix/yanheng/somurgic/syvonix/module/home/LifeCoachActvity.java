@@ -26,6 +26,7 @@ import com.syvonix.yanheng.somurgic.view.ScrollListView;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,7 @@ public class LifeCoachActvity extends BaseActivity
     
     private LifeCoachAdapter mLifeCoachAdapter;
     private GridLayoutManager mGridLayoutManager;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     
     private static final String TAG = "LifeCoachActvity";
     
@@ -96,6 +98,7 @@ public class LifeCoachActvity extends BaseActivity
     {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
         
     }
     
@@ -139,6 +142,7 @@ public class LifeCoachActvity extends BaseActivity
             @Override
             public void onSubscribe(@NonNull final Disposable d)
             {
+                mDisposables.add(d);
                 
             }
             @Override
