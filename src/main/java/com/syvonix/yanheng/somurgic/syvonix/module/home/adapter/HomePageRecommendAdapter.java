@@ -133,6 +133,7 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
     private int memberOrderCount;
     private int orderCount;
     private HeaderViewHolder headerViewHolder;
+    private HashMap<String, Boolean> isStartMap = new HashMap<>();
     private List<HomePageBean.UnlikeReasionsBean> unlikeReasionsBeanList;
     private LoginInfo loginInfo;
 
@@ -210,6 +211,7 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setRecommendBeanList(List<HomePageBean.ArticlesBean> recommendBeanList) {
         this.recommendBeanList = recommendBeanList;
+        isStartMap.clear();
         notifyDataSetChanged();
     }
 
@@ -271,8 +273,9 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
         } else if (viewType == ITEM_TYPE.ITEM_HEADER.ordinal()) {
             // Returns the held header instance when there is one, instead of inflating another.
             if (headerViewHolder == null) {
-                return new HeaderViewHolder(LayoutInflater.from(parent.getContext())
+                headerViewHolder = new HeaderViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_header, parent, false));
+                return headerViewHolder;
             } else {
                 return headerViewHolder;
             }
@@ -449,7 +452,6 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
         private ImageView ivItemRecommendLine, ivItemRecommendIcon, ivItemRecommendLogo;
 
         private CheckBox imageStart;
-        private HashMap<String, Boolean> isStartMap = new HashMap<>();
         private String mHeadText;
         private SharedDialog mSharedDialog;
         private String shareurl = "";
@@ -508,15 +510,14 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         /**
-         * Seeds the per-holder star state from the server: getCollection() == 1 means collected.
+         * Seeds the adapter's star state from the server the first time an article is bound:
+         * getCollection() == 1 means collected.
          * The map is keyed by article id, and saveStartstatus flips it after each successful
          * request.
          */
         public void setOnSlideButtonClick(CheckBox imageStart, ImageView tv_share, final HomePageBean.ArticlesBean articlesBean) {
-            if (1 == articlesBean.getCollection()) {
-                isStartMap.put(articlesBean.getId(), true);
-            } else {
-                isStartMap.put(articlesBean.getId(), false);
+            if (!isStartMap.containsKey(articlesBean.getId())) {
+                isStartMap.put(articlesBean.getId(), 1 == articlesBean.getCollection());
             }
             imageStart.setSelected(isStartMap.get(articlesBean.getId()));
             imageStart.setOnClickListener(new View.OnClickListener() {
