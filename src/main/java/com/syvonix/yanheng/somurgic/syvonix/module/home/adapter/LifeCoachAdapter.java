@@ -105,8 +105,8 @@ public class LifeCoachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * The final position is captured by both click listeners and read again at click and
-         * response time. It indexes whatever list is set at that moment.
+         * The final position is captured by both click listeners and read again at click time.
+         * It indexes whatever list is set at that moment.
          */
         public void bindHolder(final int position){
             itemLifeCoachNameTv.setText(lifeCocahBeanList.get(position).getName());
@@ -185,11 +185,12 @@ public class LifeCoachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         /**
-         * Only status 200 changes state. It flips the item's checked flag and updates this
-         * holder's label directly, without notifying the adapter. Other statuses show a toast, and
+         * Only status 200 changes state. It flips the tapped item's checked flag and, if this
+         * holder still shows that item, updates its label directly, without notifying the adapter. Other statuses show a toast, and
          * errors leave everything unchanged.
          */
         private void selectLifeCoach(final int position){
+            final LifeCoach.DataBean.LifeCocahBean bean = lifeCocahBeanList.get(position);
             APIManager.getApiManagerInstance().checkLifeCoach(new Observer<CheckLifeCoach>() {
 
                 @Override
@@ -202,8 +203,13 @@ public class LifeCoachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if(value.getStatus() == 200){
                         // Toggles the flag: "1" becomes "0", and any other value, including null,
                         // becomes "1". The same request serves both to select and to deselect.
-                        lifeCocahBeanList.get(position).setChecked(TextUtils.equals(lifeCocahBeanList.get(position).getChecked(),"1") ? "0" : "1");
-                        if(TextUtils.equals(lifeCocahBeanList.get(position).getChecked(),"1")){
+                        bean.setChecked(TextUtils.equals(bean.getChecked(),"1") ? "0" : "1");
+                        int current = getAdapterPosition();
+                        if(current == RecyclerView.NO_POSITION || current >= lifeCocahBeanList.size()
+                                || lifeCocahBeanList.get(current) != bean){
+                            return;
+                        }
+                        if(TextUtils.equals(bean.getChecked(),"1")){
                             itemLifeCoachSelectorTv.setText("已选择");
                             itemLifeCoachSelectorTv.setBackgroundResource(R.drawable.shape_gray_bg);
                         } else {
@@ -226,7 +232,7 @@ public class LifeCoachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onComplete() {
 
                 }
-            }, CommonIntgerParameter.USER_MEMBER_ID, lifeCocahBeanList.get(position).getLc_id());
+            }, CommonIntgerParameter.USER_MEMBER_ID, bean.getLc_id());
         }
 
         private void cancelLifeCoach(int position){
