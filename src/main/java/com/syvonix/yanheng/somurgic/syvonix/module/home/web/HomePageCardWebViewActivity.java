@@ -69,6 +69,7 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
 
     private String shareurl = null;
     private SharedDialog mSharedDialog;
+    private final Timer mTimer = new Timer();
 
     @BindView(R.id.activity_webview_home_page_back)
     AppCompatImageView activityWebviewHomePageBack;
@@ -143,7 +144,7 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
         }
 
         if ((url.contains("index.html") && url.contains("report=1")) || url.contains("rprtdetail.html")) {
-            new Timer().schedule(new TimerTask() {
+            mTimer.schedule(new TimerTask() {
                 public void run() {
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -177,7 +178,7 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 title = type == 9 ? headText : (headText + "的基因检测报告@示例科技");
-                title = type == 10 ? (headText + "的基因检测报告@示例科技") : headText;
+                title = type == 10 ? (headText + "的基因检测报告@示例科技") : title;
                 desc = ((type == 9 || type == 10) ? "看看基因测出来的 VS 你平时认识的，哪个更像TA" : "看看基因测出来的 VS 你平时认识的，哪个更像TA？");
             }
 
@@ -211,7 +212,7 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
                     } else if (activityWebviewHomePage.getUrl().contains("//staging.example") || activityWebviewHomePage.getUrl().contains("//app.example")) {
                         if (url.split("\\?")[0].equalsIgnoreCase(activityWebviewHomePage.getUrl().split("\\?")[0])) {
                             if ((url.contains("index.html") && url.contains("report=1")) || url.contains("rprtdetail.html")) {
-                                new Timer().schedule(new TimerTask() {
+                                mTimer.schedule(new TimerTask() {
                                     public void run() {
                                         runOnUiThread(new Runnable() {
                                             public void run() {
@@ -242,7 +243,7 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
                         }
                     } else {
                         if ((url.contains("index.html") && url.contains("report=1")) || url.contains("rprtdetail.html")) {
-                            new Timer().schedule(new TimerTask() {
+                            mTimer.schedule(new TimerTask() {
                                 public void run() {
                                     runOnUiThread(new Runnable() {
                                         public void run() {
@@ -315,6 +316,7 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
 
     @Override
     protected void onDestroy() {
+        mTimer.cancel();
         if (activityWebviewHomePage != null) {
             activityWebviewHomePage.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             activityWebviewHomePage.clearHistory();
