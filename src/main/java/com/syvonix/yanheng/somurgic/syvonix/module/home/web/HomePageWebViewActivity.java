@@ -272,6 +272,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
                         if (TextUtils.isEmpty(binner)) {
                             actionHomePageCardWebviewActivity(url);
                         } else {
+                            addBackinfo(null, 2);
                             activityWebviewHomePage.loadUrl(url);
                         }
 
@@ -289,7 +290,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
             @Override
             public void onScroll(int x, int y) {
                 if (activityWebviewHomePage.getUrl().contains("index.html") && activityWebviewHomePage.getUrl().contains("report=1")
-                        && activityWebviewHomePage.getUrl().contains("rprtdetail.html")) {
+                        || activityWebviewHomePage.getUrl().contains("rprtdetail.html")) {
 
                     // 标题栏背景随滚动距离渐变
                     if (y < 100) {
