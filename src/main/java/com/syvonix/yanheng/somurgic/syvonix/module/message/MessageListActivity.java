@@ -67,6 +67,8 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
     private boolean isLastPage = false;
     private int lastOffset;
     private int lastPosition;
+    private Disposable mListDisposable;
+    private Disposable mReadAllDisposable;
     /**
      * Unread count reported by the server for all messages, not just the loaded pages. It decides
      * whether "read all" is active.
@@ -110,7 +112,7 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
                 super.onBottom();
                 // Once the server has reported the last page, reaching the bottom loads nothing
                 // more.
-                if (isLastPage == true) {
+                if (isLastPage == true || mListDisposable != null) {
                     return;
                 }
                 getMessageList();
@@ -213,6 +215,10 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
                 // Restart from page 1. Because that response reports isFirstPage, both lists are
                 // cleared instead of appended to.
                 currentPage = 1;
+                if (mListDisposable != null) {
+                    mListDisposable.dispose();
+                    mListDisposable = null;
+                }
                 getMessageList();
                 // The spinner is hidden at once, not when the response arrives.
                 messagesswiperefreshlayout.setRefreshing(false);
@@ -229,7 +235,7 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
         APIManager.getApiManagerInstance().getMessageList(new Observer<MessageList>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mListDisposable = d;
             }
 
             @Override
@@ -279,12 +285,14 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                mListDisposable = null;
                 mLoadingDialog.dismiss();
                 Toast.makeText(MessageListActivity.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onComplete() {
+                mListDisposable = null;
                 mLoadingDialog.dismiss();
             }
         }, CommonIntgerParameter.USER_MEMBER_ID, currentPage, pageNum);
@@ -299,7 +307,7 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
         APIManager.getApiManagerInstance().redAllMessage(new Observer<MessageReadAll>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mReadAllDisposable = d;
             }
 
             @Override
@@ -400,6 +408,14 @@ public class MessageListActivity extends BaseActivity implements MessageListAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mListDisposable != null) {
+            mListDisposable.dispose();
+            mListDisposable = null;
+        }
+        if (mReadAllDisposable != null) {
+            mReadAllDisposable.dispose();
+            mReadAllDisposable = null;
+        }
         mMessageListActivity = null;
     }
 }
