@@ -72,6 +72,9 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
     //采集管适配器
     private IntestinalCollectorAdapter intestinalAdapter;
     private GeneCollectorAdapter geneAdapter;
+    //最新返回的采样列表
+    private SampleList currentSampleList;
+    private FootViewHolder footViewHolder;
 
     /**
      * Builds both layouts, then loads the sample list once; a missing "loginInfo" extra leaves
@@ -90,7 +93,7 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
         //设置添加view
         View footView = LayoutInflater.from(this).inflate(R.layout.foot_collector_activity_layout, null);
         //设置viewHolder
-        FootViewHolder footViewHolder = new FootViewHolder(footView);
+        footViewHolder = new FootViewHolder(footView);
         //添加底部布局
         activityCollectorIntestinaListView.addFooterView(footView);
         //给button添加添加采集管的点击事件
@@ -119,6 +122,7 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                     //先判断返回码code
                     switch (sampleList.getStatus()) {
                         case 200:
+                            currentSampleList = sampleList;
                             //肠型采集管数量
                             int intestinalSize = 0;
                             //基因型采集管数量
@@ -185,13 +189,17 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                                                         if (!FastClickUtils.isNotFastClick()) {
                                                             return;
                                                         }
+                                                        //点击底部布局时不处理
+                                                        if (view == footView) {
+                                                            return;
+                                                        }
                                                         //打开webView
                                                         Intent intent = new Intent();
                                                         intent.setClass(CollectorActivity.this, WebViewActivity.class);
                                                         intent.putExtra("type", 0);
                                                         //拼接url
                                                         String url = "https://samples.example:8444/api/app/toSampleDetil.shtml?sample_sn=" +
-                                                                sampleList.getData().get(0).getList().get(position).getSample_sn();
+                                                                currentSampleList.getData().get(currentSampleList.getData().size() - 1).getList().get(position).getSample_sn();
                                                         intent.putExtra("url", url);
                                                         startActivity(intent);
 
@@ -209,8 +217,8 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                                                 activityCollectorIntestinaListView.setAdapter(intestinalAdapter);
                                                 //设置基因型指定的点击事件
                                                 footViewHolder.activityCollectorGeneListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                                                    // Gene rows index into group 0 of this response,
-                                                    // which this handler captures.
+                                                    // Gene rows index into group 0 of the latest
+                                                    // response.
                                                     @Override
                                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                         //防止快速点击打开两次页面
@@ -223,7 +231,7 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                                                         intent.putExtra("type", 0);
                                                         //拼接url
                                                         String url = "https://samples.example:8444/api/app/toSampleDetil.shtml?sample_sn=" +
-                                                                sampleList.getData().get(0).getList().get(position).getSample_sn();
+                                                                currentSampleList.getData().get(0).getList().get(position).getSample_sn();
                                                         intent.putExtra("url", url);
                                                         startActivity(intent);
 
@@ -239,13 +247,17 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                                                         if (!FastClickUtils.isNotFastClick()) {
                                                             return;
                                                         }
+                                                        //点击底部布局时不处理
+                                                        if (view == footView) {
+                                                            return;
+                                                        }
                                                         //打开webView
                                                         Intent intent = new Intent();
                                                         intent.setClass(CollectorActivity.this, WebViewActivity.class);
                                                         intent.putExtra("type", 0);
                                                         //拼接url
                                                         String url = "https://samples.example:8444/api/app/toSampleDetil.shtml?sample_sn=" +
-                                                                sampleList.getData().get(1).getList().get(position).getSample_sn();
+                                                                currentSampleList.getData().get(currentSampleList.getData().size() - 1).getList().get(position).getSample_sn();
                                                         intent.putExtra("url", url);
                                                         startActivity(intent);
 
@@ -314,11 +326,13 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onRefresh() {
                 //允许刷新1秒
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     // Timer runs on its own thread, so the spinner is stopped through post() on
                     // the UI thread; it stops after 1 s whether or not the reply has arrived.
                     @Override
                     public void run() {
+                        timer.cancel();
                         //判断是否处于刷新状态，是的话更改标记状态，不是的话就不管
                         if (activityCollectorSwipeRefreshLayout.isRefreshing()) {
                             activityCollectorSwipeRefreshLayout.post(new Runnable() {
@@ -338,8 +352,8 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                         public void onSubscribe(@NonNull Disposable d) {
                         }
 
-                        // Refresh only swaps adapter contents; which layout is visible, the
-                        // adapters attached and the click handlers all stay as the first load set
+                        // Refresh swaps adapter contents, attaches any adapter not yet attached and
+                        // shows the list layout; the click handlers stay as the first load set
                         // them.
                         @Override
                         public void onNext(@NonNull SampleList sampleList) {
@@ -348,13 +362,17 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                                 case 200:
                                     //判断返回的初次数据
                                     if (sampleList.getData() != null && sampleList.getData().size() > 0) {
+                                        currentSampleList = sampleList;
                                         switch (sampleList.getData().size()) {
                                             // Clearing first makes the new reply replace the rows
                                             // instead of appending to them.
                                             case 1:
                                                 //清空原来的
                                                 intestinalAdapter.clear();
+                                                geneAdapter.clear();
                                                 intestinalAdapter.add(sampleList.getData().get(0).getList());
+                                                if (activityCollectorIntestinaListView.getAdapter() == null)
+                                                    activityCollectorIntestinaListView.setAdapter(intestinalAdapter);
                                                 break;
                                             // Same order as the first load: group 0 is gene, group
                                             // 1 intestinal.
@@ -366,8 +384,14 @@ public class CollectorActivity extends BaseActivity implements View.OnClickListe
                                                 geneAdapter.add(sampleList.getData().get(0).getList());
                                                 //肠型采集管
                                                 intestinalAdapter.add(sampleList.getData().get(1).getList());
+                                                if (activityCollectorIntestinaListView.getAdapter() == null)
+                                                    activityCollectorIntestinaListView.setAdapter(intestinalAdapter);
+                                                if (footViewHolder.activityCollectorGeneListView.getAdapter() == null)
+                                                    footViewHolder.activityCollectorGeneListView.setAdapter(geneAdapter);
                                                 break;
                                         }
+                                        activityCollectorNoRelativeLayout.setVisibility(View.GONE);
+                                        activityCollectorLinearLayoutCompat.setVisibility(View.VISIBLE);
                                     }
                                     break;
                             }
