@@ -98,6 +98,7 @@ public class CollectorInfoActivity extends BaseActivity {
     TextView already_send;
     CollectorInfo.DataBean dataBean;
     private LoadingDialog mLoadingDialog;
+    private Disposable mCollectorDisposable;
     private String pdfUrl;
 
     @BindView(R.id.ll_see_detail_hpv)
@@ -128,6 +129,9 @@ public class CollectorInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mCollectorDisposable != null) {
+            mCollectorDisposable.dispose();
+        }
     }
 
     /**
@@ -143,6 +147,7 @@ public class CollectorInfoActivity extends BaseActivity {
         tree_id = intent.getStringExtra("tree_id");
         who = intent.getStringExtra("who");
         sample_type = intent.getStringExtra("sample_type");
+        isHpv();
         member_id = CommonIntgerParameter.USER_MEMBER_ID + "";
         mLoadingDialog = new LoadingDialog(this);
         getData();
@@ -220,7 +225,7 @@ public class CollectorInfoActivity extends BaseActivity {
         samplestatus_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!FastClickUtils.isNotFastClick()) {
+                if (!FastClickUtils.isNotFastClick() || dataBean == null) {
                     return;
                 }
                 Intent intent = new Intent();
@@ -284,7 +289,10 @@ public class CollectorInfoActivity extends BaseActivity {
         APIManager.getApiManagerInstance().getCollectorInfo(new Observer<CollectorInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                if (mCollectorDisposable != null) {
+                    mCollectorDisposable.dispose();
+                }
+                mCollectorDisposable = d;
             }
 
             @Override
@@ -507,6 +515,9 @@ public class CollectorInfoActivity extends BaseActivity {
     private void deleteBindPermissions() {
         // Removes the current member's access to this sample. dataBean must already be loaded,
         // because its sample id is sent with the request.
+        if (dataBean == null) {
+            return;
+        }
         mLoadingDialog.show();
         APIManager.getApiManagerInstance().deleteBindPermissions(new Observer<DeleteBindPermissions>() {
             @Override
