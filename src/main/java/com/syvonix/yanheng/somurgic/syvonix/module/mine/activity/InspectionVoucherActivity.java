@@ -158,6 +158,8 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                activityVoucherRelativeLayout.setVisibility(View.VISIBLE);
+                                activityVoucherNo.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -166,6 +168,8 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
                 @Override
                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     Log.d(TAG, "onError: ----->" + e.toString());
+                    activityVoucherRelativeLayout.setVisibility(View.VISIBLE);
+                    activityVoucherNetWorkError.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -259,7 +263,6 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
         activityVoucherSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.clear();
                 new Timer().schedule(new TimerTask() {
 
                     @Override
@@ -301,7 +304,9 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
                                             datas.remove(couponList1.get(i));
                                         }
                                     }
+                                    adapter.clear();
                                     adapter.add(datas);
+                                    activityVoucherNetWorkError.setVisibility(View.GONE);
                                     if (couponList1 != null && couponList1.size() > 0) {
                                         activityVoucherNo.setVisibility(View.GONE);
                                     } else {
@@ -400,6 +405,7 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
                                                         }
                                                         adapter.setLoginInfo(loginInfo);
                                                         adapter.clear();
+                                                        activityVoucherNetWorkError.setVisibility(View.GONE);
                                                         if (couponList1 != null && couponList1.size() > 0) {
                                                             adapter.add(datas);
                                                             activityVoucherNo.setVisibility(View.GONE);
