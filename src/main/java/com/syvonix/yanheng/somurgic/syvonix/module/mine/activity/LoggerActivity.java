@@ -108,9 +108,9 @@ public class LoggerActivity extends BaseActivity {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    // Failures are only logged. Neither the empty-state view nor an error message
-                    // is shown.
+                    // Failures are logged and an error message is displayed.
                     e.printStackTrace();
+                    Toast.makeText(LoggerActivity.this, "数据加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -197,9 +197,7 @@ public class LoggerActivity extends BaseActivity {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusTypeObject event) {
         if (event.getEventBusMsg() == 3000) {  //刷新数据
-            // The list is cleared before the request, so it stays empty if the request fails or
-            // returns a non-200 status.
-            loggerAdapter.clear();
+            // The list is replaced only by a 200 reply, so a failed request keeps it.
             APIManager.getApiManagerInstance().getSampleList(new Observer<SampleList>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
@@ -209,6 +207,7 @@ public class LoggerActivity extends BaseActivity {
                 @Override
                 public void onNext(@NonNull SampleList mInspectionVoucher) {
                     if (mInspectionVoucher.getStatus() == 200) {
+                        loggerAdapter.clear();
                         if (mInspectionVoucher.getData() != null && mInspectionVoucher.getData().size() > 0) {
                             loggerAdapter.add(mInspectionVoucher.getData());
                             activityLoggerNoRelativeLayout.setVisibility(View.GONE);
@@ -220,7 +219,8 @@ public class LoggerActivity extends BaseActivity {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(LoggerActivity.this, "数据加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -279,9 +279,7 @@ public class LoggerActivity extends BaseActivity {
                         }
                     }
                 }, 1000);
-                // The list is cleared before the request, so a failed or non-200 response leaves
-                // it empty.
-                loggerAdapter.clear();
+                // The list is replaced only by a 200 reply, so a failed request keeps it.
                 APIManager.getApiManagerInstance().getSampleList(new Observer<SampleList>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -291,6 +289,7 @@ public class LoggerActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull SampleList mInspectionVoucher) {
                         if (mInspectionVoucher.getStatus() == 200) {
+                            loggerAdapter.clear();
                             if (mInspectionVoucher.getData() != null && mInspectionVoucher.getData().size() > 0) {
                                 loggerAdapter.add(mInspectionVoucher.getData());
                                 activityLoggerNoRelativeLayout.setVisibility(View.GONE);
@@ -302,7 +301,8 @@ public class LoggerActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(LoggerActivity.this, "数据加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
