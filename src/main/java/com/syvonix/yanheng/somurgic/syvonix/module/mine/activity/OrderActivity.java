@@ -156,12 +156,14 @@ public class OrderActivity extends BaseActivity {
                     LogUtil.e(TAG, "onCreate: 解密后：" + encrypt);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activityOrderSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.d(TAG, "onError: ----->" + e.toString());
+                activityOrderSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
