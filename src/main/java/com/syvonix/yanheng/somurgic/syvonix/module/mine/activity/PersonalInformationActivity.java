@@ -320,7 +320,7 @@ public class PersonalInformationActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable throwable) {
-
+                Toast.makeText(PersonalInformationActivity.this, "网络异常，请用户检查网络后后提交 ", Toast.LENGTH_SHORT).show();
             }
 
             @Override
