@@ -58,6 +58,7 @@ public class RedPacketListActivity extends BaseActivity {
 
     private LinearLayoutManager mLayoutManager;
     private RedPacketAdapter mRedPacketAdapter;
+    private Timer mRefreshTimer;
     /**
      * Holds only the most recently fetched page. It is cleared before each fetch (on refresh and
      * on reaching the bottom), and its whole contents are handed to the adapter after each
@@ -120,8 +121,11 @@ public class RedPacketListActivity extends BaseActivity {
                 // The reload runs 2000 ms after the pull, and only if the spinner is still showing
                 // then. TimerTask runs on the timer's own thread, so the view work is posted back
                 // to the UI thread.
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                if (mRefreshTimer != null) {
+                    mRefreshTimer.cancel();
+                }
+                mRefreshTimer = new Timer();
+                mRefreshTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (redPacketRefreshSrl.isRefreshing()) {
@@ -202,6 +206,9 @@ public class RedPacketListActivity extends BaseActivity {
         super.onDestroy();
         //退出页面，将加载的参数初始化
         CommonIntgerParameter.PAGE_NUMBER = 1;
+        if (mRefreshTimer != null) {
+            mRefreshTimer.cancel();
+        }
         //解绑EventBus
         EventBus.getDefault().unregister(this);
     }
@@ -278,6 +285,9 @@ public class RedPacketListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.d(TAG, "onError: ----->" + e.toString());
+                if (CommonIntgerParameter.PAGE_NUMBER > 1) {
+                    CommonIntgerParameter.PAGE_NUMBER = CommonIntgerParameter.PAGE_NUMBER - 1;
+                }
 
             }
 
