@@ -74,7 +74,7 @@ public class RedPacketListDetailActivity extends BaseActivity {
      * Written on a background thread after the detail loads. It stays null until that download
      * finishes, and each share call passes whatever value it holds at tap time.
      */
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
 
     private List<PacketDetailResponse.DataBean.ReceivedInfoBean> list = new ArrayList<>();
 
