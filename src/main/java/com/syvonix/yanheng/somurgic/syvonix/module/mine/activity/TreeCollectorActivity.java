@@ -130,7 +130,7 @@ public class TreeCollectorActivity extends BaseActivity {
             }
             return false;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
