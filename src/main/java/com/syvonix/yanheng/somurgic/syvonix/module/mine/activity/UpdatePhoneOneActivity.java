@@ -116,7 +116,7 @@ public class UpdatePhoneOneActivity extends CommenTitleActivity {
         // the stored "phone".
         mSharedPreferences = App.getApp().getSharedPreferences();
         mPhone = BaseFragment.getLoginInfo().getData().getMobile();
-        update_phone_next.setEnabled(true);
+        update_phone_next.setEnabled(false);
 
         setMobile();
     }
