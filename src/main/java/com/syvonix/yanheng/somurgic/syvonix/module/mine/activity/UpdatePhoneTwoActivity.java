@@ -24,7 +24,7 @@ public class UpdatePhoneTwoActivity extends UpdatePhoneOneActivity {
 
     @Override
     public void initView() {
-        // Unlike the first step, the button starts disabled until the code view reports a correct
+        // As in the first step, the button starts disabled until the code view reports a correct
         // code.
         update_phone_next.setEnabled(false);
         update_phone_scv.setPhoneText("");
@@ -62,7 +62,7 @@ public class UpdatePhoneTwoActivity extends UpdatePhoneOneActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(UpdatePhoneTwoActivity.this, "修改手机号失败，请检查网络后重试");
             }
 
             @Override
