@@ -369,7 +369,7 @@ public class UpdatePwdActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 mLoadingDialog.dismiss();
-
+                Toast.makeText(UpdatePwdActivity.this,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
 
             }
 
@@ -382,12 +382,14 @@ public class UpdatePwdActivity extends BaseActivity {
 
 
     private int times = 60;
+    private Timer mTimer;
     private void startTimer() {
         vercodeBtn.post(new Runnable() {
             @Override
             public void run() {
                 vercodeBtn.setClickable(false);
                 final Timer timer = new Timer();
+                mTimer = timer;
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -414,6 +416,15 @@ public class UpdatePwdActivity extends BaseActivity {
                 timer.schedule(timerTask,1000,1000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
