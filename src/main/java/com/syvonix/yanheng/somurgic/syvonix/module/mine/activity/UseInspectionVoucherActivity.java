@@ -180,6 +180,7 @@ public class UseInspectionVoucherActivity extends BaseActivity {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
+                    activityUseVoucherNetWorkError.setVisibility(View.VISIBLE);
 
                 }
 
@@ -213,6 +214,7 @@ public class UseInspectionVoucherActivity extends BaseActivity {
                                 }
                             });
                         }
+                        timer.cancel();
                     }
                 },1000);
                 APIManager.getApiManagerInstance().getCouponList(new Observer<CouponList>() {
@@ -320,6 +322,7 @@ public class UseInspectionVoucherActivity extends BaseActivity {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 Log.d(TAG, "onError: ----->" + e.toString());
+                                Toast.makeText(UseInspectionVoucherActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -356,6 +359,9 @@ public class UseInspectionVoucherActivity extends BaseActivity {
     }
     private void setData(List<ObtainCoupon> list) {
         datas.clear();
+        if (list == null) {
+            return;
+        }
         datas.addAll(list);
         for (int k = 0; k < list.size(); k++) {
             if(list.get(k).getIsExpriry().equals("1")||list.get(k).getUse_flag()==1){
