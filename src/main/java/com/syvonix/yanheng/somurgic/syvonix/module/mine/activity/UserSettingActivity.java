@@ -136,7 +136,7 @@ public class UserSettingActivity extends BaseActivity {
 
     /**
      * Sends the current version name to the server. The update flow starts only when status is 200
-     * and is_update is 1. A non-200 status shows the server message, and errors are only logged.
+     * and is_update is 1. A non-200 status shows the server message, and errors are logged and shown.
      */
     private void checkVersion() {
         APIManager.getApiManagerInstance().checkVersion(new Observer<CheckVersionInfo>() {
@@ -172,6 +172,7 @@ public class UserSettingActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.d(TAG, "onError: ----->" + e.toString());
+                Toast.makeText(UserSettingActivity.this, "检查更新失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
