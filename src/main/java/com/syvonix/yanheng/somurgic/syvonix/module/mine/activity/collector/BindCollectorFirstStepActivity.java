@@ -30,6 +30,7 @@ import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -59,6 +60,7 @@ public class BindCollectorFirstStepActivity extends BaseActivity {
 
     private boolean isCanClick = false;
     private int from;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,6 +200,7 @@ public class BindCollectorFirstStepActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -225,5 +228,11 @@ public class BindCollectorFirstStepActivity extends BaseActivity {
 
             }
         }, sn);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
