@@ -2,6 +2,7 @@ package com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.collector;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
@@ -83,13 +84,27 @@ public class BindCollectorSecondStepActivity extends BaseActivity {
 
         // Step one is added and shown at start. The field is then cleared because every handler
         // begins its own transaction.
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            // Fragments were restored by the system; point the step fields at them instead of adding new ones.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BindCollectorOneFragment) {
+                    mBindCollectorOneFragment = (BindCollectorOneFragment) fragment;
+                } else if (fragment instanceof BindCollectorTwoFragment) {
+                    mBindCollectorTwoFragment = (BindCollectorTwoFragment) fragment;
+                } else if (fragment instanceof BindCollectorThreeFragment) {
+                    mBindCollectorThreeFragment = (BindCollectorThreeFragment) fragment;
+                }
+            }
+        }
+        if (mBindCollectorOneFragment == null) {
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        mBindCollectorOneFragment = BindCollectorOneFragment.getInstance();
-        fragmentTransaction.add(R.id.layout_frameswitch_collectorbind, mBindCollectorOneFragment);
-        fragmentTransaction.show(mBindCollectorOneFragment);
-        fragmentTransaction.commit();
-        fragmentTransaction = null;
+            mBindCollectorOneFragment = BindCollectorOneFragment.getInstance();
+            fragmentTransaction.add(R.id.layout_frameswitch_collectorbind, mBindCollectorOneFragment);
+            fragmentTransaction.show(mBindCollectorOneFragment);
+            fragmentTransaction.commit();
+            fragmentTransaction = null;
+        }
 
     }
 
