@@ -339,6 +339,14 @@ public class BindCollectorTwoFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -469,6 +477,8 @@ public class BindCollectorTwoFragment extends Fragment {
      * first-level name the result.
      */
     private void initRelation() {
+        relationoptions1Items.clear();
+        relationoptions2Items.clear();
         relationoptions1Items.add("我自己");
         ArrayList<String> relationoptions2Option1 = new ArrayList<>();
         relationoptions2Option1.add("");
