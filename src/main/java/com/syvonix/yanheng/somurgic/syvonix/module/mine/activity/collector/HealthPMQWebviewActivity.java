@@ -3,6 +3,7 @@ package com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.collector;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
@@ -85,6 +86,10 @@ public class HealthPMQWebviewActivity extends BaseSwipeActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 根据业务的需求可以重写 false:表示当前 url 还是用当前的 webview 来加载 true:表示自己来处理 url
                 //当前Url，在开始加载前调用，返回true表示由你自己定义如何加载此URL，返回false表示当前WebView处理URL
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(HealthPMQWebviewActivity.this.url).getHost())) {
+                    return false;
+                }
                 loadNewWebview(url);
                 return true;
             }
