@@ -140,6 +140,7 @@ public class MyAuthorityMemberActivity extends BaseActivity {
                     // 刷新按钮，判断网络是否打开
                     if (NetworkState.isNetworkConnected(MyAuthorityMemberActivity.this)) {
                         Intent intent = new Intent(MyAuthorityMemberActivity.this, MyAuthorityMemberActivity.class);
+                        intent.putExtras(getIntent());
                         startActivity(intent);
                         finish();
                     }
@@ -228,6 +229,9 @@ public class MyAuthorityMemberActivity extends BaseActivity {
                     authorityMemberList.remove(removeIndex);
                     mAuthorityMemberAdapter.setData(authorityMemberList);
                     mAuthorityMemberAdapter.notifyDataSetChanged();
+                    if (authorityMemberList.isEmpty()) {
+                        noneRelativeLayout.setVisibility(View.VISIBLE);
+                    }
                 }else {
                     Toast.makeText(MyAuthorityMemberActivity.this, "删除授权用户失败，请稍后重试", Toast.LENGTH_LONG).show();
                 }
@@ -261,10 +265,11 @@ public class MyAuthorityMemberActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.post(new Runnable() {
                                 @Override
