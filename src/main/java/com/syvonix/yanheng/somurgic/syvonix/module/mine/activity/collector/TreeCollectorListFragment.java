@@ -225,9 +225,10 @@ public class TreeCollectorListFragment extends Fragment {
                                 }
                                 try {
                                     no_collector.setVisibility(View.GONE);
-                                    // An empty result shows the placeholder and returns before
-                                    // setNewData.
+                                    // An empty result clears the list, shows the placeholder and
+                                    // returns.
                                     if (collectorList.getData().size() == 0) {
+                                        myCollectorAdapter.setNewData(collectorList.getData());
                                         no_collector.setVisibility(View.VISIBLE);
                                         return;
                                     }
@@ -235,7 +236,9 @@ public class TreeCollectorListFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                                 myCollectorAdapter.setNewData(collectorList.getData());
-                                refreshLayout.setRefreshing(false);
+                                if (refreshLayout != null) {
+                                    refreshLayout.setRefreshing(false);
+                                }
                             }
                         }
 
