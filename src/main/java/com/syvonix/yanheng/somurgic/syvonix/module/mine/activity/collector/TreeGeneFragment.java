@@ -180,7 +180,9 @@ public class TreeGeneFragment extends Fragment {
         webTree.postDelayed(new Runnable() {
             @Override
             public void run() {
-                webTree.reload();
+                if (webTree != null) {
+                    webTree.reload();
+                }
             }
         }, 300);
     }
@@ -372,7 +374,12 @@ public class TreeGeneFragment extends Fragment {
          */
         @JavascriptInterface
         public void hideBg() {
-            rv_tree_title.setBackgroundColor(Color.WHITE);
+            rv_tree_title.post(new Runnable() {
+                @Override
+                public void run() {
+                    rv_tree_title.setBackgroundColor(Color.WHITE);
+                }
+            });
         }
 
         /**
@@ -381,7 +388,12 @@ public class TreeGeneFragment extends Fragment {
         @JavascriptInterface
         public void addBg() {
             // ARGB color: alpha 0x99 (153 of 255, about 60 %) over black.
-            rv_tree_title.setBackgroundColor(0x99000000);
+            rv_tree_title.post(new Runnable() {
+                @Override
+                public void run() {
+                    rv_tree_title.setBackgroundColor(0x99000000);
+                }
+            });
         }
 
         /**
