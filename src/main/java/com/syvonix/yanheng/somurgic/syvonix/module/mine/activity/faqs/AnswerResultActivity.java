@@ -128,7 +128,7 @@ public class AnswerResultActivity extends CommenTitleActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(AnswerResultActivity.this, "重新答题失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -158,7 +158,7 @@ public class AnswerResultActivity extends CommenTitleActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(AnswerResultActivity.this, "重新答题失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
