@@ -246,6 +246,14 @@ public class AnswerWebviewActivity extends BaseSwipeActivity implements View.OnL
                     return true;
 
                 } else {
+                    if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(AnswerWebviewActivity.this.url).getHost())) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+
+                        }
+                        return true;
+                    }
                     try {
 
                         String perfixUrl = url.split("\\?")[0];
@@ -350,7 +358,7 @@ public class AnswerWebviewActivity extends BaseSwipeActivity implements View.OnL
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getApplicationContext(), "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
