@@ -67,6 +67,7 @@ public class FAQsAnswerFragment extends Fragment {
     private int currentPage = 1;
     private int pageNum = 20;
     private boolean isLastPage = false;
+    private boolean isLoading = false;
     /**
      * Top offset in pixels and adapter position of the first visible row, recorded while scrolling
      * and replayed after the adapter is reset for a later page.
@@ -141,9 +142,10 @@ public class FAQsAnswerFragment extends Fragment {
                 super.onBottom();
                 // onBottom can fire repeatedly near the end; isLastPage stops further requests
                 // once a short page has arrived.
-                if (isLastPage) {
+                if (isLastPage || isLoading) {
                     return;
                 }
+                isLoading = true;
                 currentPage++;
                 getQuestionsList();
             }
@@ -198,6 +200,7 @@ public class FAQsAnswerFragment extends Fragment {
 
             @Override
             public void onNext(@NonNull MyFAQsAnswer myFAQsAnswer) {
+                isLoading = false;
                 // A fresh layout manager on every response puts the list back at the top, so later
                 // pages restore the saved position afterwards.
                 LinearLayoutManager ms = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -237,6 +240,7 @@ public class FAQsAnswerFragment extends Fragment {
                             mFAQsAnswerListAdapter.clear();
                         } else {
                             mFAQsAnswerListAdapter.notifyDataSetChanged();
+                            scrollToPosition();
                         }
                     }
                 } else {
@@ -246,6 +250,8 @@ public class FAQsAnswerFragment extends Fragment {
                         mFAQsAnswerListAdapter.setLastPage(true);
                         listview.setAdapter(mFAQsAnswerListAdapter);
                         mFAQsAnswerListAdapter.notifyDataSetChanged();
+                    } else {
+                        scrollToPosition();
                     }
                 }
             }
@@ -253,6 +259,10 @@ public class FAQsAnswerFragment extends Fragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                isLoading = false;
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 if (questionList == null || questionList.size() == 0) {
                     // Same empty-list handling as a failed status, but the layout manager is set
                     // here because onNext did not run.
