@@ -22,6 +22,7 @@ import com.syvonix.yanheng.somurgic.view.LoadingDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class FAQsAttentionFragment extends Fragment {
     private boolean isLastPage = false;
     private int lastOffset;
     private int lastPosition;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -132,21 +134,25 @@ public class FAQsAttentionFragment extends Fragment {
      * adapter is reset and given the whole accumulated list each time.
      */
     private void getQuestionsList() {
+        final int page = currentPage;
         APIManager.getApiManagerInstance().getMyFAQAttentions(new Observer<MyFAQsAttention>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
             public void onNext(@NonNull MyFAQsAttention myFAQsAttention) {
+                if (page > currentPage) {
+                    return;
+                }
                 LinearLayoutManager ms = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 // A new layout manager resets the scroll to the top, so appended pages restore the
                 // saved position below.
                 listview.setLayoutManager(ms);
                 if (myFAQsAttention.getStatus() == 200) {
                     //刷新页面
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         questionList.clear();
                         mFAQsAttentionListAdapter.clear();
                     }
@@ -179,6 +185,9 @@ public class FAQsAttentionFragment extends Fragment {
                         }
                     }
                 } else {
+                    if (page > 1 && currentPage == page) {
+                        currentPage--;
+                    }
                     // On a non-200 status rows already shown stay; only an empty list is redrawn
                     // in its last-page state.
                     if (questionList == null || questionList.size() == 0) {
@@ -192,6 +201,9 @@ public class FAQsAttentionFragment extends Fragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
+                }
                 if (questionList == null || questionList.size() == 0) {
                     LinearLayoutManager ms = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     listview.setLayoutManager(ms);
@@ -211,6 +223,7 @@ public class FAQsAttentionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
     }
 
     private void getPositionAndOffset() {
