@@ -28,6 +28,7 @@ import com.syvonix.yanheng.somurgic.view.LoadingDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class FAQsQuestionFragment extends Fragment {
     private LoadingDialog mLoadingDialog;
     private int lastPosition;
     private int lastOffset;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public interface OnActivityResultCallBack {
@@ -173,22 +175,24 @@ public class FAQsQuestionFragment extends Fragment {
      * 我的问题列表
      */
     private void getQuestionsList() {
+        final int requestPage = currentPage;
 
         APIManager.getApiManagerInstance().getMyFAQQuestions(new Observer<MyFAQsQuestion>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
             public void onNext(@NonNull MyFAQsQuestion myFAQsQuestion) {
+                if (getActivity() == null) return;
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);//第一个参数上下文，第二个参数是布局方式，第三个参数布尔值如果为true则翻转布局
                 listview.setLayoutManager(layoutManager);
                 // Only status 200 counts as success. Any other status shows the server's message.
                 if (myFAQsQuestion.getStatus() == 200) {
                     //判断当前页是否为第一页，如果是，就清空列表数据
-                    if (currentPage == 1) {
+                    if (requestPage == 1) {
                         questionList.clear();
                         mFAQsQuestionListAdapter.clear();
                     }
@@ -213,11 +217,11 @@ public class FAQsQuestionFragment extends Fragment {
 
                         // setAdapter resets the scroll, so later pages return the user to the
                         // position saved during the last scroll.
-                        if (currentPage != 1) scrollToPosition();
+                        if (requestPage != 1) scrollToPosition();
                     } else {
                         mFAQsQuestionListAdapter.setLastPage(true);
                         listview.setAdapter(mFAQsQuestionListAdapter);
-                        if (currentPage == 1) {
+                        if (requestPage == 1) {
                             mFAQsQuestionListAdapter.clear();
                         } else {
                             mFAQsQuestionListAdapter.notifyDataSetChanged();
@@ -225,6 +229,7 @@ public class FAQsQuestionFragment extends Fragment {
                     }
                 } else {
                     Toast.makeText(getActivity(), myFAQsQuestion.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (requestPage > 1 && currentPage == requestPage) currentPage--;
                     // Only an empty list falls back to the empty view. A failed later page leaves
                     // the rows already shown.
                     if (questionList == null || questionList.size() == 0) {
@@ -238,6 +243,7 @@ public class FAQsQuestionFragment extends Fragment {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                if (requestPage > 1 && currentPage == requestPage) currentPage--;
                 //当请求失败且列表没有数据时，显示空列表
                 if (questionList == null || questionList.size() == 0) {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);//第一个参数上下文，第二个参数是布局方式，第三个参数布尔值如果为true则翻转布局
@@ -260,6 +266,7 @@ public class FAQsQuestionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
     }
 
     /**
