@@ -117,6 +117,9 @@ public class GeneScheduleWebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        activityWebviewGeneSchedule.removeJavascriptInterface("mJsBridge");
+        activityWebviewGeneSchedule.destroy();
         super.onDestroy();
     }
 
