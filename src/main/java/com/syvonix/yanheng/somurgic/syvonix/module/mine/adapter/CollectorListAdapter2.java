@@ -100,6 +100,8 @@ public class CollectorListAdapter2 extends BaseAdapter {
                 mTv_product_name.setText("生命教练");
             } else if (TextUtils.equals(list.get(i).getProject_suite_id() + "", "103")) {
                 mTv_product_name.setText("生命图志");
+            } else {
+                mTv_product_name.setText("");
             }
             // State values outside 1 to 4 set no status text.
             switch (list.get(i).getState()) {
