@@ -90,8 +90,8 @@ public class HomePageCollectorAdapter extends RecyclerView.Adapter<RecyclerView.
             sample_dispose_ll = (LinearLayout) view.findViewById(R.id.sample_dispose_ll);
             sample_dispose_tv = (AppCompatTextView) view.findViewById(R.id.sample_dispose_tv);
             already_send = (AppCompatTextView) view.findViewById(R.id.already_send);
-            // setFlags replaces every paint flag with underline only, rather than adding it.
-            already_send.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+            // The underline flag is added to the existing paint flags.
+            already_send.getPaint().setFlags(already_send.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
             itemHomePageTypeIv = (AppCompatImageView) view.findViewById(R.id.item_home_page_type);
 
         }
