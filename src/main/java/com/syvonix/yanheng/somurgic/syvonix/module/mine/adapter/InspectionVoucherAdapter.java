@@ -58,6 +58,9 @@ public class InspectionVoucherAdapter extends BaseListViewAdapter<ObtainCoupon> 
                 holder.itemVoucherTitle.setText("免费基因检测");
                 holder.itemVoucherIcon.setBackgroundResource(R.drawable.jiyintu);
                 break;
+            default:
+                holder.itemVoucherIcon.setBackgroundResource(0);
+                break;
         }
 
         switch (dataBean.getUse_flag()) {
@@ -90,6 +93,7 @@ public class InspectionVoucherAdapter extends BaseListViewAdapter<ObtainCoupon> 
                 holder.itemVoucherButton.setText("已使用");
                 holder.itemVoucherButton.setTextColor(-4013374);
                 holder.itemVoucherButton.setBackgroundResource(R.drawable.shape_voucher);
+                holder.itemVoucherButton.setOnClickListener(null);
                 break;
         }
         return convertView;
