@@ -34,9 +34,10 @@ public class IntestinalCollectorAdapter extends BaseListViewAdapter<SampleList.D
             holder = (ViewHolder) view.getTag();
         }
 
-        // The icon shows the last character of the name, e.g. "abc" gives "c". An empty name makes
-        // substring(-1) throw, and a null name throws too.
-        holder.itemCollectorIcon.setText(getItem(position).getName().substring(getItem(position).getName().length() - 1));
+        // The icon shows the last character of the name, e.g. "abc" gives "c". An empty or null
+        // name leaves the icon empty.
+        String name = getItem(position).getName();
+        holder.itemCollectorIcon.setText(name == null || name.isEmpty() ? "" : name.substring(name.length() - 1));
         holder.itemCollectorName.setText(getItem(position).getName());
         holder.itemCollectorCode.setText(getItem(position).getSample_sn());
         holder.itemCollectorDate.setText(getItem(position).getBind_time());
