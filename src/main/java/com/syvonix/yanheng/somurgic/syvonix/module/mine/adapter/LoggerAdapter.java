@@ -62,6 +62,9 @@ public class LoggerAdapter extends BaseListViewAdapter<SampleList.DataBean> {
                 });
 
             }
+        } else {
+            holder.activityLoggerGeneListView.setAdapter(null);
+            holder.activityLoggerGeneListView.setOnItemClickListener(null);
         }
         return view;
     }
