@@ -117,10 +117,12 @@ public class OrderAdapter extends BaseListViewAdapter<OrderList> {
                                                 if (dataSetChangedListener != null) {
                                                     dataSetChangedListener.onNotifyDataSetChangedListener(true);
                                                     Toast.makeText(getContext(), "取消订单成功", Toast.LENGTH_SHORT).show();
-                                                    viewHolder.itemOrderCancel.setVisibility(View.INVISIBLE);
-                                                    viewHolder.itemOrderGoPay.setVisibility(View.INVISIBLE);
-                                                    viewHolder.itemOrderInfo.setText("交易关闭");
-                                                    viewHolder.itemOrderInfo.setTextColor(0xFFA2A2A2);
+                                                    if (("订单编号：" + dataBean.getOrder_code()).equals(viewHolder.itemOrderCode.getText().toString())) {
+                                                        viewHolder.itemOrderCancel.setVisibility(View.INVISIBLE);
+                                                        viewHolder.itemOrderGoPay.setVisibility(View.INVISIBLE);
+                                                        viewHolder.itemOrderInfo.setText("交易关闭");
+                                                        viewHolder.itemOrderInfo.setTextColor(0xFFA2A2A2);
+                                                    }
                                                 }
                                             } else {
                                                 Toast.makeText(getContext(), res.getMsg().toString(), Toast.LENGTH_SHORT).show();
@@ -157,10 +159,14 @@ public class OrderAdapter extends BaseListViewAdapter<OrderList> {
                 case 2:
                     holder.itemOrderInfo.setText("交易成功");
                     holder.itemOrderInfo.setTextColor(0xFFA2A2A2);
+                    holder.itemOrderGoPay.setVisibility(View.GONE);
+                    holder.itemOrderCancel.setVisibility(View.GONE);
                     break;
                 case 3:
                     holder.itemOrderInfo.setText("交易成功");
                     holder.itemOrderInfo.setTextColor(0xFFA2A2A2);
+                    holder.itemOrderGoPay.setVisibility(View.GONE);
+                    holder.itemOrderCancel.setVisibility(View.GONE);
                     break;
             }
         } else if (dataBean.getOrder_state() == 1) {
