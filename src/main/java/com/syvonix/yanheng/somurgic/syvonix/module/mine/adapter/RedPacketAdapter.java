@@ -1,5 +1,6 @@
 package com.syvonix.yanheng.somurgic.syvonix.module.mine.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -235,13 +236,14 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The share picture is loaded off the main thread. The share fields are
                         // assigned before the message is sent, so handleMessage reads the values
                         // from this click.
+                        final PacketListResponse.DataBean.ListBean item = list.get(pos);
                         new Thread(
                                 new Runnable() {
                                     public void run() {
-                                        shareUrl = list.get(pos).getShareUrl();
-                                        shareTitle = list.get(pos).getShareTitle();
-                                        shareDesc = list.get(pos).getShareDescription();
-                                        bitmap = BitmapUtils.returnBitmap(list.get(pos).getSharePicUrl(), mContext);
+                                        shareUrl = item.getShareUrl();
+                                        shareTitle = item.getShareTitle();
+                                        shareDesc = item.getShareDescription();
+                                        bitmap = BitmapUtils.returnBitmap(item.getSharePicUrl(), mContext);
                                         handler.sendEmptyMessage(1);
                                     }
                                 })
@@ -264,6 +266,9 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (msg.what == 1) {
                         EventBus.getDefault()
                                 .post(new EventBusTypeObject<>(9011, ""));
+                        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                            return;
+                        }
                         mSharedDialog =
                                 new SharedDialog(
                                         mContext,
