@@ -59,7 +59,7 @@ public class UseVoucherAdapter extends BaseListViewAdapter<ObtainCoupon> {
 
     @Override
     public int getCount() {
-        LogUtils.e(TAG + ">getCount 2222>>"+datas.size());
+        LogUtils.e(TAG + ">getCount 2222>>"+(datas!=null? datas.size() : 0));
         // A null list still reports one row, so the empty layout can be shown.
         return datas!=null? datas.size() :1;
     }
@@ -309,7 +309,11 @@ public class UseVoucherAdapter extends BaseListViewAdapter<ObtainCoupon> {
         }
         // An order for product 8 also accepts product 1 coupons, and product 9 accepts product 3.
         // This only changes how the row looks. Clicking still requires the product id to be in
-        // orderObtainCouponList. parseInt throws if the product id is empty or not numeric.
+        // orderObtainCouponList. A row with an empty product id stays greyed. parseInt throws if
+        // the product id is not numeric.
+        if (TextUtils.isEmpty(dataBean.getProductId())) {
+            return;
+        }
         if (this.productid == 8 && Integer.parseInt(dataBean.getProductId()) == 1) {
             viewHolder.setClickStateTrue();
         } else if (this.productid == 9 && Integer.parseInt(dataBean.getProductId()) == 3) {
