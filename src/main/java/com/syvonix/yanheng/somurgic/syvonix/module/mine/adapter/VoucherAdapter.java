@@ -450,6 +450,7 @@ public class VoucherAdapter extends BaseListViewAdapter<ObtainCoupon> {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
+                Toast.makeText(mcontext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
