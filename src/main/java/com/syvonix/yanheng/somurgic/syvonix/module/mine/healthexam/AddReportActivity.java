@@ -100,6 +100,14 @@ public class AddReportActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAddReportActivity == this) {
+            mAddReportActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
 
     }
