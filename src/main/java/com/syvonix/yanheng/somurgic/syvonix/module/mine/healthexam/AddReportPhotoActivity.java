@@ -48,6 +48,7 @@ import com.yanzhenjie.permission.RationaleListener;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -109,6 +110,7 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
     private CancelDialog mCancelDialog;
     private int currentIndex;
     private List<String> urls = new ArrayList<>();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Set by the finish button. True means pending photos must be uploaded before submitting.
      * False means every photo is already uploaded, so confirming submits directly.
@@ -499,15 +501,17 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
     }
 
     /**
-     * The index is captured per request because the currentIndex field changes while several
-     * uploads are in flight. Results are written back to this position.
+     * The photo is captured per request because the currentIndex field changes while several
+     * uploads are in flight and photos can be removed. Results are written back to that photo.
      */
     private void uploadImage(final int currentIndex, RequestBody mUploadFileRequestBody) {
+        final PhotoInfo photoInfo = mReportPhotoList.get(currentIndex);
+        photoInfo.setUploadStatus(1);
         Observer uploadPhotoObserver = new Observer<BaseBean<String>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
-
+                mDisposables.add(disposable);
             }
 
             @Override
@@ -517,18 +521,18 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
                     // completion order rather than grid order.
                     urls.add(memberRegisterSecondBean.getData()); //记录服务器返回的图片地址
                     uploadSuccessNum++;
-                    mReportPhotoList.get(currentIndex).setUploadStatus(2);
-                    mReportPhotoList.get(currentIndex).url = memberRegisterSecondBean.getData();
+                    photoInfo.setUploadStatus(2);
+                    photoInfo.url = memberRegisterSecondBean.getData();
                     uploadPhotoFinish(true);
                 } else {
-                    mReportPhotoList.get(currentIndex).setUploadStatus(3);
+                    photoInfo.setUploadStatus(3);
                     uploadPhotoFinish(false);
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                mReportPhotoList.get(currentIndex).setUploadStatus(3);
+                photoInfo.setUploadStatus(3);
                 uploadPhotoFinish(false);
             }
 
@@ -601,6 +605,12 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
+    }
+
     private void addHealthReport() {
         // The URLs are sent as one JSON array string, for example ["a","b"] for two photos.
         String[] urlStrArray = new String[urls.size()];
@@ -612,7 +622,7 @@ public class AddReportPhotoActivity extends BaseActivity implements ReportPhotoA
         Observer<AddRecord> addRecordObserver = new Observer<AddRecord>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
