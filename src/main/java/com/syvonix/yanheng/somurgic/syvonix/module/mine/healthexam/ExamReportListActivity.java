@@ -28,6 +28,7 @@ import com.syvonix.yanheng.somurgic.view.LoadingDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class ExamReportListActivity extends BaseActivity {
      */
     private List<HealthExamReportList.Details> mReportList;
     private LoadingDialog mLoadingDialog;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private int currentPage = 1;
     private int pageNum = 10;
@@ -126,6 +128,8 @@ public class ExamReportListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
+        mLoadingDialog.dismiss();
     }
 
     //实现Android应用程序的KeyEvent消息捕捉：
@@ -181,6 +185,7 @@ public class ExamReportListActivity extends BaseActivity {
         APIManager.getApiManagerInstance().getHealthReportList(new Observer<HealthExamReportList>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                mDisposables.add(d);
 
             }
 
