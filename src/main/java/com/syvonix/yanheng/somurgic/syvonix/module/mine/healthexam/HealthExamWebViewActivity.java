@@ -4,10 +4,12 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ public class HealthExamWebViewActivity extends BaseSwipeActivity {
     @BindView(R.id.activity_webView_exam_report_title_rv)
     RelativeLayout titleRelative;
     private  String url;
+    private String trustedHost;
     private List<FindWebviewBackInfo> backInfos = new ArrayList<>();
 
 
@@ -96,7 +99,13 @@ public class HealthExamWebViewActivity extends BaseSwipeActivity {
         webSettings.setAppCachePath(cacheDirPath);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(true);
-        CookieUtils.synAllCookies(this,url,String.valueOf(CommonIntgerParameter.USER_MEMBER_ID),CommonIntgerParameter.USER_MEMBER_HURL,CommonIntgerParameter.USER_MEMBER_NAME);
+        trustedHost = getIntent().getStringExtra("trustedHost");
+        if (trustedHost == null && url != null) {
+            trustedHost = Uri.parse(url).getHost();
+        }
+        if (url != null && TextUtils.equals(trustedHost, Uri.parse(url).getHost())) {
+            CookieUtils.synAllCookies(this,url,String.valueOf(CommonIntgerParameter.USER_MEMBER_ID),CommonIntgerParameter.USER_MEMBER_HURL,CommonIntgerParameter.USER_MEMBER_NAME);
+        }
         examreportWebview.loadUrl(url);
         examreportWebview.setWebViewClient(new WebViewClient() {
             @Override
@@ -199,6 +208,10 @@ public class HealthExamWebViewActivity extends BaseSwipeActivity {
         win.setAttributes(winParams);
     }
     private void loadNewWebview(String url) {
-    actionHealthExamWebViewActivity(HealthExamWebViewActivity.this,url);
+    Intent intent = new Intent();
+    intent.setClass(HealthExamWebViewActivity.this, HealthExamWebViewActivity.class);
+    intent.putExtra("url", url);
+    intent.putExtra("trustedHost", trustedHost);
+    startActivity(intent);
     }
 }
