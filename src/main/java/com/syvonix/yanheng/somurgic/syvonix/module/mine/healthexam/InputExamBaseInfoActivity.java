@@ -242,6 +242,14 @@ public class InputExamBaseInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mInputExamBaseInfoActivity == this) {
+            mInputExamBaseInfoActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Finishes on the key-down half of a back press and still hands the event on to super.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
@@ -289,6 +297,9 @@ public class InputExamBaseInfoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= orgStringList.size()) {
+                    return;
+                }
                 String orgName = orgStringList.get(options1);
                 examaddressTv.setText(orgName);
                 // exam_org_id comes as a string. Integer.parseInt throws NumberFormatException if
