@@ -229,7 +229,6 @@ public class SpecialistWebviewActivity extends BaseSwipeActivity {
             ((ViewGroup) specialistWebview.getParent()).removeView(specialistWebview);
             specialistWebview.destroy();
             specialistWebview = null;
-            System.exit(0);
         }
         super.onDestroy();
     }
