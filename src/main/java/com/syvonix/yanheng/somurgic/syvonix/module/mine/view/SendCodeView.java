@@ -169,8 +169,8 @@ public class SendCodeView extends LinearLayout {
                     sendCodeCallBack.codeError();
                 }
             } else {
-                // Uses the typed number regardless of isAuto.
-                toCheckCode(update_phone_et.getText().toString(), code);
+                // Uses the typed number in auto mode, otherwise the number given through setMobile().
+                toCheckCode(isAuto ? phone : mPhone, code);
             }
         }
     }
@@ -194,7 +194,9 @@ public class SendCodeView extends LinearLayout {
 
             @Override
             public void onError(Throwable e) {
-
+                if (sendCodeCallBack != null) {
+                    sendCodeCallBack.hintError("验证码发送失败，请检查网络");
+                }
             }
 
             @Override
@@ -239,6 +241,7 @@ public class SendCodeView extends LinearLayout {
                 // Status 200 means the code matches; any other status marks it wrong.
                 if (baseBean.getStatus() == 200) {
                     update_phone_code_correct.setImageResource(R.mipmap.duigou);
+                    update_phone_code_correct.setVisibility(VISIBLE);
                     if (sendCodeCallBack != null) {
                         sendCodeCallBack.codeCorrect();
                     }
@@ -246,6 +249,7 @@ public class SendCodeView extends LinearLayout {
                     // The cross is only shown when a callback is registered.
                     if (sendCodeCallBack != null) {
                         update_phone_code_correct.setImageResource(R.mipmap.cha);
+                        update_phone_code_correct.setVisibility(VISIBLE);
                         sendCodeCallBack.codeError();
                     }
                 }
@@ -253,7 +257,11 @@ public class SendCodeView extends LinearLayout {
 
             @Override
             public void onError(Throwable e) {
-
+                update_phone_code_correct.setImageResource(R.mipmap.cha);
+                update_phone_code_correct.setVisibility(VISIBLE);
+                if (sendCodeCallBack != null) {
+                    sendCodeCallBack.codeError();
+                }
             }
 
             @Override
@@ -318,7 +326,9 @@ public class SendCodeView extends LinearLayout {
 
             @Override
             public void onError(Throwable e) {
-
+                if (sendCodeCallBack != null) {
+                    sendCodeCallBack.hintError("验证码发送失败，请检查网络");
+                }
             }
 
             @Override
@@ -348,7 +358,9 @@ public class SendCodeView extends LinearLayout {
      * Seconds left in the countdown. The value 60 also means no countdown is running, which the
      * phone watcher checks before enabling sending.
      */
-    private int times = 60;
+    private volatile int times = 60;
+
+    private Timer mTimer;
 
     /**
      * 开始重新发送的倒计时
@@ -361,15 +373,17 @@ public class SendCodeView extends LinearLayout {
                 // The Timer runs on its own thread, first after 1 s and then every 1 s. Each UI
                 // change is therefore posted back through the button.
                 final Timer timer = new Timer();
+                mTimer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        final int left = times;
                         update_phone_send_code.post(new Runnable() {
                             @Override
                             public void run() {
                                 update_phone_send_code.getBackground().setAlpha(80);
                                 update_phone_send_code.setTextColor(getResources().getColor(R.color.color_blue40_80f0));
-                                update_phone_send_code.setText(times + "s再次获取");
+                                update_phone_send_code.setText(left + "s再次获取");
                             }
                         });
                         // After the 60th tick times reaches 0. It is reset to 60 and the button is
@@ -384,13 +398,14 @@ public class SendCodeView extends LinearLayout {
                                     update_phone_send_code.setTextColor(getResources().getColor(R.color.color_blue_80f0));
                                     update_phone_send_code.setEnabled(true);
                                     update_phone_send_code.setText("重新发送");
+                                    mTimer = null;
                                     if (sendCodeCallBack != null) {
                                         sendCodeCallBack.notifyPhone();
                                     }
                                 }
                             });
-                            // Ends the timer's thread once the countdown finishes; this is the
-                            // only place it is cancelled.
+                            // Ends the timer's thread once the countdown finishes; detaching the
+                            // view also cancels it.
                             timer.cancel();
                         }
 
@@ -398,5 +413,22 @@ public class SendCodeView extends LinearLayout {
                 }, 1000, 1000);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A countdown stopped on detach continues from where it was.
+        if (mTimer != null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
