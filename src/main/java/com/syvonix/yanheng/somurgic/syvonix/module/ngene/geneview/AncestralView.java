@@ -116,16 +116,17 @@ public class AncestralView extends LinearLayout{
         // title1 is filled but stays hidden; title2 and title3 become visible as their items are
         // read.
         title1.setVisibility(View.GONE);
-        // If content has only two items, get(2) throws after title3 is already visible, so title3
-        // keeps its previous text.
+        title3.setVisibility(View.GONE);
+        // If content has only two items, get(2) throws before title3 is shown, so title3 stays
+        // hidden.
         try {
             title1.setText(Html.fromHtml(" 你共有 <font color='#ffffff'>" + (String) showBean.getVal().getContent().get(0) + "</font> 个以上的民族血统"));
 
             title2.setVisibility(View.VISIBLE);
             title2.setText((CharSequence) showBean.getVal().getContent().get(1));
 
-            title3.setVisibility(View.VISIBLE);
             title3.setText((CharSequence) showBean.getVal().getContent().get(2));
+            title3.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +186,7 @@ public class AncestralView extends LinearLayout{
                 // If a put fails, the error is logged and the event is still sent with the fields
                 // added so far.
                 try {
-                    jsonObject.put("报告类型", "正式报告");
+                    jsonObject.put("报告类型", sample_sn.length() == 3 ? "示例报告" : "正式报告");
                     jsonObject.put("报告ID", sample_sn);
                     jsonObject.put("二级分类", showBean.getVal().getName());
 
