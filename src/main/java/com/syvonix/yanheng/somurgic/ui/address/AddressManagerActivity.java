@@ -183,7 +183,7 @@ public class AddressManagerActivity extends CommenTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
