@@ -43,6 +43,7 @@ public class EditiorAddressActivity extends CommenTitleActivity {
     public int cityId;
     private int type;
     private OrderDetails.MemberAddress memberAddress;
+    private boolean intentInfoLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -66,8 +67,11 @@ public class EditiorAddressActivity extends CommenTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the mode and address are read again each time.
-        getIntentInfo();
+        // Runs on the first resume only, so the user's edits survive later resumes.
+        if (!intentInfoLoaded) {
+            intentInfoLoaded = true;
+            getIntentInfo();
+        }
     }
 
     /**
@@ -97,6 +101,11 @@ public class EditiorAddressActivity extends CommenTitleActivity {
     @Override
     public void onBackPressed() {
         // Back submits the form in the current mode instead of running the default back handling.
+        // An incomplete form is left unsaved, so back still leaves the page.
+        if (!mFillOrderInputReceiverFragment.checkReceiverInfo()) {
+            finish();
+            return;
+        }
         upDdateAddress(type);
     }
 
@@ -164,7 +173,7 @@ public class EditiorAddressActivity extends CommenTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(mContext, e.getMessage() + "", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -198,7 +207,7 @@ public class EditiorAddressActivity extends CommenTitleActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(mContext, e.getMessage() + "", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -238,9 +247,10 @@ public class EditiorAddressActivity extends CommenTitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the page on key down, before the default back handling.
+        // Back saves the page on key down, in place of the default back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            finish();
+            onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
