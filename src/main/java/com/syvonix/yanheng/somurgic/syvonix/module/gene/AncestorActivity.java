@@ -194,7 +194,9 @@ public class AncestorActivity extends BaseSwipeActivity {
                 url += "sample_sn=" + sampleBean.getSample_sn() + "&member_id=" + CommonIntgerParameter.USER_MEMBER_ID;
                 fragmentGeneWebView.postDelayed(new Runnable() {
                     @Override public void run() {
-                        fragmentGeneWebView.loadUrl(url);
+                        if (fragmentGeneWebView != null) {
+                            fragmentGeneWebView.loadUrl(url);
+                        }
                     }
                 }, 200);
 
@@ -273,7 +275,9 @@ public class AncestorActivity extends BaseSwipeActivity {
             // latest assigned url is loaded.
             webView.postDelayed(new Runnable() {
                 @Override public void run() {
-                    fragmentGeneWebView.loadUrl(url);
+                    if (fragmentGeneWebView != null) {
+                        fragmentGeneWebView.loadUrl(url);
+                    }
                 }
             }, 200);
             // Page script reaches syvonixBuyLock and redPoint through the name mJsBridge.
