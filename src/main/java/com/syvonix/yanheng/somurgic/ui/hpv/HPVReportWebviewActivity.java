@@ -110,7 +110,9 @@ public class HPVReportWebviewActivity extends BaseSwipeActivity {
         webview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl(url);
+                if (webview != null) {
+                    webview.loadUrl(url);
+                }
             }
         }, 200);
         //定义js调用Android的对象，并且暴露给js，让js可以对映到Js2Android对象中。
