@@ -120,7 +120,9 @@ public class CommonWhiteWebViewActivity extends BaseActivity {
         webview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl(url);
+                if (webview != null) {
+                    webview.loadUrl(url);
+                }
             }
         }, 200);
 
@@ -172,6 +174,6 @@ public class CommonWhiteWebViewActivity extends BaseActivity {
             }
             return true;
         } else
-            return true;
+            return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
     }
 }
