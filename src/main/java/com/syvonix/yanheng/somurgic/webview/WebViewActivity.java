@@ -256,7 +256,7 @@ public class WebViewActivity extends BaseActivity {
             }
             return true;
         }
-        return true;
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
     }
 
     @Override
