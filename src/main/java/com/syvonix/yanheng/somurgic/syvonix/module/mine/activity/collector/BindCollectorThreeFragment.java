@@ -42,6 +42,7 @@ public class BindCollectorThreeFragment extends Fragment{
     private Thread threadParseName;
     private String currentName, familyName;
     private List<String> nameList;
+    private Context appContext;
 
     @BindView(R.id.edittext_fcb_three_familyname)
     EditText familynameEdt;
@@ -62,6 +63,7 @@ public class BindCollectorThreeFragment extends Fragment{
 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        appContext = activity.getApplicationContext();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -136,7 +138,7 @@ public class BindCollectorThreeFragment extends Fragment{
             threadParseName = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String jsonString = getJson(getActivity(), "namelist.json");
+                    String jsonString = getJson(appContext, "namelist.json");
                     nameList = new ArrayList<>();
                     JSONObject jsonObj;
                     try {
@@ -200,7 +202,7 @@ public class BindCollectorThreeFragment extends Fragment{
     private void setFamilynameEdt(final String familyName){
         // Called from the loading thread, so the view update is posted to the UI thread. The
         // selection puts the cursor after the surname.
-        getActivity().runOnUiThread(new Runnable() {
+        familynameEdt.post(new Runnable() {
             @Override
             public void run() {
                 familynameEdt.setText(familyName);
