@@ -142,6 +142,10 @@ public class HealthReportWebViewActivity extends BaseSwipeActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } else {
+                        String host = Uri.parse(url).getHost();
+                        if (host == null || !host.equalsIgnoreCase(Uri.parse(HealthReportWebViewActivity.this.url).getHost())) {
+                            return false;
+                        }
                         loadNewWebview(url);
                     }
                 }
