@@ -3,10 +3,12 @@ package com.syvonix.yanheng.somurgic.syvonix.module.mine.healthexam;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +117,9 @@ public class QuestionNaireWebviewActivity extends BaseSwipeActivity{
         questionNaireWebview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(QuestionNaireWebviewActivity.this.url).getHost())) {
+                    return false;
+                }
                 //链接在新页面中打开
                 loadNewWebview(url);
                 // Returning true means the WebView never loads the link itself; only the new
