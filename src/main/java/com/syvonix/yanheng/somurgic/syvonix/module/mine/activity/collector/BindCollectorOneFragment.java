@@ -203,6 +203,8 @@ public class BindCollectorOneFragment extends Fragment {
      * the other, in the same order.
      */
     private void initRelation() {
+        relationoptions1Items.clear();
+        relationoptions2Items.clear();
         relationoptions1Items.add("我自己");
         ArrayList<String> options2Items_01 = new ArrayList<String>();
         // This is a single empty string, not an empty list. The select handler therefore gets ""
