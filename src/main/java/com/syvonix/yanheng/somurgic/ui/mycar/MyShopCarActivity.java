@@ -347,9 +347,11 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarContract
         if (orderAdapter != null) {
             orderAdapter.clear();
         }
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     // TimerTask runs on the timer's own thread, so the view change is posted back
                     // to the UI thread.
