@@ -87,6 +87,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
     private static final String TAG = "OrderWebViewActivity";
     private String mUrl = "";
     private SharedDialog mSharedDialog;
+    private final Timer mTimer = new Timer();
 
     private Resources res;
     private Bitmap bmp;
@@ -174,8 +175,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
         }, 200);
         if (mUrl.contains("index.html") && mUrl.contains("report=1") || url.contains("rprtdetail.html") || url.contains("reportpro.html") || url.contains("siteDetail.html") || mUrl.contains("unknown.html")) {
 
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -291,8 +291,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
 
                         if (url.contains("index.html") && url.contains("report=1") || url.contains("rprtdetail.html") || url.contains("reportpro.html")) {
 
-                            Timer timer = new Timer();
-                            timer.schedule(new TimerTask() {
+                            mTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     runOnUiThread(new Runnable() {
@@ -335,8 +334,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
                 } else {
                     if (url.contains("index.html") && url.contains("report=1") || url.contains("rprtdetail.html") || url.contains("reportpro.html")) {
 
-                        Timer timer = new Timer();
-                        timer.schedule(new TimerTask() {
+                        mTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 runOnUiThread(new Runnable() {
@@ -427,6 +425,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
 
     @Override
     protected void onDestroy() {
+        mTimer.cancel();
         if (activityWebViewOrderDetail != null) {
             activityWebViewOrderDetail.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             activityWebViewOrderDetail.clearHistory();
