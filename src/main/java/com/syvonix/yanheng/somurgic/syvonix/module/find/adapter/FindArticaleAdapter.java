@@ -303,18 +303,17 @@ public class FindArticaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 intent2.putExtra("url", notImg.getLink_url());
                 intent2.putExtra("from_binner", "from_binner");
                 intent2.putExtra("headText", notImg.getTitle());
-                // The article id is the text between the first '=' and the first '&'. For example,
-                // "a?id=42&b=1" gives "42" and "a?id=42" gives "42". With no '=' in the link the
-                // whole link is used, and a '&' before the first '=' makes substring throw.
-                // link_url must not be null here.
-                if (link_url.contains("&")) {
-                    intent2.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&")));
+                // The article id is the text between the first '=' and the next '&' after it. For
+                // example, "a?id=42&b=1" gives "42" and "a?id=42" gives "42". With no '=' in the
+                // link the whole link is used. link_url must not be null here.
+                if (link_url.indexOf("&", link_url.indexOf("=") + 1) >= 0) {
+                    intent2.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&", link_url.indexOf("=") + 1)));
                 } else {
                     intent2.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.length()));
                 }
                 intent2.putExtra("type", 9);
-                if (link_url.contains("&")) {
-                    intent2.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&")));
+                if (link_url.indexOf("&", link_url.indexOf("=") + 1) >= 0) {
+                    intent2.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&", link_url.indexOf("=") + 1)));
                 } else {
                     intent2.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.length()));
                 }
@@ -601,6 +600,8 @@ public class FindArticaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(mMessageBeanList.get(pos).getCreate_time())) {
                 viewHolder.itemFindArticaleTimeTv.setText(" • " + StringUtils.formatStringTime(mMessageBeanList.get
                         (pos).getCreate_time()) + " • ");
+            } else {
+                viewHolder.itemFindArticaleTimeTv.setText("");
             }
             viewHolder.tv_title_des.setText(mMessageBeanList.get(position).getContent());
             //获取图片进行设置高度
