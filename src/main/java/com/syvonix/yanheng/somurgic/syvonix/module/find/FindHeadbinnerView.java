@@ -143,16 +143,16 @@ public class FindHeadbinnerView extends LinearLayout {
                 intent.putExtra("url", data.getLink_url());
                 intent.putExtra("from_binner", "from_binner");
                 intent.putExtra("headText", data.getTitle());
-                // The id is the text between the first '=' and the first '&', or up to the end
-                // when there is no '&'. Example: "page?id=42&x=1" gives "42".
-                if (link_url.contains("&")) {
-                    intent.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&")));
+                // The id is the text between the first '=' and the next '&' after it, or up to the
+                // end when there is no such '&'. Example: "page?id=42&x=1" gives "42".
+                if (link_url.indexOf("&", link_url.indexOf("=") + 1) >= 0) {
+                    intent.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&", link_url.indexOf("=") + 1)));
                 } else {
                     intent.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.length()));
                 }
                 intent.putExtra("type", 9);
-                if (link_url.contains("&")) {
-                    intent.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&")));
+                if (link_url.indexOf("&", link_url.indexOf("=") + 1) >= 0) {
+                    intent.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.indexOf("&", link_url.indexOf("=") + 1)));
                 } else {
                     intent.putExtra("id", link_url.substring(link_url.indexOf("=") + 1, link_url.length()));
                 }
