@@ -236,10 +236,10 @@ public class HomeEventDialog extends Dialog {
                             intent.putExtra("type", 9);
                             intent.putExtra("headText", homeEventBean.getName());
                             intent.putExtra("url", url);
-                            // The id is the text after the first "=" and up to the first "&".
+                            // The id is the text after the first "=" and up to the next "&" after it.
                             // Example: "a?id=12&p=1" gives "12", and "a?id=12" gives "12".
-                            if (url.contains("&")) {
-                                intent.putExtra("id", url.substring(url.indexOf("=") + 1, url.indexOf("&")));
+                            if (url.indexOf("&", url.indexOf("=") + 1) >= 0) {
+                                intent.putExtra("id", url.substring(url.indexOf("=") + 1, url.indexOf("&", url.indexOf("=") + 1)));
                             } else {
                                 intent.putExtra("id", url.substring(url.indexOf("=") + 1, url.length()));
                             }
