@@ -113,10 +113,10 @@ public class MystartListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     intent.putExtra("type", 9);
                     intent.putExtra("url", question.getUrl());
                     intent.putExtra("headText", question.getTitle());
-                    if(question.getUrl().contains("&")){
-                        // Takes the text between the first "=" and the first "&". For example,
+                    if(question.getUrl().indexOf("&",question.getUrl().indexOf("=")+1)>=0){
+                        // Takes the text between the first "=" and the next "&" after it. For example,
                         // "...?id=42&from=1" gives "42".
-                        intent.putExtra("id",question.getUrl().substring(question.getUrl().indexOf("=")+1,question.getUrl().indexOf("&")));
+                        intent.putExtra("id",question.getUrl().substring(question.getUrl().indexOf("=")+1,question.getUrl().indexOf("&",question.getUrl().indexOf("=")+1)));
                     }else{
                         // Without "&", takes everything after the first "=". With no "=" at all,
                         // indexOf gives -1 and the whole url is used.
