@@ -166,7 +166,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-                if (!url.contains("syvonix://log")) {
+                if (!url.contains("syvonix://log") && !url.contains("plugin_share.html") && !url.contains("data=%7B%22area%22")) {
                     murl = url;
                 }
                 if (url.contains("data=%7B%22area%22%3A%22scienceBasisTab%22%7D")) { //报告科学依据区域
