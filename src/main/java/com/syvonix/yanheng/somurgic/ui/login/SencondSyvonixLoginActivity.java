@@ -80,8 +80,7 @@ public class SencondSyvonixLoginActivity extends BaseActivity {
 
     private long lastClickTime;
     /**
-     * Every instance is added here in initView. Entries are removed only by finishLoginActivity,
-     * so instances stay referenced until it runs.
+     * Every instance is added here in initView and removed in onDestroy or by finishLoginActivity.
      */
     private static List<SencondSyvonixLoginActivity> mSyvonixLoginActivityList;
     private static SencondSyvonixLoginActivity mSyvonixLoginActivity;
@@ -310,6 +309,14 @@ public class SencondSyvonixLoginActivity extends BaseActivity {
         if (mNetErrorDialog != null) {
             unregisterReceiver(mNetBroadCastReciver);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSyvonixLoginActivityList != null) {
+            mSyvonixLoginActivityList.remove(this);
+        }
+        super.onDestroy();
     }
 
     private long firstTime = 0;
