@@ -393,7 +393,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                 .into(knowledge_schedule_gift_iv);
         knowledge_schedule_gift_name.setText(knowledgeCardSchedule.getName());
         // The price is drawn struck through.
-        knowledge_schedule_gift_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        knowledge_schedule_gift_price.getPaint().setFlags(knowledge_schedule_gift_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         knowledge_schedule_gift_price.setText("¥" + knowledgeCardSchedule.getPrice());
         knowledge_schedule_gift_num.setText("X" + knowledgeCardSchedule.getNum());
         // An is_overdue of 0 shows the ended message and skips the progress texts.

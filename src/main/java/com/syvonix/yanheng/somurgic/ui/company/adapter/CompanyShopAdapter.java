@@ -28,7 +28,7 @@ public class CompanyShopAdapter extends BaseQuickAdapter<CompanyShopBean.ListBea
         ImageView iv = helper.getView(R.id.item_company_shop_iv);
         TextView mTextView = (TextView) helper.getView(R.id.item_company_shop_original_price);
         // Set on every bind, since recycled rows reuse the same TextView.
-        mTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextView.getPaint().setFlags(mTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTextView.setText("¥"+item.getOriginal_price());
         String price = item.getPrice();
         // A null price shows as "¥null", because string concatenation turns null into that text.

@@ -28,7 +28,7 @@ public class CompanyShopHeadAdapter extends BaseQuickAdapter<CompanyShopBean.You
 
         TextView mTextView = (TextView) helper.getView(R.id.item_company_shop_head_original_price);
         // Struck through on every bind, because recycled rows reuse this TextView.
-        mTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextView.getPaint().setFlags(mTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTextView.setText("¥"+item.getOriginal_price());
 
         Glide.with(mContext).load(item.getIcon())

@@ -131,7 +131,7 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
                     tv_product_title.setText(exChangeDeailEntry.getData().getProduct_name());
                     // The original price is struck through and shown only when ISSHOWDISCOPUNT is
                     // set.
-                    tv_exchange_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_exchange_old.getPaint().setFlags(tv_exchange_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (CommonIntgerParameter.ISSHOWDISCOPUNT) {
                         tv_exchange_old.setVisibility(View.VISIBLE);
                     } else {

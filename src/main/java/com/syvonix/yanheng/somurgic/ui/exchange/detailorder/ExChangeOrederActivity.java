@@ -126,7 +126,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
         // Dimmed to half opacity; the quantity is fixed at num = 1.
         activity_fillOrder_buyNum2.setAlpha((float) 0.5);
         setTitle(getResources().getString(R.string.exchange_titele));
-        tv_product_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_product_price_old.getPaint().setFlags(tv_product_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         switchCount();
         initData();
@@ -241,7 +241,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
         // When from is 1001, the price is shown in currency with strike-through and the button
         // reads "立即领取". Otherwise the price is shown in points.
         if (from == 1001){
-            tv_product_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_product_price.getPaint().setFlags(tv_product_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_product_price.setText("¥"+entry.getData().getPrice());
             tv_exchange_ready.setText("立即领取");
         }else {

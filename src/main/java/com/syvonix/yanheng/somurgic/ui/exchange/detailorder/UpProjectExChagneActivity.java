@@ -128,9 +128,7 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
                     setPrinceUseFrom(exChangeDeailEntry);
 
                     tv_product_title.setText(exChangeDeailEntry.getData().getProduct_name());
-                    // Paint.setFlags replaces the paint's whole flag set rather than adding one
-                    // flag.
-                    tv_exchange_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    tv_exchange_old.getPaint().setFlags(tv_exchange_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
                     if (CommonIntgerParameter.ISSHOWDISCOPUNT) {
                         tv_exchange_old.setVisibility(View.VISIBLE);
@@ -216,7 +214,7 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
         // In the 1001 flow the price is shown in yuan and struck through, and the button reads as
         // a free claim. Otherwise the price is shown in points.
         if (from == 1001) {
-            tv_exchange_now.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv_exchange_now.getPaint().setFlags(tv_exchange_now.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tv_exchange_now.setText(
                     "¥" + exChangeDeailEntry.getData().getPrice());
             tv_exchange_ready.setText("立即领取");

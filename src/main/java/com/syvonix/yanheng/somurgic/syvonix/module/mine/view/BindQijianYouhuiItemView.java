@@ -76,7 +76,7 @@ public class BindQijianYouhuiItemView extends LinearLayout {
         tv_title.setText(bean.getProduct_name());
         // Strikes through the original price so it reads as the pre-discount amount next to the
         // current price.
-        tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price_old.getPaint().setFlags(tv_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_price_old.setText("￥" + bean.getOriginal_price());
     }
 

@@ -58,8 +58,8 @@ public class MyMoneyActivity extends CommenTitleActivity {
         setTitle("我的余额");
         // ARGB value. The leading ff makes the colour fully opaque.
         relativeLayoutTitle.setBackgroundColor(0xff1182F0);
-        // setFlags replaces every existing paint flag, so this text keeps only the underline flag.
-        tv_go_bind.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags.
+        tv_go_bind.getPaint().setFlags(tv_go_bind.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         initData();
     }
 
