@@ -308,10 +308,14 @@ public class SpecialistWebviewActivity extends BaseSwipeActivity {
 
 
     /**
-     * Every link opens in a HealthExamWebViewActivity above this one.
+     * Every link opens in a HealthExamWebViewActivity above this one; it gets the member cookies
+     * only when the link stays on this page's host.
      */
     private void loadNewWebview(String url){
-        HealthExamWebViewActivity.actionHealthExamWebViewActivity(SpecialistWebviewActivity.this,url);
+        Intent intent = new Intent(SpecialistWebviewActivity.this, HealthExamWebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("trustedHost", Uri.parse(SpecialistWebviewActivity.this.url).getHost());
+        startActivity(intent);
     }
 
 
