@@ -113,24 +113,11 @@ public abstract class AppTestBase {
             serverCalls.incrementAndGet();
             return io;
         });
-        unrun.set(0);
-        RxJavaPlugins.setScheduleHandler(work -> {
-            unrun.incrementAndGet();
-            return () -> {
-                try {
-                    work.run();
-                } finally {
-                    unrun.decrementAndGet();
-                }
-            };
-        });
     }
 
     private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
     /** Server calls the app has begun: APIManager runs each on RxJava's io scheduler, asked for as it starts the call. */
     private static final AtomicInteger serverCalls = new AtomicInteger();
-    /** RxJava work scheduled and not run yet: a call under way, or its answer not yet handed to the main thread's observer. */
-    private static final AtomicInteger unrun = new AtomicInteger();
 
     /** The answers to this test's last server calls reach it, not the next test; none of them crashed the app. */
     @After
@@ -476,18 +463,6 @@ public abstract class AppTestBase {
             return serverCalls.get() > before;
         });
         waitFor(answered);
-    }
-
-    /**
-     * Runs the action, then waits until the condition holds or the server calls and answers that it began have all
-     * run their course; true when the condition holds.
-     */
-    protected static boolean actAndAwait(Runnable action, Callable<Boolean> condition) throws Exception {
-        settle();
-        int before = unrun.get();
-        action.run();
-        waitFor(() -> condition.call() || unrun.get() <= before);
-        return condition.call();
     }
 
     /** Lets the app's clock run on: its delayed posts and animations happen. */

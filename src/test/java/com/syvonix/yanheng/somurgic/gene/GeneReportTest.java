@@ -2,6 +2,7 @@ package com.syvonix.yanheng.somurgic.gene;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.AncestorActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneViewPagerActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneWebViewActivity;
+import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneWebViewCardActivity;
+import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDetailWebViewActivity;
 import com.syvonix.yanheng.somurgic.ui.UpdateTogetherWebviewActivity;
 import com.syvonix.yanheng.somurgic.ui.webview.WebviewXieYiActivity;
 
@@ -150,5 +153,16 @@ public class GeneReportTest extends GeneTestBase {
         elapse(1000);
         assertEquals("更新日志", text(log, R.id.tv_comment_title));
         assertEquals("https://gene.example/app/appLog.html", loadedUrl(log, R.id.webview));
+    }
+
+    @Test
+    public void anArticleLinkWithOnlyItsIdOpensTheArticle() throws Exception {
+        member("13988880009");
+        Activity main = mainScreen();
+        Activity card = start(GeneWebViewCardActivity.class, new Intent(main, GeneWebViewCardActivity.class)
+                .putExtra("type", 1).putExtra("url", "http://app.genereport.example/report/rprtdetail.html?id=9&report=1"));
+        WebView web = card.findViewById(R.id.activity_webview_gene);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.genereport.example/report/artdetail.html?id=42"));
+        assertEquals("42", started(card, ArticaleDetailWebViewActivity.class).getStringExtra("id"));
     }
 }

@@ -1,6 +1,7 @@
 package com.syvonix.yanheng.somurgic.home;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDet
 import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -82,5 +85,14 @@ public class DiscoveryFeedTest extends HomeTestBase {
         // the next start of the app shows no notice
         View again = row((RecyclerView) feed().findViewById(R.id.fragment_find_article_rv), 0);
         assertEquals(View.GONE, again.findViewById(R.id.ll_laba_intent).getVisibility());
+    }
+
+    @Test
+    public void noticePageLeftAtOnceDoesNotCrash() throws Exception {
+        ActivityController<CommentWebviewActivity> page = Robolectric.buildActivity(CommentWebviewActivity.class,
+                new Intent().putExtra("title", "公告").putExtra("url", "https://h5.example/mobile/app/notice.html?id=7")).setup();
+        page.get().findViewById(R.id.activity_webView_back).performClick();
+        page.pause().stop().destroy();
+        elapse(300);
     }
 }

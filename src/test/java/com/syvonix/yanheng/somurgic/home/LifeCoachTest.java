@@ -130,6 +130,22 @@ public class LifeCoachTest extends HomeTestBase {
     }
 
     @Test
+    public void aStarredCardStaysStarredWhenTheFeedRedraws() throws Exception {
+        Store.Member member = memberWithReport("13955550034");
+        HomeRoutes.of(server).chosenCoaches(member.member_id).add(1);
+        Activity feed = lifeCoachFeed(feed());
+        RecyclerView rv = feed.findViewById(R.id.fragmentHomePage_recommend_rv);
+        tap(row(rv, 1).findViewById(R.id.tv_start));
+        waitFor(() -> MineRoutes.of(server).isCollected(member.member_id, "f1"));
+        rv.getAdapter().notifyDataSetChanged();
+        View star = row(rv, 1).findViewById(R.id.tv_start);
+        assertTrue(star.isSelected());
+        tap(star);
+        waitFor(() -> "取消收藏".equals(lastToast()));
+        assertFalse(MineRoutes.of(server).isCollected(member.member_id, "f1"));
+    }
+
+    @Test
     public void memberWithoutReportReadsRecommendedCardsAndTheSamplingVideo() throws Exception {
         Store.Member member = member("13955550033");
         Activity main = feed();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
 import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixLoginActivity;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.find.FindFragment;
@@ -60,6 +61,15 @@ public class MainScreenTest extends AppTestBase {
                 .putExtra("oprateType", 3);
         Activity routed = start(SyvonixActivity.class, routing);
         assertEquals(ShopFragment.class, shownTab(routed));
+    }
+
+    @Test
+    public void openedWithoutTheLoginExtraItStartsAndLogsInAgain() throws Exception {
+        Store.Member member = member("13966660010");
+        CommonIntgerParameter.USER_MEMBER_ID = member.member_id;
+        Activity main = start(SyvonixActivity.class, new Intent());
+        assertEquals(FindFragment.class, shownTab(main));
+        waitFor(() -> ((SyvonixActivity) main).getLoginInfo() != null);
     }
 
     @Test

@@ -19,11 +19,18 @@ import com.syvonix.yanheng.somurgic.login.syvonix.AvatarActivity;
 import com.syvonix.yanheng.somurgic.login.syvonix.SyvonixRegisterActivity;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
 
+import stubserver.GeneRoutes;
 import stubserver.Server;
 import stubserver.Store;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +87,24 @@ public class OldMainTest extends AppTestBase {
     }
 
     @Test
+    public void bindScreenRefusesABirthDateInTheFuture() throws Exception {
+        Store.Member member = server.store.create("13833330004");
+        CommonIntgerParameter.USER_MEMBER_ID = member.member_id;
+        LoginInfo loginInfo = new Gson().fromJson(Server.GSON.toJson(Server.ok(member.loginData())), LoginInfo.class);
+        Activity bind = start(BindCollectorActivity.class, new Intent().putExtra("loginInfo", loginInfo));
+        type(bind, R.id.activity_bind_sampleCode, "12-3456-7890-1235");
+        type(bind, R.id.activity_bind_editText_name, "张三");
+        tap(bind, R.id.activity_bind_collector_nan_cb);
+        type(bind, R.id.activity_bind_editText_time, (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-01-01");
+        type(bind, R.id.activity_bind_editText_relationship, "本人");
+        tap(bind, R.id.activity_bind_collector_agreement_ll);
+        tap(bind, R.id.activity_bind_sure);
+        settle();
+        assertEquals("出生年份不能大于当前年份", lastToast());
+        assertTrue(GeneRoutes.boundSamples(server.store, member.member_id).isEmpty());
+    }
+
+    @Test
     public void oldLoginScreenLogsIn() throws Exception {
         Store.Member member = server.store.create("13833330002");
         member.password = "secret1";
@@ -113,11 +138,32 @@ public class OldMainTest extends AppTestBase {
         shadowOf(avatar.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(avatar, R.id.avatarActivity_ImageView_man);
         type(avatar, R.id.avatarActivity_editText_nickName, "小明");
-        // The first tap also writes the default avatar file on another thread; when the upload
-        // runs before it is written it fails, and the user taps again once that attempt is over.
-        waitFor(() -> actAndAwait(() -> tap(avatar, R.id.avatarActivity_Button_complete),
-                () -> shadowOf(avatar).peekNextStartedActivity() != null));
+        tap(avatar, R.id.avatarActivity_Button_complete);
+        waitFor(() -> shadowOf(avatar).peekNextStartedActivity() != null);
         started(avatar, SyvonixActivity.class);
         assertEquals("小明", member.name);
+    }
+
+    @Test
+    public void olderRegistrationWithAPickedPhotoSavesTheNickname() throws Exception {
+        Activity register = start(SyvonixRegisterActivity.class, new Intent());
+        type(register, R.id.registerActivity_editText_phone, "13833330005");
+        tap(register, R.id.registerActivity_Button_VerificationCode);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+        type(register, R.id.registerActivity_editText_VerificationCode, server.store.lastCode("13833330005"));
+        type(register, R.id.registerActivity_editText_passWord, "secret5");
+        tap(register, R.id.registerActivity_Button_next);
+        Activity avatar = nextScreen(register);
+        Store.Member member = server.store.byMobile("13833330005");
+
+        type(avatar, R.id.avatarActivity_editText_nickName, "小红");
+        tap(avatar, R.id.avatarActivity_ImageView_default);
+        Intent picker = started(avatar, ImgSelActivity.class);
+        File photo = File.createTempFile("avatar", ".png");
+        shadowOf(avatar).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitFor(() -> shadowOf(avatar).peekNextStartedActivity() != null);
+        started(avatar, SyvonixActivity.class);
+        assertEquals("小红", member.name);
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -187,6 +188,23 @@ public class ShopTest extends AppTestBase {
         assertEquals(false, order.get("paid"));
         assertEquals("张三", ((Map<?, ?>) order.get("address")).get("name"));
         assertTrue(ShopRoutes.cart(server.store, member.member_id).isEmpty());
+    }
+
+    @Test
+    public void backOnTheNewAddressFormSavesItAndHandsItBack() throws Exception {
+        Store.Member member = member("13955550012");
+        Activity main = shopTab();
+        addToCart(member.member_id, 201, 1);
+        mallPage(main).atOnceBuy();
+        Activity confirm = nextScreen(main);
+
+        tap(confirm, R.id.rv_user_address);
+        Activity editor = next(confirm);
+        fillReceiver(editor, "张三", "13955550012", "科技园路100号");
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(editor::isFinishing);
+        returnResult(confirm, editor);
+        assertEquals("张三", text(confirm, R.id.tv_address_name));
     }
 
     @Test
