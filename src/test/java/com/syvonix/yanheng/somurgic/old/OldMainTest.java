@@ -123,14 +123,7 @@ public class OldMainTest extends AppTestBase {
 
     @Test
     public void olderRegistrationThenNicknameAndAvatar() throws Exception {
-        Activity register = start(SyvonixRegisterActivity.class, new Intent());
-        type(register, R.id.registerActivity_editText_phone, "13833330003");
-        tap(register, R.id.registerActivity_Button_VerificationCode);
-        waitFor(() -> "验证码已发送".equals(lastToast()));
-        type(register, R.id.registerActivity_editText_VerificationCode, server.store.lastCode("13833330003"));
-        type(register, R.id.registerActivity_editText_passWord, "secret3");
-        tap(register, R.id.registerActivity_Button_next);
-        Activity avatar = nextScreen(register);
+        Activity avatar = registerOlder("13833330003", "secret3");
         assertTrue(avatar instanceof AvatarActivity);
         Store.Member member = server.store.byMobile("13833330003");
         assertEquals(MD5.getMd5Value("secret3"), member.password);
@@ -146,14 +139,7 @@ public class OldMainTest extends AppTestBase {
 
     @Test
     public void olderRegistrationWithAPickedPhotoSavesTheNickname() throws Exception {
-        Activity register = start(SyvonixRegisterActivity.class, new Intent());
-        type(register, R.id.registerActivity_editText_phone, "13833330005");
-        tap(register, R.id.registerActivity_Button_VerificationCode);
-        waitFor(() -> "验证码已发送".equals(lastToast()));
-        type(register, R.id.registerActivity_editText_VerificationCode, server.store.lastCode("13833330005"));
-        type(register, R.id.registerActivity_editText_passWord, "secret5");
-        tap(register, R.id.registerActivity_Button_next);
-        Activity avatar = nextScreen(register);
+        Activity avatar = registerOlder("13833330005", "secret5");
         Store.Member member = server.store.byMobile("13833330005");
 
         type(avatar, R.id.avatarActivity_editText_nickName, "小红");
@@ -165,5 +151,17 @@ public class OldMainTest extends AppTestBase {
         waitFor(() -> shadowOf(avatar).peekNextStartedActivity() != null);
         started(avatar, SyvonixActivity.class);
         assertEquals("小红", member.name);
+    }
+
+    /** Registers on the older screen with an SMS code and a password; the screen it leads to. */
+    private Activity registerOlder(String phone, String password) throws Exception {
+        Activity register = start(SyvonixRegisterActivity.class, new Intent());
+        type(register, R.id.registerActivity_editText_phone, phone);
+        tap(register, R.id.registerActivity_Button_VerificationCode);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+        type(register, R.id.registerActivity_editText_VerificationCode, server.store.lastCode(phone));
+        type(register, R.id.registerActivity_editText_passWord, password);
+        tap(register, R.id.registerActivity_Button_next);
+        return nextScreen(register);
     }
 }
