@@ -216,7 +216,7 @@ public class PaysuccAddressActivity extends BaseSwipeActivity {
     }
 
     /**
-     * Only status 200 updates the screen. Other statuses and errors are dropped without notice.
+     * Only status 200 updates the screen. Other statuses are dropped without notice; errors show a toast.
      * Until it succeeds, numMax stays 1 and integral stays 0.
      */
     public void getPayOrderSuccessStatus(String code_order){
@@ -242,7 +242,7 @@ public class PaysuccAddressActivity extends BaseSwipeActivity {
 
            @Override
            public void onError(Throwable e) {
-
+               Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
            }
 
            @Override
@@ -331,7 +331,7 @@ public class PaysuccAddressActivity extends BaseSwipeActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
