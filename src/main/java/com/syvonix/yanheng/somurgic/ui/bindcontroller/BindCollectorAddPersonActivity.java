@@ -328,7 +328,7 @@ public class BindCollectorAddPersonActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                Toast.makeText(getApplicationContext(), "绑定失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -447,6 +447,14 @@ public class BindCollectorAddPersonActivity extends CommenTitleActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
