@@ -157,7 +157,7 @@ public class BindCollectorAffirmNameActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getApplicationContext(), "绑定失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -221,9 +221,10 @@ public class BindCollectorAffirmNameActivity extends CommenTitleActivity {
     private String getJson(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
+        BufferedReader bf = null;
         try {
             // Lines are joined without newlines. That is harmless for JSON.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     am.open(fileName), "utf-8"));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -231,6 +232,14 @@ public class BindCollectorAffirmNameActivity extends CommenTitleActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
