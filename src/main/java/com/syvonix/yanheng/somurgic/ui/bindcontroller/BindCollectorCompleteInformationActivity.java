@@ -26,6 +26,7 @@ import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -183,10 +184,10 @@ public class BindCollectorCompleteInformationActivity extends CommenTitleActivit
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
 
-        try {
-            // The asset is decoded as UTF-8. readLine strips line ends, so lines are joined with
-            // no separator.
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName), "utf-8"));
+        // The asset is decoded as UTF-8. readLine strips line ends, so lines are joined with
+        // no separator.
+        try (InputStream in = am.open(fileName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(in, "utf-8"))) {
             String temp;
             while ((temp = br.readLine()) != null) {
                 sb.append(temp);
