@@ -296,7 +296,7 @@ public class BindCollectorInspectorActivity extends CommenTitleActivity {
             @Override
             public void onNext(BoundSample boundSample) {
                 // A status of 200 opens the success screen with the same sample_type, sn and from.
-                // Any other status only shows the server message. Errors are not reported to the
+                // Any other status only shows the server message. Errors show a short toast to the
                 // user.
                 if (boundSample.getStatus() == 200) {
                     IntentUtils.toIntentBindSuccess(BindCollectorInspectorActivity.this, sample_type, boundSample, sample_sn, from);
@@ -307,7 +307,7 @@ public class BindCollectorInspectorActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(getApplicationContext(), "绑定失败，请检查网络后重试");
             }
 
             @Override
@@ -361,7 +361,7 @@ public class BindCollectorInspectorActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(getApplicationContext(), "获取联系人失败，请检查网络后重试");
             }
 
             @Override
