@@ -66,7 +66,7 @@ public class BindHPVHintDialog extends Dialog {
             // Settings and cookies are applied before loadUrl, so the first page request already
             // uses them.
             WebViewSettingUtils.setWebSetting (content_web, mContext);
-            String agreement_url = "http://common.cdn.example/hpvagremment.html";
+            String agreement_url = "https://common.cdn.example/hpvagremment.html";
             CookieUtils.synAllCookies (mContext, agreement_url, String.valueOf (CommonIntgerParameter.USER_MEMBER_ID), CommonIntgerParameter.USER_MEMBER_HURL, CommonIntgerParameter.USER_MEMBER_NAME);
             content_web.loadUrl (agreement_url);
             setControl ();
