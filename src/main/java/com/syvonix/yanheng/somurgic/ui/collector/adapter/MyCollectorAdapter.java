@@ -75,6 +75,8 @@ public class MyCollectorAdapter extends BaseQuickAdapter<MyCollectorEntry.DataBe
         if (baseViewHolder.getPosition()!=0){
             int px40dp = (int) mContext.getResources().getDimension(R.dimen.px40dp);
             setMargin((LinearLayout) baseViewHolder.getView(R.id.ll_my_collector),px40dp);
+        }else {
+            setMargin((LinearLayout) baseViewHolder.getView(R.id.ll_my_collector),0);
         }
     }
     /**
