@@ -192,8 +192,9 @@ public class CompanyWelfareShopActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean<CompanyShopBean> companyShopBeanBaseBean) {
-                // Only status 200 with data refreshes the lists, banner and title and stops the
-                // refresh indicator; other statuses only show the server message.
+                // The refresh indicator stops on every answer. Only status 200 with data refreshes
+                // the lists, banner and title; other statuses only show the server message.
+                activityCompanyShopSfl.setRefreshing(false);
                 if (companyShopBeanBaseBean.getStatus() == 200) {
                     if (companyShopBeanBaseBean.getData() != null) {
                         mCompanyShopBean = companyShopBeanBaseBean.getData();
@@ -205,7 +206,6 @@ public class CompanyWelfareShopActivity extends BaseActivity {
                         setBanner(companyShopBeanBaseBean.getData().getTitle_img());
                         // Framed with dashes, e.g. "- X -".
                         head_company_shop_title.setText("- " + mCompanyShopBean.getYoupin_title() + " -");
-                        activityCompanyShopSfl.setRefreshing(false);
                     }
                 } else {
                     ToastUtil.showToast(CompanyWelfareShopActivity.this, companyShopBeanBaseBean.getMsg());
@@ -214,7 +214,8 @@ public class CompanyWelfareShopActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                activityCompanyShopSfl.setRefreshing(false);
+                ToastUtil.showToast(CompanyWelfareShopActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
