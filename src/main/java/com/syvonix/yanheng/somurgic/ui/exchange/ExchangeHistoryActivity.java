@@ -86,7 +86,7 @@ public class ExchangeHistoryActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ExchangeHistoryActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
