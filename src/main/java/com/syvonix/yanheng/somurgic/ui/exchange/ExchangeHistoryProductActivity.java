@@ -76,6 +76,8 @@ public class ExchangeHistoryProductActivity extends CommenTitleActivity {
      */
     private int mExchangeId, mShowType;
 
+    private Disposable mDetailDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_exchange_history_product;
@@ -88,6 +90,14 @@ public class ExchangeHistoryProductActivity extends CommenTitleActivity {
         // passed show type.
         initData();
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -111,7 +121,7 @@ public class ExchangeHistoryProductActivity extends CommenTitleActivity {
         APIManager.getApiManagerInstance().getExchangeHistoryDetail(new Observer<BaseBean<ExchangeHistoryDetail>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDetailDisposable = d;
             }
 
             @Override
