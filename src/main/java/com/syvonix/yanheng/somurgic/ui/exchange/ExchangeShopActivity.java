@@ -117,7 +117,7 @@ public class ExchangeShopActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean<ExchangeAllBean> baseBean) {
                 // Only status 200 replaces the rows. Any other status shows the server message and
-                // keeps the current list. onError does nothing, so a failed request also leaves
+                // keeps the current list. onError shows a toast, and a failed request also leaves
                 // the list as it was.
                 if (baseBean.getStatus() == 200) {
                     setDataNet(baseBean);
@@ -129,7 +129,7 @@ public class ExchangeShopActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(ExchangeShopActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -158,6 +158,12 @@ public class ExchangeShopActivity extends BaseActivity {
         super.onResume();
         //  刷新我的積分
         getIntegral();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void setRvHeader() {
