@@ -31,6 +31,11 @@ public class ExchangeShopProductAdapter extends BaseQuickAdapter<ExchangeProduct
      */
     private int type;
 
+    /**
+     * Margins of the card as inflated from the layout, read before any card is changed.
+     */
+    private int[] defaultMargins;
+
     public ExchangeShopProductAdapter(@LayoutRes int layoutResId, @Nullable List<ExchangeProduct> data, int type) {
         super(layoutResId, data);
         this.type = type;
@@ -57,14 +62,20 @@ public class ExchangeShopProductAdapter extends BaseQuickAdapter<ExchangeProduct
 
     private void setLastPosition(BaseViewHolder holder) {
         CardView cardView = holder.getView(R.id.exchange_history_product_card);
-        // Only the card at the last position is changed. The cast needs the card's parent to be a
-        // LinearLayout.
+        // The card at the last position gets the end margins; other cards get the layout's margins
+        // back. The cast needs the card's parent to be a LinearLayout.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
+        if (defaultMargins == null) {
+            defaultMargins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+        }
         if (holder.getLayoutPosition() == getData().size() - 1) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             // The px32dp dimension is applied as equal left and right margins, with none at the
             // top or bottom.
             int margin = (int) mContext.getResources().getDimension(R.dimen.px32dp);
             params.setMargins(margin, 0, margin, 0);
+            cardView.setLayoutParams(params);
+        } else {
+            params.setMargins(defaultMargins[0], defaultMargins[1], defaultMargins[2], defaultMargins[3]);
             cardView.setLayoutParams(params);
         }
 
