@@ -203,6 +203,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("exChangeDeailEntry>Throwable>" + e.toString());
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -378,6 +379,9 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
         // Only "ZC" enables the button. KCBZ and YDH also replace the button text, and JFBZ shows
         // the shortfall panel, e.g. total 320 with price 500 gives "还差180". Codes not listed leave
         // the button as the layout set it.
+        if (entry.getData().getIs_use() == null) {
+            return;
+        }
         switch (entry.getData().getIs_use()) {
 
             case "KCBZ":
@@ -427,6 +431,9 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
         ZhugeUtils.count("我的积分-兑换详情页-立即兑换");
        // The address check comes first, then the agreement check. Only from == 1001 submits at
        // once; other sources go through SKU selection in showDialog.
+       if (mExChangeDeailEntry == null || mExChangeDeailEntry.getData() == null) {
+           return;
+       }
        if (mExChangeDeailEntry.getData().getMemberAddress() == null){
            Toast.makeText(this, "请填写收货地址", Toast.LENGTH_SHORT).show();
            return;
@@ -548,6 +555,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
