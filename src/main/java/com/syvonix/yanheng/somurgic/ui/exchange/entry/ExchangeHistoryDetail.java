@@ -225,12 +225,12 @@ public class ExchangeHistoryDetail {
     }
 
     /**
-     * Formats create_time as epoch milliseconds after the order-time label. getFormatExchange_time
-     * formats the same field with another label.
+     * Formats order_create_time as epoch milliseconds after the order-time label.
+     * getFormatExchange_time formats create_time with another label.
      */
     public String getFormatOrder_create_time() {
         return App.getApp().getString(R.string.exchange_history_product_order_time) +
-                TimeUtils.millis2String(create_time);
+                TimeUtils.millis2String(order_create_time);
     }
 
     public String getFormatExchange_time() {
