@@ -171,8 +171,11 @@ public class GeneFragmentSearchActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent!=null){
             from = intent.getIntExtra("from",0);
-            // Replaces the empty default list with whatever the intent carries under "selectList".
-            geneSelectedList = (List<GeneResultBean>) intent.getSerializableExtra("selectList");
+            // Replaces the empty default list when the intent carries one under "selectList".
+            List<GeneResultBean> selectList = (List<GeneResultBean>) intent.getSerializableExtra("selectList");
+            if (selectList != null) {
+                geneSelectedList = selectList;
+            }
         }
         sample_sn = intent.getStringExtra("sample_sn");
     }
@@ -205,7 +208,7 @@ public class GeneFragmentSearchActivity extends BaseActivity {
                 // the tags. When nothing is left, the selected rows are hidden again and the
                 // confirm title is disabled.
                 geneSelectedList.remove(position);
-                select_num.setText("已选择5个，还可以选择"+geneSelectedList.size()+"个");
+                select_num.setText("已选择"+geneSelectedList.size()+"个，还可以选择"+(5-geneSelectedList.size())+"个");
                 setTextBlue(select_num);
                 selectGeneAdapter.notifyDataChanged();
                 if (geneSelectedList.size()==0){
@@ -227,7 +230,7 @@ public class GeneFragmentSearchActivity extends BaseActivity {
         // With a non-empty selection, the selection rows replace tag_title. Otherwise only
         // tag_title is shown.
         if (geneSelectedList.size()!=0){
-            select_num.setText("已选择5个，还可以选择"+geneSelectedList.size()+"个");
+            select_num.setText("已选择"+geneSelectedList.size()+"个，还可以选择"+(5-geneSelectedList.size())+"个");
             select_tv.setVisibility(View.VISIBLE);
             gene_selected_tfl.setVisibility(View.VISIBLE);
             select_num.setVisibility(View.VISIBLE);
@@ -351,7 +354,12 @@ public class GeneFragmentSearchActivity extends BaseActivity {
     }
 
     private void getResultToNet(String keyWord) {
-        String token = BaseFragment.getLoginInfo().getData().getToken();
+        String token;
+        try {
+            token = BaseFragment.getLoginInfo().getData().getToken();
+        } catch (Exception e) {
+            token = "";
+        }
         APIManager.getApiManagerInstance().getGeneFragmentSearchResult(new Observer<BaseBean<List<GeneTreeSearchResult>>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -360,6 +368,10 @@ public class GeneFragmentSearchActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean<List<GeneTreeSearchResult>> value) {
+                // A response for a keyword that no longer matches the field is ignored.
+                if (!keyWord.equals(gene_tree_search_et.getText().toString())) {
+                    return;
+                }
                 // Only status 200 updates the results. Other statuses show the server message, and
                 // failures reach onError, which does nothing.
                 if (value.getStatus() == 200) {
@@ -382,13 +394,15 @@ public class GeneFragmentSearchActivity extends BaseActivity {
     }
 
     private void setDateResult(List<GeneTreeSearchResult> mlist) {
-        // An empty response leaves the current result list and its visibility unchanged.
+        // An empty response clears the result list and hides it.
+        mGeneTreeSearchResultList.clear();
         if (mlist.size() != 0) {
             gene_tree_search_result_rv.setVisibility(View.VISIBLE);
-            mGeneTreeSearchResultList.clear();
             mGeneTreeSearchResultList.addAll(mlist);
-            mGeneSearchResultAdapter.notifyDataSetChanged();
+        } else {
+            gene_tree_search_result_rv.setVisibility(View.GONE);
         }
+        mGeneSearchResultAdapter.notifyDataSetChanged();
     }
 
     private void secondItemClick(int position) {
