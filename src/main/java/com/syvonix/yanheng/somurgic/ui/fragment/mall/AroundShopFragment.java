@@ -108,8 +108,8 @@ public class AroundShopFragment extends Fragment {
 
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (webView != null) {
             webView.loadUrl("about:blank");
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -155,6 +155,8 @@ public class AroundShopFragment extends Fragment {
                 url = "https://yw.syvonix.com/syvonix_app" + url;
             }
             mURL = url;
+            mtitle = null;
+            mcontent = null;
             handler.sendEmptyMessage(0);
         }
     }
