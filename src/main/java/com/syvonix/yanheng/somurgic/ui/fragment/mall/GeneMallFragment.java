@@ -314,6 +314,12 @@ public class GeneMallFragment extends BaseFragment implements MyShopCarContract.
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         if (webView != null) {
