@@ -305,12 +305,13 @@ public class MallProductinfoActivity extends FragmentActivity implements MyShopC
                         intent.putExtra("detailEntry", orderDetailEntry);
                         startActivity(intent);
                     } else {
-                        orderDetailEntry.getStatus();
+                        Toast.makeText(mContxt, "购买失败，请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    Toast.makeText(mContxt, "购买失败，请稍后重试", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -440,6 +441,8 @@ public class MallProductinfoActivity extends FragmentActivity implements MyShopC
         }
         if (Integer.parseInt(product_id) == 10 || Integer.parseInt(product_id) == 31) {
             intent.putExtra("operationType", 2);
+            intent.putExtra("type", Integer.parseInt(product_id));
+            mContxt.startActivity(intent);
         } else {
             intent.putExtra("operationType", 0);
             intent.putExtra("upgrade_id", -1);
