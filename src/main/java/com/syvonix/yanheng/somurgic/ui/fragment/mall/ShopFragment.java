@@ -211,7 +211,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,M
         if (CommonIntgerParameter.IS_ShOW_KEFU) {
             im_to_kefu.setVisibility(View.VISIBLE);
         } else {
-            im_to_kefu.setVisibility(View.VISIBLE);
+            im_to_kefu.setVisibility(View.GONE);
         }
     }
 
@@ -346,6 +346,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener,M
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
 
     }
 
