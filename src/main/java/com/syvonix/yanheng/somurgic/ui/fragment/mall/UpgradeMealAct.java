@@ -1,7 +1,9 @@
 package com.syvonix.yanheng.somurgic.ui.fragment.mall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -118,7 +120,7 @@ public class UpgradeMealAct extends FragmentActivity implements BGASwipeBackHelp
         //设置缓存加载模式：不使用缓存
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        webSetting.setAllowFileAccess(true);
+        webSetting.setAllowFileAccess(false);
         //设置Web字体
         webSetting.setTextZoom(100);
 
@@ -127,6 +129,16 @@ public class UpgradeMealAct extends FragmentActivity implements BGASwipeBackHelp
         webInfo.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri target = Uri.parse(url);
+                if (!"https".equals(target.getScheme()) || target.getHost() == null
+                        || !target.getHost().equals(Uri.parse(mUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
