@@ -77,7 +77,10 @@ public class GeneShareCopyActivity extends Activity {
         if (project_id != 0) {
             mUrl = mUrl + "&project_id=" + project_id + "&project_name=" + project_name;
         }
-        mUrl = getIntent().getStringExtra("shared_url");
+        String sharedUrl = getIntent().getStringExtra("shared_url");
+        if (sharedUrl != null) {
+            mUrl = sharedUrl;
+        }
 
     }
 
