@@ -3,6 +3,7 @@ package com.syvonix.yanheng.somurgic.ui.gene.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,7 +210,6 @@ public class GeneGuideShareActivity extends Activity {
             @Override
             public void run() {
                 requestPermissions();
-                Toast.makeText(GeneGuideShareActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
             }
         }, 100);
     }
@@ -295,13 +295,22 @@ public class GeneGuideShareActivity extends Activity {
         }
         // The QR image loads asynchronously. The scroll view is captured only after the drawable
         // is set, so the code appears in the snapshot. Only then are the buttons shown and the
-        // dialog dismissed.
+        // dialog dismissed. If the load fails, the view is captured without the code.
         Glide.with(mContext).load(urlScan).into(new ViewTarget<View, GlideDrawable>(image_scan) {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 image_scan.setImageDrawable(resource);
                 // This field is the bitmap that getMultiYes saves.
+                bitmap = ViewUtils.getBitmapByView(scroll_shared_guide);
+                image_share.setImageBitmap(bitmap);
+                gene_share_ll.setVisibility(View.VISIBLE);
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 bitmap = ViewUtils.getBitmapByView(scroll_shared_guide);
                 image_share.setImageBitmap(bitmap);
                 gene_share_ll.setVisibility(View.VISIBLE);
@@ -336,6 +345,7 @@ public class GeneGuideShareActivity extends Activity {
     private void getMultiYes(@NonNull List<String> permissions) {
         // Runs only once storage permission is granted.
         savePath = H5Utils.viewSaveBitmapToImage(bitmap, this);
+        Toast.makeText(GeneGuideShareActivity.this, savePath != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
     }
 
     /**
