@@ -72,6 +72,6 @@ public class GeneGuideTest extends GeneTestBase {
         waitFor(() -> loadedUrl(poster, R.id.gene_share_wv) != null);
         String url = loadedUrl(poster, R.id.gene_share_wv);
         assertEquals("https://share.example:8500/2017/app15/html/shareFamily.html?share=true&member_id=" + me.member_id
-                + "&isShort=false&project_id=203&project_name=乳糖耐受&h=", url.substring(0, url.indexOf("&h=") + 3));
+                + "&isShort=false&project_id=203&project_name=%E4%B9%B3%E7%B3%96%E8%80%90%E5%8F%97&h=", url.substring(0, url.indexOf("&h=") + 3));
     }
 }

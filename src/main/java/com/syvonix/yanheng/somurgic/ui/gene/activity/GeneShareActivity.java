@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Outline;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,9 +101,9 @@ public class GeneShareActivity extends Activity {
         project_name = getIntent().getStringExtra("project_name");
         // A project_id of 0, also the default when the extra is absent, means no project, and both
         // project parameters are left out. For project 3 named A, "&project_id=3&project_name=A"
-        // is appended. The name is appended as given.
+        // is appended. The name is appended URL-encoded.
         if (project_id != 0) {
-            mUrl += "&project_id=" + project_id + "&project_name=" + project_name;
+            mUrl += "&project_id=" + project_id + "&project_name=" + Uri.encode(project_name);
         }
     }
 
