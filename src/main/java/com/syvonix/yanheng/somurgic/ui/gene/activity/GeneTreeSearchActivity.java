@@ -45,6 +45,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -99,6 +100,7 @@ public class GeneTreeSearchActivity extends BaseActivity {
     private GeneSearchSecondAdapter mGeneSearchSecondAdapter;
     private GeneSearchThreeAdapter mGeneSearchThreeAdapter;
     private GeneSearchResultAdapter mGeneSearchResultAdapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +125,12 @@ public class GeneTreeSearchActivity extends BaseActivity {
         setControl();
         initData();
         ZhugeUtils.count("【页面】家族基因-搜索页");
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -278,6 +286,7 @@ public class GeneTreeSearchActivity extends BaseActivity {
         Observer<BaseBean<GeneSearchAllBean>> observer = new Observer<BaseBean<GeneSearchAllBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -304,6 +313,7 @@ public class GeneTreeSearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(GeneTreeSearchActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -340,14 +350,18 @@ public class GeneTreeSearchActivity extends BaseActivity {
         });
     }
 
-    private void search(String keyWord) {
+    private void search(final String keyWord) {
         APIManager.getApiManagerInstance().getGeneThreeSearchResult(new Observer<BaseBean<List<GeneTreeSearchResult>>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onNext(BaseBean<List<GeneTreeSearchResult>> value) {
+                if (!keyWord.equals(gene_tree_search_et.getText().toString())) {
+                    return;
+                }
                 if (value.getStatus() == 200) {
                     mGeneTreeSearchResultList.clear();
                     mGeneTreeSearchResultList.addAll(value.getData());
@@ -385,11 +399,21 @@ public class GeneTreeSearchActivity extends BaseActivity {
         APIManager.getApiManagerInstance().getProjectResult(new Observer<BaseBean<GeneTreeSearchResult>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onNext(BaseBean<GeneTreeSearchResult> value) {
                 if (value.getStatus() == 200) {
+                    for (GeneResultBean selected : geneSelectedList) {
+                        if (selected.getProject_id() == projectId) {
+                            return;
+                        }
+                    }
+                    if (geneSelectedList.size() >= MAX_SELECT) {
+                        ToastUtil.showToast(GeneTreeSearchActivity.this, "最多选择" + MAX_SELECT + "个基因");
+                        return;
+                    }
                     GeneResultBean bean = new GeneResultBean();
                     bean.setProject_id(projectId);
                     bean.setProject_result(value.getData().getProject_result());
@@ -403,6 +427,7 @@ public class GeneTreeSearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(GeneTreeSearchActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -430,6 +455,13 @@ public class GeneTreeSearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (from != FROM_ARTICAL_WEBVIEW) {
+                    Intent intent = new Intent();
+                    intent.putExtra("project_id", projectId);
+                    intent.putExtra("project_name", projectName);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
             }
 
             @Override
