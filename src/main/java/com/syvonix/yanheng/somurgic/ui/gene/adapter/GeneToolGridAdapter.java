@@ -139,10 +139,10 @@ public class GeneToolGridAdapter extends BaseQuickAdapter<GeneAllBean.DataBean.G
                             Intent testintent = new Intent(mContext, HomePageWebViewActivity.class);
                             String testurl = item.getContent_url();
                             testintent.putExtra("url", testurl);
-                            // The id is the text between the first "=" and the first "&"; for
-                            // example, "page?id=42&x=1" gives "42". The URL must contain an "&"
-                            // after the "=", or substring throws.
-                            String id = testurl.substring(testurl.indexOf("=") + 1, testurl.indexOf("&"));
+                            // The id is the text between the first "=" and the next "&" after it;
+                            // for example, "page?id=42&x=1" gives "42". Without such an "&", the id
+                            // runs to the end of the URL.
+                            String id = testurl.substring(testurl.indexOf("=") + 1, testurl.indexOf("&", testurl.indexOf("=") + 1) >= 0 ? testurl.indexOf("&", testurl.indexOf("=") + 1) : testurl.length());
                             testintent.putExtra("id", id);
                             mContext.startActivity(testintent);
                             break;
@@ -150,8 +150,8 @@ public class GeneToolGridAdapter extends BaseQuickAdapter<GeneAllBean.DataBean.G
                             Intent contentintent = new Intent(mContext, ArticaleDetailWebViewActivity.class);
                             String url = item.getContent_url();
                             contentintent.putExtra("url", url);
-                            // Same id extraction and the same precondition on the URL as type 4.
-                            String id1 = url.substring(url.indexOf("=") + 1, url.indexOf("&"));
+                            // Same id extraction as type 4.
+                            String id1 = url.substring(url.indexOf("=") + 1, url.indexOf("&", url.indexOf("=") + 1) >= 0 ? url.indexOf("&", url.indexOf("=") + 1) : url.length());
                             contentintent.putExtra("id", id1);
                             contentintent.putExtra("headText", "");
                             mContext.startActivity(contentintent);
@@ -188,10 +188,10 @@ public class GeneToolGridAdapter extends BaseQuickAdapter<GeneAllBean.DataBean.G
                             Intent brief_report_intent = new Intent(mContext, WebviewXieYiActivity.class);
                             brief_report_intent.putExtra("title", item.getTitle());
                             String url1 = item.getContent_url();
-                            // A URL containing "&" gets "&member_id=" plus the id; any other URL
+                            // A URL containing "?" gets "&member_id=" plus the id; any other URL
                             // gets "?member_id=". For example, "r" with member 7 becomes
                             // "r?member_id=7".
-                            url1 = url1.contains("&") ? url1 + "&member_id=" + CommonIntgerParameter.USER_MEMBER_ID : url1 + "?member_id=" + CommonIntgerParameter.USER_MEMBER_ID;
+                            url1 = url1.contains("?") ? url1 + "&member_id=" + CommonIntgerParameter.USER_MEMBER_ID : url1 + "?member_id=" + CommonIntgerParameter.USER_MEMBER_ID;
                             brief_report_intent.putExtra("url", url1);
                             mContext.startActivity(brief_report_intent);
                             break;
