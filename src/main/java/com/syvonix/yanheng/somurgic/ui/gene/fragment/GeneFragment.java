@@ -248,6 +248,7 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
         // Logout is handled once: the list is reloaded, the flag is cleared so later shows skip
         // this, and the sample sex is reset to male.
         if (CommonIntgerParameter.LOGIN_OUT==true) {
+            loginInfo = getLoginInfo();
             setIsHaveSampleForCollectorIn(null, "");
             CommonIntgerParameter.LOGIN_OUT=false;
             isManOrWan = 1;
@@ -343,7 +344,7 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
                 }
             },CommonIntgerParameter.USER_MEMBER_ID);
 
-        }else{
+        }else if(image_to_update_log!=null){
             image_to_update_log.setVisibility(View.VISIBLE);
         }
     }
@@ -364,7 +365,7 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
      */
     private void setConvertView(LayoutInflater inflater, ViewGroup container) {
         view = inflater.inflate(R.layout.fragment_gene_islock_layout, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         loginInfo = getLoginInfo();
         initMyGeneImage();
         getPosition();
@@ -680,6 +681,12 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
     /**
