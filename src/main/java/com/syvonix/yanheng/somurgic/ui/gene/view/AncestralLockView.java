@@ -77,7 +77,7 @@ public class AncestralLockView extends LinearLayout {
 
     /**
      * This inflation constructor never sets isAorB, so setData on a non-sample view reaches the
-     * switch with null and throws NullPointerException.
+     * switch with null and shows the default texts.
      */
     public AncestralLockView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -251,8 +251,8 @@ public class AncestralLockView extends LinearLayout {
         }else{
             isReporting = false;
         }
-        // Values other than "A" or "B" skip both branches. A null value throws here.
-        switch (isAorB) {
+        // Values other than "A" or "B", including null, take the default branch.
+        switch (isAorB == null ? "" : isAorB) {
             case "A":
                 startStr = mHideBean.getVal().getNoopen();
                 // noopen must contain "@", laid out as "title@subtitle". Without it, str[1] throws
@@ -296,8 +296,10 @@ public class AncestralLockView extends LinearLayout {
                 }
                 tv_demo_see.setAlpha(0.6F);
                 break;
+            default:
+                mTvTitleA.setText("你的基因承继自祖先");
+                mTvTitle2.setText("通过基因了解祖先的迁徙路径");
+                break;
         }
-        mTvTitleA.setText("你的基因承继自祖先");
-        mTvTitle2.setText("通过基因了解祖先的迁徙路径");
     }
 }
