@@ -175,14 +175,14 @@ public class GeneLockItemView extends LinearLayout {
             public void onClick(final View v) {
                 // Ignores rapid repeat taps, so a double tap starts only one report activity.
                 if (!FastClickUtils.isNotFastClick()) return;
-                // These are static fields, shared by every item view. The last item clicked
-                // decides their values.
-                TYPE_PRODUCT_ID = mHideBean.getVal().getProduct_id();
-                SAMPLE_SN = mdataBean.getData().getSample_sn();
                 if (hideBean == null) {
                     //如果返回的bean为null,不能进行跳转
                     return;
                 }
+                // These are static fields, shared by every item view. The last item clicked
+                // decides their values.
+                TYPE_PRODUCT_ID = mHideBean.getVal().getProduct_id();
+                SAMPLE_SN = mdataBean.getData().getSample_sn();
                 // sample_sn is not taken from the bean. It depends only on sex: 2 gives "231", any
                 // other value gives "230".
                 if (dataBean.getData().getSex() == 2) {
@@ -319,7 +319,7 @@ public class GeneLockItemView extends LinearLayout {
                     mTvCount.setText("0");
                 }
                 mTvCount.setTextColor(mColorType);
-                mTvend.setText(split[1]);
+                mTvend.setText(split.length > 1 ? split[1] : "");
                 mTvIsLockSee.setVisibility(VISIBLE);
                 tv_demo_see.setAlpha(0.6f);
                 break;
