@@ -332,7 +332,7 @@ public class HomeMineFragment extends BaseFragment {
     private void setPersonInformation() {
         if (CommonIntgerParameter.USER_MEMBER_ID != 0) {
             // Storage permission is checked before the personal information page opens. Without
-            // it, a request is made with code 100 and the page is not opened here.
+            // it, a request is made with code 100 and getStorageYes opens the page once granted.
             if (AndPermission.hasPermission(getActivity(), Permission.STORAGE)) {
                 toPersonInformationActivity();
             } else {
@@ -347,6 +347,11 @@ public class HomeMineFragment extends BaseFragment {
         } else {
             toLoginIn();
         }
+    }
+
+    @PermissionYes(100)
+    private void getStorageYes(@NonNull List<String> grantedPermissions) {
+        toPersonInformationActivity();
     }
 
     /**
@@ -480,7 +485,7 @@ public class HomeMineFragment extends BaseFragment {
             @Override
             public void onNext(BaseBean<HomeMineData> value) {
                 // Any status other than 200 leaves the page showing its previous content.
-                if (value.getStatus() == 200) {
+                if (value.getStatus() == 200 && getActivity() != null) {
                     refreshData(value.getData());
                 }
             }
