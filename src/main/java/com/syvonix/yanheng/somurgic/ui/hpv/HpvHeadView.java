@@ -70,7 +70,7 @@ public class HpvHeadView extends LinearLayout{
         showDialog();
     }
 
-    public void getSelectHpvInfoServiceData(int userId,int personId) {
+    public void getSelectHpvInfoServiceData(int userId,final int personId) {
         APIManager.getApiManagerInstance().getSelectHpvInfoService(new Observer<SelectHpvEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -79,6 +79,7 @@ public class HpvHeadView extends LinearLayout{
             @Override
             public void onNext(SelectHpvEntry selectHpvEntry) {
                 if(selectHpvEntry.getStatus() == 200) {
+                    person_Id=personId;
                     initDataView(selectHpvEntry.getData().getPerson());
                     hpvParentAdapter.setNewData(selectHpvEntry.getData().getSamples());
 
@@ -107,7 +108,6 @@ public class HpvHeadView extends LinearLayout{
                 .setOnCommonListDialogClickListener(new HpvSelectListDialog.Builder.OnCommonListDialogClickListener() {
                     @Override
                     public void onClick(FirstHpvEntry.DataBean.PersonListBean sampleBean) {
-                        person_Id=sampleBean.getPerson_id();
                         getSelectHpvInfoServiceData(CommonIntgerParameter.USER_MEMBER_ID,sampleBean.getPerson_id());
                     }
                 })
