@@ -137,6 +137,12 @@ public class IntegrationActivity extends BaseSwipeActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_detail)
     public void ruleDetail() {
         Intent intent = new Intent(IntegrationActivity.this, CommentWebviewActivity.class);
