@@ -127,7 +127,6 @@ public class TaskItemView extends LinearLayout {
         JSONObject jsonObject = new JSONObject();
         Intent intent = null;
         try {
-            ZhugeUtils.EventCount(jsonObject, "【页面】问答");
             switch (dataBean.getRule_code()) {
                 case 1001:
                     intent = new Intent(mContext, AccountManagerActivity.class);
@@ -156,10 +155,12 @@ public class TaskItemView extends LinearLayout {
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "articale"));
                     break;
                 case 1008:
+                    ZhugeUtils.EventCount(jsonObject, "【页面】问答");
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "anwster"));
                     break;
                 case 1009:
+                    ZhugeUtils.EventCount(jsonObject, "【页面】问答");
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "anwster"));
                     break;
@@ -168,6 +169,7 @@ public class TaskItemView extends LinearLayout {
                     EventBus.getDefault().post(new EventBusTypeObject<>(9015, ""));
                     break;
                 case 1011:
+                    ZhugeUtils.EventCount(jsonObject, "【页面】问答");
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "anwster"));
                     break;
