@@ -125,6 +125,7 @@ public class InvitationActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(event12Obj, "我的-我的邀请页-微信好友");
+                if (mCards == null || mCards.isEmpty()) return;
                 // Shares whichever card the pager currently shows. The codes 0, 1 and 2 match the
                 // switch in setShareRl.
                 setShareRl(mCards.get(mSharePosition), 0);
@@ -140,6 +141,7 @@ public class InvitationActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(event12Obj, "我的-我的邀请页-朋友圈");
+                if (mCards == null || mCards.isEmpty()) return;
                 setShareRl(mCards.get(mSharePosition), 1);
             }
         });
@@ -153,6 +155,7 @@ public class InvitationActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(event12Obj, "我的-我的邀请页-保存图片");
+                if (mCards == null || mCards.isEmpty()) return;
                 setShareRl(mCards.get(mSharePosition), 2);
             }
         });
@@ -225,11 +228,15 @@ public class InvitationActivity extends CommenTitleActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                H5Utils.viewSaveBitmapToImage(bitmap, mContext);
-                Toast.makeText(mContext, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = isBitmapUsable() ? H5Utils.viewSaveBitmapToImage(bitmap, mContext) : null;
+                Toast.makeText(mContext, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
             }
         }, 800);
 
+    }
+
+    private boolean isBitmapUsable() {
+        return bitmap != null && !bitmap.isRecycled();
     }
 
     private void shareWeChat() {
@@ -238,6 +245,7 @@ public class InvitationActivity extends CommenTitleActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isBitmapUsable()) return;
                 SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
                 // The snapshot is recycled after sharing. Each later share relies on setShareRl
                 // taking a fresh snapshot.
@@ -250,6 +258,7 @@ public class InvitationActivity extends CommenTitleActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isBitmapUsable()) return;
                 SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
                 bitmap.recycle();
             }
@@ -401,7 +410,7 @@ public class InvitationActivity extends CommenTitleActivity {
 
         // mSharePosition is still 0 at this point, so the first card's share view is prepared with
         // no action (-1).
-        setShareRl(mCards.get(mSharePosition), -1);
+        if (!mCards.isEmpty()) setShareRl(mCards.get(mSharePosition), -1);
 
         mKnowledgeSchedulePagerAdapter = new KnowledgeSchedulePagerAdapter(this, cards);
 
