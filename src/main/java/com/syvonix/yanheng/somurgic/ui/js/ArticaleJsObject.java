@@ -23,6 +23,7 @@ import java.util.TimerTask;
  */
 public class ArticaleJsObject {
     private Activity context;
+    private final Timer timer = new Timer(true);
     public ArticaleJsObject(Activity context){
         this.context=context;
     }
@@ -43,22 +44,23 @@ public class ArticaleJsObject {
     }
 
     private void showKeyboard(){
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // clearFocus is only queued here and may still be pending when the toggle below
-                // runs on this Timer thread.
+                // Focus is cleared on the UI thread before the keyboard is shown there.
                 context.runOnUiThread(new Runnable() {
                     public void run() {
                         clearFocus();
+                        InputMethodManager inputMgr = (InputMethodManager) context
+                                .getSystemService(Context.INPUT_METHOD_SERVICE);
+                        View focus = context.getCurrentFocus();
+                        // showSoftInput only opens the keyboard, so a visible keyboard stays open.
+                        if (focus != null) {
+                            inputMgr.showSoftInput(focus, 0);
+                        }
+                        LogUtil.e("viston>>弹出");
                     }
                 });
-                InputMethodManager inputMgr = (InputMethodManager) context
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-                // toggleSoftInput flips the keyboard state, so it opens the keyboard only if the
-                // keyboard is hidden at that moment.
-                inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                LogUtil.e("viston>>弹出");
             }
         }, 400);
     }
@@ -71,7 +73,7 @@ public class ArticaleJsObject {
                 clearETInput();
             }
         });
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputMgr = (InputMethodManager) context
@@ -111,7 +113,7 @@ public class ArticaleJsObject {
 
     @JavascriptInterface
     public void showPanel(){
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 context.runOnUiThread(new Runnable() {
@@ -134,7 +136,7 @@ public class ArticaleJsObject {
 
     @JavascriptInterface
     public void hidePanel(){
-            new Timer().schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     context.runOnUiThread(new Runnable() {
