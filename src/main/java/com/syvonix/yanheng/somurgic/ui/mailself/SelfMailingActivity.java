@@ -130,6 +130,10 @@ public class SelfMailingActivity extends CommenTitleActivity {
     }
 
     public void comfrimEmailing() {
+        if (selectdataBean == null) {
+            ToastUtil.showToast(mContext, "请选择快递公司");
+            return;
+        }
         // Arguments follow the service's query order: sample_sn, expressName, expressNo,
         // exPressType, member_id.
         APIManager.getApiManagerInstance().confrimMailInfoService(new Observer<SelfBean>() {
@@ -158,6 +162,7 @@ public class SelfMailingActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(mContext, "提交失败，请检查网络后重试");
             }
 
             @Override
@@ -259,7 +264,7 @@ public class SelfMailingActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "快递公司列表加载失败");
             }
 
             @Override
