@@ -283,6 +283,8 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarContract
                 orderAdapter.setIsEditor(IS_ISEDITOR);
                 activityOrderListView.setAdapter(orderAdapter);
                 LogUtils.e("isQueHuoList>>"+isQueHuoList.size());
+                activityOrderListView.setVisibility(View.VISIBLE);
+                activityOrderNoDate.setVisibility(View.GONE);
                 mlinearBuy.setVisibility(View.VISIBLE);
                 mCheckEditor.setVisibility(View.VISIBLE);
             } else {
@@ -448,6 +450,7 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarContract
 
             @Override
             public void onError(@NonNull Throwable e) {
+                Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -510,12 +513,13 @@ public class MyShopCarActivity extends BaseActivity implements MyShopCarContract
                     startActivity(intent);
 
                 } else {
-                    status = orderDetailEntry.getStatus();
+                    Toast.makeText(mContext, "下单失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                Toast.makeText(mContext, "下单失败", Toast.LENGTH_SHORT).show();
 
             }
 
