@@ -91,6 +91,7 @@ public class AdapterServicePresenter {
             public void onNext(ProductEntry value) {
                 // Any other status opens no dialog and shows no message.
                 if (value.getStatus() == 200) {
+                    selectSkuPositon = 0;
                     if (value.getData().getSku() != null) {
                         List<Sku> skuList = value.getData().getSku();
                         for (int i = 0; i < skuList.size(); i++) {
