@@ -172,6 +172,9 @@ public class MyShopCarOrderAdapter extends BaseListViewAdapter<ShopCarEntry.Data
             viewHolder.textSelect.setText("已选：" + sku_param);
             //在显示弹出框的时候获取当前条目的sku属性.
             showDialog(sku_param, dataBean, dataBean.getProduct_id(), viewHolder, dataBean.getShop_cart_id());
+        } else {
+            viewHolder.textSelect.setText("");
+            viewHolder.textSelect.setOnClickListener(null);
         }
         /*判断是否有满减*/
         mallPriceList = dataBean.getMall_price_strategy();
@@ -264,9 +267,9 @@ public class MyShopCarOrderAdapter extends BaseListViewAdapter<ShopCarEntry.Data
                     isSelectMap.remove(i);
                 }
             } else {
-                // With false, only isCheckMap is reset. isSelectMap entries are removed as rows
-                // are bound again in setCheckBox.
+                // With false, both isCheckMap and isSelectMap are reset for every position.
                 isCheckMap.put(i, flag);
+                isSelectMap.remove(i);
             }
         }
     }
@@ -457,8 +460,9 @@ public class MyShopCarOrderAdapter extends BaseListViewAdapter<ShopCarEntry.Data
         // start_num, every pass overwrites the text, so the last tier wins. Otherwise the tier
         // with start_i <= count < start_(i+1) is used. With tiers (1, ￥100), (3, ￥90), (5, ￥80), a
         // count of 4 shows "单价￥90，再买1件，享受每件单价￥80" and priceSale is 90. A count of 6 gives 80. A
-        // count below the first start_num leaves priceSale at 0 and the label text unchanged.
-        int priceSale = 0;
+        // count below the first start_num keeps priceSale at the full price and clears the label text.
+        int priceSale = dataBean.getPrice();
+        viewHolder.tv_strategy.setText("");
         int priceYouhui = 0;
         for (int i = 0; i < mallPriceList.size(); i++) {
             ShopCarEntry.DataBean.MallPriceStrategyBean mallPriceStrategyBean = mallPriceList.get(i);
