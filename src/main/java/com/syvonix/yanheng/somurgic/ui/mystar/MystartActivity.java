@@ -61,6 +61,8 @@ public class MystartActivity extends CommenTitleActivity {
 
     private boolean isLastPage = false;
 
+    private boolean isLoading = false;
+
     /**
      * Accumulates every loaded page. A successful page-1 response clears it.
      */
@@ -104,7 +106,8 @@ public class MystartActivity extends CommenTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever value currentPage holds at that moment.
+        // Reloads on every resume, starting again from the first page.
+        currentPage = 1;
         getMystartist();
 
     }
@@ -124,6 +127,7 @@ public class MystartActivity extends CommenTitleActivity {
 
 
     private void getMystartist() {
+        isLoading = true;
         APIManager.getApiManagerInstance().getMyStartlist(new Observer<MystartEntry>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -132,6 +136,7 @@ public class MystartActivity extends CommenTitleActivity {
 
             @Override
             public void onNext(@NonNull MystartEntry mystartEntry) {
+                isLoading = false;
                 // A new layout manager on each response resets the scroll position.
                 // scrollToPosition restores it for pages after the first.
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -182,6 +187,9 @@ public class MystartActivity extends CommenTitleActivity {
                         }
                     }
                 } else {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     // On a non-200 status, items already shown are kept. The list is reset to its
                     // empty state only when nothing has loaded yet.
                     if (questionList == null || questionList.size() == 0) {
@@ -199,6 +207,10 @@ public class MystartActivity extends CommenTitleActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                isLoading = false;
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // On error, loaded items stay visible. The list is rebuilt only when nothing has
                 // been loaded.
                 if (questionList == null || questionList.size() == 0) {
@@ -216,6 +228,7 @@ public class MystartActivity extends CommenTitleActivity {
 
             @Override
             public void onComplete() {
+                isLoading = false;
             }
         }, BaseFragment.getLoginInfo().getData().getToken(), currentPage,pageNum);
     }
@@ -228,7 +241,7 @@ public class MystartActivity extends CommenTitleActivity {
             public void onBottom() {
                 super.onBottom();
                 // No further requests are made once the last page is reached.
-                if (isLastPage) return;
+                if (isLastPage || isLoading) return;
                 currentPage++;
                 getMystartist();
             }
