@@ -124,9 +124,9 @@ public class PayOrderWebViewActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Any URL that contains the shop prefix anywhere, query string included, ends the
-                // payment. It opens a success screen and closes this page.
-                if (url.contains("https://shop.example/")) {
+                // Any URL that starts with the shop prefix ends the payment. It opens a success
+                // screen and closes this page.
+                if (url.startsWith("https://shop.example/")) {
                     Intent intent = null;  //周边
                     // The flag picks which success screen opens. It is reset on this branch so a
                     // later payment falls through to the default screen.
