@@ -253,7 +253,7 @@ public class PayTypeActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                Toast.makeText(mContext, "请求异常", Toast.LENGTH_LONG).show();
             }
 
             @Override
