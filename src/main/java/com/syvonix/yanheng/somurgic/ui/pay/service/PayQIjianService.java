@@ -27,10 +27,10 @@ public interface PayQIjianService {
 
     @POST("periphery/createGoods.json")
     Observable<PayQijianEetry> qijianNormalPayService(
-            int address_id,
-            int childzi,
-            int member_id,
-            int order_source,
-            int yh_id,
-            int payType);
+            @Query("address_id") int address_id,
+            @Query("childzi") int childzi,
+            @Query("member_id") int member_id,
+            @Query("order_source") int order_source,
+            @Query("yh_id") int yh_id,
+            @Query("payType") int payType);
 }
