@@ -82,6 +82,14 @@ public class RemotePDFActivity extends BaseActivity implements DownloadFile.List
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.close();
+        }
+        super.onDestroy();
+    }
+
     public void updateLayout() {
         show_pdf_ll.addView(remotePDFViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
