@@ -405,6 +405,8 @@ public class ProductSkuDialog extends Dialog {
             // an attribute type.
             if (sku.getStock().equals("CZ")) {
                 selectedSku = sku;
+                isEnableSumb = true;
+                skuId = selectedSku.getSku_id();
 
                 scroll_sku_list.setSelectedSku(selectedSku);
                 Glide.with(context).load(sku.getIcon()).into(iv_sku_logo);
@@ -426,6 +428,7 @@ public class ProductSkuDialog extends Dialog {
                     sb.append(param.get(i).getName());
                 }
                 tv_sku_selling_price_unit.setText(sb.toString());
+                skuSelectString = sb.toString();
             } else {
                 Glide.with(context).load(sku.getIcon()).into(iv_sku_logo);
                 if (isSelectSku) {
