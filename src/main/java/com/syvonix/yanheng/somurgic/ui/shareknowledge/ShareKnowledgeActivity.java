@@ -149,6 +149,7 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(ShareKnowledgeActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
