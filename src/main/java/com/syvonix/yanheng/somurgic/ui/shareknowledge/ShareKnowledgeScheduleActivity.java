@@ -137,6 +137,9 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(mPerp, "我的-我的邀请页-微信好友");
+                if (mCards == null) {
+                    return;
+                }
                 // mCards is set only by setCardVpAdapter once the schedule has loaded.
                 // mSharePosition stays 0 until a page is selected.
                 setShareRl(mCards.get(mSharePosition), 0);
@@ -153,6 +156,9 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(mPerp, "我的-我的邀请页-朋友圈");
+                if (mCards == null) {
+                    return;
+                }
                 setShareRl(mCards.get(mSharePosition), 1);
             }
         });
@@ -167,6 +173,9 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(mPerp, "我的-我的邀请页-保存图片");
+                if (mCards == null) {
+                    return;
+                }
                 setShareRl(mCards.get(mSharePosition), 2);
             }
         });
@@ -322,7 +331,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(ShareKnowledgeScheduleActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -374,6 +383,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e("ljc", e.getLocalizedMessage());
+                Toast.makeText(ShareKnowledgeScheduleActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -483,6 +493,12 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_knowledge_schedule;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
