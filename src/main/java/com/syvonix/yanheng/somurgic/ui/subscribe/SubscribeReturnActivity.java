@@ -156,8 +156,8 @@ public class SubscribeReturnActivity extends BaseAddressActivity {
                                     intent.putExtra("sample_sn", sample_sn);
                                     intent.putExtra("from", from);
                                     startActivity(intent);
-                                    finish();
                                     setResult(RESULT_OK);
+                                    finish();
                                 } else {
                                     ZhugeUtils.count("预约回寄页-预约失败（弹框)");
                                     cancelDialog.show();
@@ -221,7 +221,7 @@ public class SubscribeReturnActivity extends BaseAddressActivity {
         })
                 .setSubmitText("确定")
                 .setCancelText("取消")
-                .setTitleText("城市选择")
+                .setTitleText("选择上门取件时间")
                 .setSubCalSize(18)
                 .setTitleSize(20)
                 .setContentTextSize(18)
@@ -268,7 +268,7 @@ public class SubscribeReturnActivity extends BaseAddressActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(SubscribeReturnActivity.this, "加载失败，请检查网络后重试");
                     }
                 }, CommonIntgerParameter.USER_MEMBER_ID, sample_sn);
     }
