@@ -30,6 +30,7 @@ import com.syvonix.yanheng.somurgic.utils.ZhugeUtils;
 import com.syvonix.yanheng.somurgic.view.CancelDialog;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,6 +64,7 @@ public class SubscribeSuccessActivity extends CommenTitleActivity {
     private String mail_no;
     private CancelDialog cancelDialog;
     private AlertDialog.Builder builder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private String phoneText = "遇到问题?";
 
@@ -169,7 +171,7 @@ public class SubscribeSuccessActivity extends CommenTitleActivity {
         APIManager.getApiManagerInstance().getSubscribeStateService(new Observer<BaseBean<SendBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -213,7 +215,7 @@ public class SubscribeSuccessActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(SubscribeSuccessActivity.this, "获取回寄状态失败，请稍后重试");
             }
 
             @Override
@@ -290,7 +292,7 @@ public class SubscribeSuccessActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(SubscribeSuccessActivity.this, "取消快递预约失败，请稍后重试");
             }
 
             @Override
@@ -307,6 +309,7 @@ public class SubscribeSuccessActivity extends CommenTitleActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         // This is counted on every destroy, including a system recreation, not only when the user
         // leaves.
