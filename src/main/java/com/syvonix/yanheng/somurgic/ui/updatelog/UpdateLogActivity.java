@@ -62,7 +62,7 @@ public class UpdateLogActivity extends CommenTitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
