@@ -39,6 +39,7 @@ public class ItemOrderView extends LinearLayout {
 
     public ItemOrderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
