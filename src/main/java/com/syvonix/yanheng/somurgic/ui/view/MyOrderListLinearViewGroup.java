@@ -82,6 +82,7 @@ public class MyOrderListLinearViewGroup extends LinearLayout {
 
     public MyOrderListLinearViewGroup(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
@@ -328,7 +329,7 @@ public class MyOrderListLinearViewGroup extends LinearLayout {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
