@@ -42,7 +42,7 @@ public class WebviewXieYiActivity extends CommenTitleActivity {
 
     @Override
     public void finish() {
-        if (webView.canGoBack()){
+        if (webView != null && webView.canGoBack()){
             webView.goBack();
         }else{
         super.finish();}
@@ -148,7 +148,7 @@ public class WebviewXieYiActivity extends CommenTitleActivity {
         public void handleMessage(Message msg) {
             EventBus.getDefault().post(new EventBusTypeObject<String>(
                     9015, ""));
-            finish();
+            WebviewXieYiActivity.super.finish();
             super.handleMessage(msg);
         }
     };
