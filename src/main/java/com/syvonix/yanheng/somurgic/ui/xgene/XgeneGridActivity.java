@@ -64,6 +64,7 @@ public class XgeneGridActivity extends CommenTitleActivity {
     private int currentPage = 1;
     private int pageNum = 10;
     private boolean isLastPage = false;
+    private boolean isLoading = false;
     private List<XgeneGridEntry.DataBean.ListBean> listbeans = new ArrayList<>();
 
 
@@ -135,8 +136,9 @@ public class XgeneGridActivity extends CommenTitleActivity {
                 super.onBottom();
                 // isLastPage starts false, so the first bottom hit always asks for page 2, even if
                 // page 1 held fewer than pageNum items.
-                if (isLastPage)
+                if (isLastPage || isLoading)
                     return;
+                isLoading = true;
                 // The page number is advanced before the request goes out.
                 currentPage++;
                 initDataMore();
@@ -194,6 +196,7 @@ public class XgeneGridActivity extends CommenTitleActivity {
 
             @Override
             public void onNext(XgeneGridEntry xgeneGridEntry) {
+                isLoading = false;
                 if (xgeneGridEntry.getStatus() == 200) {
                     // A page counts as the last unless it returned at least pageNum items. With
                     // pageNum 10, a page of 10 keeps paging and a page of 7 stops it.
@@ -203,10 +206,12 @@ public class XgeneGridActivity extends CommenTitleActivity {
                         if (xgeneGridEntry.getData().getList().size() >= pageNum)
                             isLastPage = false;
                     }
-                    for (int i = 0; i < xgeneGridEntry.getData().getList().size(); i++) {
-                        xgeneGridEntry.getData().getList().get(i).setType(XgeneGridAdapter.ITEM_STATUS_IMAGE);
+                    if (list != null) {
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setType(XgeneGridAdapter.ITEM_STATUS_IMAGE);
+                        }
+                        listbeans.addAll(list);
                     }
-                    listbeans.addAll(xgeneGridEntry.getData().getList());
                     // Hands the whole accumulated list back to the adapter, first-page items and
                     // card included.
                     adapter.setNewData(listbeans);
@@ -215,7 +220,8 @@ public class XgeneGridActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                isLoading = false;
+                currentPage--;
             }
 
             @Override
