@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
-import android.webkit.ValueCallback;
 
 import com.syvonix.yanheng.somurgic.utils.content.AppVersion;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
@@ -37,19 +36,14 @@ public class CookieUtils {
             // This drops the cookies of every host, not only this URL's.
             cookieManager.removeAllCookie();
         } else {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-
-                }
-            });
+            cookieManager.removeAllCookie();
         }
         String split = "";
         try {
             // The URL is decoded first so an encoded URL still yields its host; a URL without a
             // scheme has no host and goes to the fallback below.
             split = Uri.parse(URLDecoder.decode(url, "utf-8")).getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // fall back to taking the host from the raw url
@@ -125,17 +119,12 @@ public class CookieUtils {
         if (Build.VERSION.SDK_INT < 21) {
             cookieManager.removeAllCookie();
         } else {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-
-                }
-            });
+            cookieManager.removeAllCookie();
         }
         String split = "";
         try {
             split = Uri.parse(URLDecoder.decode(url, "utf-8")).getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // fall back to taking the host from the raw url
@@ -229,17 +218,12 @@ public class CookieUtils {
         if (Build.VERSION.SDK_INT < 21) {
             cookieManager.removeAllCookie();
         } else {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-
-                }
-            });
+            cookieManager.removeAllCookie();
         }
         String split = "";
         try {
             split = Uri.parse(URLDecoder.decode(url, "utf-8")).getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // fall back to taking the host from the raw url
@@ -343,17 +327,12 @@ public class CookieUtils {
         if (Build.VERSION.SDK_INT < 21) {
             cookieManager.removeAllCookie();
         } else {
-            cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-
-                }
-            });
+            cookieManager.removeAllCookie();
         }
         String split = "";
         try {
             split = Uri.parse(URLDecoder.decode(url, "utf-8")).getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // fall back to taking the host from the raw url
