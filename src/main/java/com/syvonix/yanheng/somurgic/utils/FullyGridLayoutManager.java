@@ -33,6 +33,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int count = state.getItemCount();
         int span = getSpanCount();
         int rowWidth = 0;
+        int maxRowWidth = 0;
         int height = 0;
         int rowHeight = 0;
         for (int i = 0; i < count; i++) {
@@ -46,10 +47,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                 rowWidth = 0;
             }
             rowWidth += size[0];
+            maxRowWidth = Math.max(maxRowWidth, rowWidth);
             rowHeight = Math.max(rowHeight, size[1]);
         }
         height += rowHeight;
-        int width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : rowWidth + getPaddingLeft() + getPaddingRight();
+        int width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : maxRowWidth + getPaddingLeft() + getPaddingRight();
         height = heightMode == View.MeasureSpec.EXACTLY ? heightSize : height + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
     }
