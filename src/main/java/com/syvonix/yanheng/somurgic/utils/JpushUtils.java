@@ -33,15 +33,17 @@ public class JpushUtils {
                     break;
                 case 6002:
                     Log.e(TAG, "Failed to set alias and tags due to timeout. Try again after 60s.");
+                    final Timer timer = new Timer();
                     TimerTask timerTask=new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             setAlias(alias);
                         }
                     };
                     // 1*60*1000 = 60000 ms. Each retry makes a new Timer, and a retry that times
                     // out again schedules another one.
-                    new Timer().schedule(timerTask,1*60*1000);
+                    timer.schedule(timerTask,1*60*1000);
                     break;
                 default:
                     Log.e(TAG, "Failed with errorCode = " + code);
