@@ -2,6 +2,8 @@ package com.syvonix.yanheng.somurgic.utils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 
@@ -35,7 +37,7 @@ public class NumberUtils {
 
     public static double formatNumberReturnDouble(Object number, String format) {
         if (null != number) {
-            DecimalFormat df = new DecimalFormat(format);
+            DecimalFormat df = new DecimalFormat(format, new DecimalFormatSymbols(Locale.US));
             // HALF_UP here, so 2.5 with "0" gives 3.0, unlike formatNumber.
             df.setRoundingMode(RoundingMode.HALF_UP);
             String s = df.format(number);
