@@ -21,8 +21,8 @@ public class SendTimeController {
         if (today != null) {
             sendTimeDayList.add(today);
         }
-        sendTimeDayList.add(makeTimeNormal("明天"));
-        sendTimeDayList.add(makeTimeNormal("后天"));
+        sendTimeDayList.add(makeTimeNormal("明天", 1));
+        sendTimeDayList.add(makeTimeNormal("后天", 2));
         return sendTimeDayList;
     }
 
@@ -63,11 +63,22 @@ public class SendTimeController {
      * Always twelve slots, from 9:00~10:00 to 20:00~21:00.
      */
     private static SendTimeDay makeTimeNormal(String date) {
+        return makeTimeNormal(date, 0);
+    }
+
+    private static Date setDateHour(int dayOffset, int hour) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(setDateHour(hour));
+        cal.add(Calendar.DAY_OF_MONTH, dayOffset);
+        return cal.getTime();
+    }
+
+    private static SendTimeDay makeTimeNormal(String date, int dayOffset) {
         SendTimeDay sendTimeDay = new SendTimeDay();
         sendTimeDay.setNowTime(date);
         List<SendTimeDetail> sendTimeDetailList = new ArrayList<>();
         for (int i = 9; i < 21; i++) {
-            SendTimeDetail sendTimeDetail = new SendTimeDetail(makeTimeString(i), TimeUtils.date2Millis(setDateHour(i)));
+            SendTimeDetail sendTimeDetail = new SendTimeDetail(makeTimeString(i), TimeUtils.date2Millis(setDateHour(dayOffset, i)));
             sendTimeDetailList.add(sendTimeDetail);
         }
         sendTimeDay.setSendTimeDetailList(sendTimeDetailList);
