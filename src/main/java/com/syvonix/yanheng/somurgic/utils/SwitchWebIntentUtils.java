@@ -71,28 +71,28 @@ public class SwitchWebIntentUtils {
 
     /**
      * Returns "" when either argument is null or when no "&"-separated segment has a name
-     * containing keyWord.
+     * equal to keyWord.
      */
     public static String getStrParms(String url, String keyWord) {
         if (url == null || keyWord == null) {
             return "";
         }
-        // With no "&", the value after the first "=" is returned whatever keyWord is. For example,
-        // "x?jump_type=2" gives "2" for any key.
+        // With no "&", the value after the first "=" is returned only when the name before it
+        // is keyWord. For example, "x?jump_type=2" gives "2" for "jump_type".
         if (!url.contains("&")) {
             String[] keyValue = url.split("=");
-            return keyValue[1];
+            String name = keyValue[0].substring(keyValue[0].lastIndexOf("?") + 1);
+            return name.equals(keyWord) ? keyValue[1] : "";
 
         } else {
             try {
                 String[] strings = url.split("&");
                 for (int i = 0; i < strings.length; i++) {
                     String[] keyValue = strings[i].split("=");
-                    String str = keyValue[0];
-                    // Names match by substring, so the first segment whose name contains keyWord
-                    // wins. For example, "id" also matches "product_id" if that segment comes
-                    // first.
-                    if (str.contains(keyWord)) {
+                    String str = keyValue[0].substring(keyValue[0].lastIndexOf("?") + 1);
+                    // Names must equal keyWord, so the first segment named keyWord wins. For
+                    // example, "id" does not match "product_id".
+                    if (str.equals(keyWord)) {
                         LogUtil.e("keyValue>>" + keyValue[1]);
                         return keyValue[1];
                     }
@@ -145,9 +145,9 @@ public class SwitchWebIntentUtils {
             case "6":
                 Intent articleIntent = new Intent(mActivity, ArticaleDetailWebViewActivity.class);
                 articleIntent.putExtra("url", url);
-                // The id is the text between the first "=" and the first "&". For example,
-                // "p?id=12&jump_type=6" gives "12".
-                articleIntent.putExtra("id", url.substring(url.indexOf("=") + 1, url.indexOf("&")));
+                // The id is the value of the parameter named "id", "" when there is none. For
+                // example, "p?id=12&jump_type=6" gives "12".
+                articleIntent.putExtra("id", courseId);
                 mActivity.startActivity(articleIntent);
                 break;
             case "7":
@@ -237,9 +237,8 @@ public class SwitchWebIntentUtils {
                 break;
             case "18"://跳转到相应的产品升级
                 if (CommonIntgerParameter.USER_MEMBER_ID != 0) {
-                    // Here product_id is read with Uri query parsing rather than getStrParms, so
-                    // only a parameter named exactly "product_id" counts. If it is absent,
-                    // getQueryParameter gives null.
+                    // Here product_id is read with Uri query parsing rather than getStrParms. If
+                    // it is absent, getQueryParameter gives null and isHaveUpgrade does nothing.
                     isHaveUpgrade(mActivity, Uri.parse(url).getQueryParameter("product_id"));
                 } else {
                     mActivity.startActivity(new Intent(mActivity, SyvonixLoginActivity.class));
@@ -287,14 +286,16 @@ public class SwitchWebIntentUtils {
                 if (CommonIntgerParameter.USER_MEMBER_ID != 0) {
                     Intent reportPreseIntent = new Intent(mActivity, XgeneDialogViewPagerActivity.class);
                     reportPreseIntent.putExtra("sample", sampleSn);
-                    // courseId comes from the first segment whose name contains "id", and it must
-                    // parse as an integer.
-                    reportPreseIntent.putExtra("from_id", Integer.valueOf(courseId));
+                    // courseId comes from the segment named "id", and it must parse as an
+                    // integer. When it is absent, from_id is not set.
+                    if (!courseId.isEmpty()) {
+                        reportPreseIntent.putExtra("from_id", Integer.valueOf(courseId));
+                    }
                     // Needs a login info whose data is non-null, which the member id check above
                     // is relied on to imply.
                     reportPreseIntent.putExtra("sex", BaseFragment.getLoginInfo().getData().getSex());
-                    mActivity.overridePendingTransition(R.anim.bottom_in, 0);
                     mActivity.startActivity(reportPreseIntent);
+                    mActivity.overridePendingTransition(R.anim.bottom_in, 0);
                 } else {
                     mActivity.startActivity(new Intent(mActivity, SyvonixLoginActivity.class));
                 }
@@ -350,6 +351,9 @@ public class SwitchWebIntentUtils {
      * Errors and other statuses end silently with no message.
      */
     private static void isHaveUpgrade(final Context context,final String product_id) {
+        if (product_id == null) {
+            return;
+        }
         APIManager.getApiManagerInstance().getUpgradeSample(new Observer<IsUpdataInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -383,6 +387,8 @@ public class SwitchWebIntentUtils {
         if (show) {
             if (Integer.parseInt(product_id) == 10 || Integer.parseInt(product_id) == 31) {
                 intent.putExtra("operationType", 2);
+                intent.putExtra("type", Integer.parseInt(product_id));
+                context.startActivity(intent);
             } else {
                 intent.putExtra("operationType", 0);
                 intent.putExtra("upgrade_id", -1);
