@@ -81,7 +81,7 @@ public class SyvonixUtils {
                 // Storing contens under keys stops this dialog from showing again for that key.
                 // Only the refuse button stores it.
                 SharedPreferencesUtils.put(context, keys, contens);
-                if (value.contains("生命教练")){
+                if (keys.contains("生命教练")){
                     ZhugeUtils.count("生命教练服务拒绝打开消息通知");
                 }else{
                     ZhugeUtils.count("购买完成点击拒绝打开消息通知");
@@ -92,7 +92,7 @@ public class SyvonixUtils {
         unlockDialog.setTopBtnClickListener(new UnlockDialog.onTopBtnClcikListener() {
             @Override
             public void onTopBtnClcik() {
-                if (value.contains("生命教练")){
+                if (keys.contains("生命教练")){
                     ZhugeUtils.count("生命教练服务允许打开消息通知");
                 }else{
                     ZhugeUtils.count("购买完成点击允许打开消息通知");
