@@ -60,7 +60,7 @@ public class UserUtils {
     public static void saveDeepShareCompanySD(String company,String companyTitle){
         // The stored form is "company,title", for example "abc,xyz". Both empty gives ",", which
         // is not written.
-        String saveCompany = company+","+companyTitle;
+        String saveCompany = (company == null ? "" : company) + "," + (companyTitle == null ? "" : companyTitle);
         if(!",".equals(saveCompany)){
             // The file write runs on a new thread, so a read right after this call may still see
             // the old contents.
