@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Outline;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -90,7 +91,7 @@ public class GeneShareDialog extends Dialog {
             // A task_id of 0 means no project parameters. For example, task_id 5 and title "A" add
             // "&project_id=5&project_name=A".
             if (task_id != 0) {
-                mUrl = mUrl + "&project_id=" + task_id + "&project_name=" + title;
+                mUrl = mUrl + "&project_id=" + task_id + "&project_name=" + Uri.encode(title);
             }
             intiView(v);
             setControl();
