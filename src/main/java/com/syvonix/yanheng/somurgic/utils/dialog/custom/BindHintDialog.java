@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.OrdinaryWebviewActivity;
@@ -218,7 +219,7 @@ public class BindHintDialog extends Dialog {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-
+                    Toast.makeText(mContext, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
