@@ -57,7 +57,7 @@ public class CustomNewGetSuccessDialog {
         window.setAttributes(p);
         mCustomDialog.setCanceledOnTouchOutside(false);
         // Consuming every key, back included, together with no outside cancel, leaves iv_finish
-        // as the only way to close it.
+        // and iv_register_now as the only ways to close it.
         mCustomDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -109,6 +109,7 @@ public class CustomNewGetSuccessDialog {
 
     @OnClick(R.id.iv_register_now)
     public void registerIntent() {
+        mCustomDialog.dismiss();
         SharedPreferencesUtils.put(mContext,"new_register",false);
         Intent intent = new Intent(mContext, SyvonixLoginActivity.class);
         mContext.startActivity(intent);
