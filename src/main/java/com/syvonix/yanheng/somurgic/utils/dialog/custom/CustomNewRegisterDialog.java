@@ -1,5 +1,6 @@
 package com.syvonix.yanheng.somurgic.utils.dialog.custom;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -87,6 +88,9 @@ public class CustomNewRegisterDialog {
 
             @Override
             public void onNext(NewRegisterEntry newRegisterEntry) {
+                if (mContext instanceof Activity && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+                    return;
+                }
                 if (newRegisterEntry.getStatus() == 200) {
                     boolean value;
                     // A missing key counts as true, so the dialog can appear until the user closes
