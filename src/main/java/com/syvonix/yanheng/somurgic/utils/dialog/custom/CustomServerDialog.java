@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
@@ -176,10 +177,8 @@ public class CustomServerDialog implements View.OnClickListener {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.rgb(17, 130, 240));
                 spannableStringBuilder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mCancelDialog.setContentText(spannableStringBuilder);
-                // The agreement dialog is dismissed here whatever the request returns, so only the
-                // prompt stays on screen.
-                mCustomDialog.dismiss();
-                mCancelDialog.show();
+                // The agreement dialog is dismissed and the prompt shown only once the request
+                // returns status 200.
                 break;
             case R.id.tv_call_lianxi:
                 showCustomDialog();
@@ -233,10 +232,14 @@ public class CustomServerDialog implements View.OnClickListener {
             @Override
             public void onNext(BaseBean baseBean) {
                 int status = baseBean.getStatus();
+                if (status != 200) {
+                    Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -264,6 +267,9 @@ public class CustomServerDialog implements View.OnClickListener {
                 int status = baseBean.getStatus();
                 if (status == 200) {
                     mCustomDialog.dismiss();
+                    if (mCancelDialog != null) {
+                        mCancelDialog.show();
+                    }
                 }
             }
 
