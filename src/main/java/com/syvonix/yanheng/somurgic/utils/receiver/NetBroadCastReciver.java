@@ -39,10 +39,10 @@ public class NetBroadCastReciver extends BroadcastReceiver {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = intent
-                    .getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            NetworkInfo mNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // CONNECTING, DISCONNECTED and every other non-CONNECTED state count as offline.
-            if (NetworkInfo.State.CONNECTED == mNetworkInfo.getState()) {// 有网络连接
+            if (mNetworkInfo != null
+                    && NetworkInfo.State.CONNECTED == mNetworkInfo.getState()) {// 有网络连接
                 Log.e("netmanager", "有网络连接");
                 mNetErrorDialog.dismiss() ;
             } else {// 无网络连接
