@@ -35,7 +35,7 @@ public class DrawableTextView extends AppCompatTextView {
                 // Index 0 is the left drawable; its zone ends at the view's left edge plus total
                 // left padding plus the drawable width.
                 Drawable drawable = getCompoundDrawables()[0];
-                if (drawable != null && event.getRawX() <= (getLeft() + getTotalPaddingLeft() + drawable.getBounds().width())) {
+                if (drawable != null && event.getX() <= (getTotalPaddingLeft() + drawable.getBounds().width())) {
                     onDrawableLeftListener.onDrawableLeftClick();
                 }
 
@@ -44,7 +44,7 @@ public class DrawableTextView extends AppCompatTextView {
                 // Index 2 is the right drawable; its zone starts that same distance in from the
                 // right edge.
                 Drawable drawable = getCompoundDrawables()[2];
-                if (drawable != null && event.getRawX() >= (getRight() - getTotalPaddingRight() - drawable.getBounds().width())) {
+                if (drawable != null && event.getX() >= (getWidth() - getTotalPaddingRight() - drawable.getBounds().width())) {
                     onDrawableRightListener.onDrawableRightClick();
                 }
             }
