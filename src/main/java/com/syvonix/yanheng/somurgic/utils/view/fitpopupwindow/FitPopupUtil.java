@@ -49,6 +49,7 @@ public class FitPopupUtil {
      * 在 anchor 下方弹出。
      */
     public void showPopup(View anchor) {
+        selected.clear();
         popupWindow = new PopupWindow(createContent(), ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
