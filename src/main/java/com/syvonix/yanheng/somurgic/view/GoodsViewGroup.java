@@ -3,6 +3,7 @@ package com.syvonix.yanheng.somurgic.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,10 +52,10 @@ public class GoodsViewGroup extends ViewGroup {
         mContext = context;
         // Attributes are read by index, so the indexes must follow the GoodsViewGroup styleable
         // order: 0 selector flag, 1-2 backgrounds, 3-4 text colors, 5 text size, 6-9 gaps and
-        // padding. Defaults are raw pixels.
+        // padding. Defaults are raw pixels, except the text size's 12sp.
         TypedArray arr = mContext.obtainStyledAttributes(attrs, R.styleable.GoodsViewGroup);
         isSelector = arr.getBoolean(0, true);
-        textSize = arr.getDimensionPixelSize(5, 12);
+        textSize = arr.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         horInterval = arr.getDimensionPixelSize(6, 26);
         verInterval = arr.getDimensionPixelSize(7, 26);
         horPadding = arr.getDimensionPixelSize(8, 10);
@@ -63,6 +64,7 @@ public class GoodsViewGroup extends ViewGroup {
         bgResoureSel = arr.getResourceId(2, R.drawable.blue_thumb_round_6dp);
         textColorNor = arr.getColor(3, getColorResoure(R.color.black));
         textColorSel = arr.getColor(4, getColorResoure(R.color.white));
+        arr.recycle();
     }
 
     /**
@@ -129,7 +131,8 @@ public class GoodsViewGroup extends ViewGroup {
     private int getViewHeight() {
         // Replays the row wrapping to total the height. A single child 40px high with verInterval
         // 26 gives 40 + 26 = 66, which matches onLayout placing it at y 26..66.
-        int cuPosX = horInterval;
+        int cuPosX = 0;
+        int lastPosX = horInterval;
         int cuPosY = verInterval;
 
 
@@ -146,12 +149,12 @@ public class GoodsViewGroup extends ViewGroup {
             int childw = childView.getMeasuredWidth();
             int childh = childView.getMeasuredHeight();
             int nextLastPos = (this.getNextHorLastPos(i));
-            if (nextLastPos + cuPosX > viewWidth) {
-                cuPosX = horInterval;
+            if (nextLastPos + lastPosX > viewWidth) {
+                cuPosX = 0;
                 cuPosY += childh + verInterval;
-            } else {
-                cuPosX += childw + horInterval;
             }
+            lastPosX = cuPosX + childw;
+            cuPosX += childw + horInterval;
         }
 
         return cuPosY;
@@ -295,7 +298,7 @@ public class GoodsViewGroup extends ViewGroup {
     private void addItemView(NewProductEntry.DataBean.ParamsBeanX.ParamsBean paramsBean) {
         TextView child = new TextView(mContext);
         child.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        child.setTextSize(textSize);
+        child.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         child.setBackgroundResource(bgResoureNor);
         setItemPadding(child);
         child.setTextColor(textColorNor);
