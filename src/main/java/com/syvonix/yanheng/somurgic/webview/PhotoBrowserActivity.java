@@ -76,6 +76,9 @@ public class PhotoBrowserActivity extends BaseSwipeActivity {
      */
     private void savePhotoToLocal() {
         if (mPhotoView != null) {
+            if (!(mPhotoView.getDrawable() instanceof GlideBitmapDrawable)) {
+                return;
+            }
             GlideBitmapDrawable drawable = (GlideBitmapDrawable) mPhotoView.getDrawable();
             if (drawable == null) {
                 return;
