@@ -291,8 +291,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		String loginMsg;
 		LoginInfo.DataBean loginBean = loginInfo.getData();
-		// If member data is present but the status is not 200, nothing here runs and the activity
-		// stays open.
+		// If member data is present but the status is not 200, the server message is shown and the
+		// activity closes.
 		if (loginBean != null) {
 			if (value.getStatus() == 200) {
 				/**
@@ -325,6 +325,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				startActivity(intent);
 				WXEntryActivity.this.finish();
 
+			} else {
+				Toast.makeText(WXEntryActivity.this, value.getMsg(), Toast.LENGTH_SHORT).show();
+				WXEntryActivity.this.finish();
 			}
 		} else {
 			loginMsg = loginInfo.getMsg();
