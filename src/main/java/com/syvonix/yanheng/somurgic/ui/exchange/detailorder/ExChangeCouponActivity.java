@@ -245,7 +245,7 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
     public void commitExChangeOrder() {
         ZhugeUtils.count("我的积分-兑换详情页-确定");
         // On status 200 this opens the success screen, posts UpdateEvent with the item price and
-        // closes this screen. Other statuses toast the server message, and errors are ignored.
+        // closes this screen. Other statuses toast the server message, and errors show a network notice.
         APIManager.getApiManagerInstance().exChangeOrderListToBuyService(new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -282,7 +282,7 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -298,6 +298,7 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
      * the SKU selected.
      */
     public void showDialog() {
+        if (mExChangeDeailEntry == null || mExChangeDeailEntry.getData() == null) return;
         ProductSkuDialog productSkuDialog = new ProductSkuDialog(this);
         ProductEntry productEntry = new ProductEntry();
         if (mExChangeDeailEntry.getData().getSelSku() == null) {
