@@ -414,7 +414,7 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
