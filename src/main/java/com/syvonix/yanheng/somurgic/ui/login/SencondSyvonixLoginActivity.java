@@ -167,8 +167,10 @@ public class SencondSyvonixLoginActivity extends BaseActivity {
         mLoadingDialog = new LoadingDialog(this);
         // The keyboard is requested once, 200 ms after setup, on the Timer's own thread rather
         // than the UI thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) phoneEdt
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
