@@ -187,8 +187,7 @@ public class BindCollectorThreeFragment extends Fragment{
     private String getJson(Context mContext, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = mContext.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName),"utf-8"));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName),"utf-8"))) {
             String next = "";
             while ( null != (next = br.readLine()) ) {
                 sb.append(next);
