@@ -419,7 +419,7 @@ public class BindCollectorInspectorActivity extends CommenTitleActivity {
                 // Every other link opens a bundled asset page titled with the tapped label.
                 if("1".equals(sample_type)){
                     intent.putExtra("title", "");
-                    intent.putExtra("url", "http://common.cdn.example/hpvagremment.html");
+                    intent.putExtra("url", "https://common.cdn.example/hpvagremment.html");
                 }else {
                     intent.putExtra("title", textView.getText().toString());
                     intent.putExtra("url", "file:///android_asset/studyProtocol.html");

@@ -418,7 +418,7 @@ public class CollectorInfoActivity extends BaseActivity {
                                     if (TextUtils.equals("1", sample_type)) {
                                         Intent intent = new Intent();
                                         intent.setClass(CollectorInfoActivity.this, HPVReportWebviewActivity.class);
-                                        intent.putExtra("url", "http://app.example/web/app/hpvreport.html?sample_sn=" + sample_sn);
+                                        intent.putExtra("url", "https://app.example/web/app/hpvreport.html?sample_sn=" + sample_sn);
                                         startActivity(intent);
                                     } else {
                                         toGene();
