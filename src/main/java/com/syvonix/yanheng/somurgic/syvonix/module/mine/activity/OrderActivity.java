@@ -181,6 +181,12 @@ public class OrderActivity extends BaseActivity {
         CommonIntgerParameter.INTEGRAL_SHENGJI = 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void updateOrderUI(UpdateOrderEvent addressEvent) {
         // 更改升级时订单列表中的订单状态
