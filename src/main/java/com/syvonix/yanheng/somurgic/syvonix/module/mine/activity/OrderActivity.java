@@ -143,6 +143,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onNext(@NonNull EncryptOrderList encryptOrderList) {
+                activityOrderSwipeRefreshLayout.setRefreshing(false);
                 if (encryptOrderList.getStatus() != 200) return;
                 String data = encryptOrderList.getData();
                 try {
@@ -152,11 +153,9 @@ public class OrderActivity extends BaseActivity {
                     orderLists.addAll(orderLists1);
                     myOrderAdapter.setEmptyView(emptyView);
                     myOrderAdapter.notifyDataSetChanged();
-                    activityOrderSwipeRefreshLayout.setRefreshing(false);
                     LogUtil.e(TAG, "onCreate: 解密后：" + encrypt);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activityOrderSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
