@@ -23,6 +23,11 @@ public abstract class BaseExChangeActivity extends CommenTitleActivity {
     public int from;
     public String mOrder;
     public String mDetail;
+    /**
+     * The detail request of the subclass, disposed at onDestroy so its answer never reaches a
+     * destroyed screen.
+     */
+    Disposable mDetailDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -57,6 +62,14 @@ public abstract class BaseExChangeActivity extends CommenTitleActivity {
     protected void onResume() {
         super.onResume();
         getIntegral();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 

@@ -110,7 +110,7 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
         APIManager.getApiManagerInstance().getExchangeDetail(new Observer<ExChangeDeailEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDetailDisposable = d;
             }
 
             @SuppressLint("StringFormatInvalid")

@@ -164,7 +164,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
         APIManager.getApiManagerInstance().getExchangeDetail(new Observer<ExChangeDeailEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDetailDisposable = d;
             }
 
             @Override

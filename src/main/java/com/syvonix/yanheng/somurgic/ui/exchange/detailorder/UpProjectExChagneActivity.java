@@ -112,6 +112,7 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
         APIManager.getApiManagerInstance().getExchangeDetail(new Observer<ExChangeDeailEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDetailDisposable = d;
             }
 
             @SuppressLint("StringFormatInvalid")
