@@ -70,6 +70,7 @@ public class MallSkuActivity extends BaseActivity {
     private int productId;
     private int count = 1;
     private final OrderHelper.Coupon coupon = new OrderHelper.Coupon();
+    private Disposable mProductDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,10 +100,19 @@ public class MallSkuActivity extends BaseActivity {
         loadProduct(getIntent().getStringExtra("selectId"));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mProductDisposable != null) {
+            mProductDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadProduct(final String selectId) {
         APIManager.getApiManagerInstance().getSkuInfoProduct(new Observer<ProductEntry>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mProductDisposable = d;
             }
 
             @Override

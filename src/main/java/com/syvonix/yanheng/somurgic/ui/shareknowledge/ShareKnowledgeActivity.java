@@ -83,6 +83,7 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
     private String article_id;
     private IWXAPI api;//微信分享.
     private int mCardId;//卡片id
+    private Disposable mCardDisposable;
     /**
      * 动画相关
      */
@@ -127,7 +128,7 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
         APIManager.getApiManagerInstance().getKnowledgeCard(new Observer<BaseBean<KnowledgeCard>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mCardDisposable = d;
             }
 
             @Override
@@ -406,6 +407,9 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
 
     @Override
     protected void onDestroy() {
+        if (mCardDisposable != null) {
+            mCardDisposable.dispose();
+        }
         super.onDestroy();
         // Runs on every destroy of the activity, not only when the user closes it.
         ZhugeUtils.count(" 首页文章-请朋友读页-关闭");

@@ -96,6 +96,7 @@ public class XgeneActivity extends BaseSwipeActivity {
     private String mimagepath;
     private String sharepath;
     private JSONObject eventObject = new JSONObject();
+    private Disposable mXgeneDisposable;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,11 +150,19 @@ public class XgeneActivity extends BaseSwipeActivity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mXgeneDisposable != null) {
+            mXgeneDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initData(){
        APIManager.getApiManagerInstance().getXGeneSample(new Observer<XgeneInfo>() {
            @Override
            public void onSubscribe(Disposable d) {
-
+               mXgeneDisposable = d;
            }
            @Override
            public void onNext(XgeneInfo xgeneInfo) {
