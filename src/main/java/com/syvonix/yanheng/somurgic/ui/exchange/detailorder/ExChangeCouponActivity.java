@@ -122,7 +122,8 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
                 LogUtils.e("exChangeDeailEntry>>" + exChangeDeailEntry.getStatus());
 
                 // Only status 200 fills the views. Any other status just toasts the server
-                // message, and onError only logs, so the views keep their layout defaults.
+                // message, and onError toasts a network error, so the views keep their layout
+                // defaults.
                 if (exChangeDeailEntry.getStatus() == 200) {
                     LogUtils.e("exChangeDeailEntry>>" + exChangeDeailEntry.getData().getIcon());
                     Glide.with(mContext).load(exChangeDeailEntry.getData().getIcon()).into(image_product_icon);
@@ -161,6 +162,7 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("exChangeDeailEntry>Throwable>" + e.toString());
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -199,8 +201,10 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
      */
     public void showButtonStatus(ExChangeDeailEntry exChangeDeailEntry) {
 
-        // A null is_use throws in a String switch. Codes not listed leave the button in its layout
-        // state.
+        // Codes not listed, and a null is_use, leave the button in its layout state.
+        if (exChangeDeailEntry.getData().getIs_use() == null) {
+            return;
+        }
         switch (exChangeDeailEntry.getData().getIs_use()) {
             case "KCBZ":
                 tv_exchange_ready.setBackgroundColor(Color.GRAY);
@@ -340,6 +344,9 @@ public class ExChangeCouponActivity extends BaseExChangeActivity {
     @OnClick({R.id.tv_exchange_ready})
     public void exchangeNow() {
         ZhugeUtils.count("我的积分-兑换详情页-立即兑换");
+        if (mExChangeDeailEntry == null || mExChangeDeailEntry.getData() == null) {
+            return;
+        }
         // The claim flow skips SKU selection and orders at once.
         if (from == 1001) {
             commitExChangeOrder();

@@ -494,7 +494,9 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
                 // Only the address text and id are copied into the entry. That is enough because
                 // exchangeNow only checks that it is non-null and commitExChangeOrder only reads
                 // getId(). The name, phone and region are shown straight from the result.
-                mExChangeDeailEntry.getData().setMemberAddress(addressBean);
+                if (mExChangeDeailEntry != null && mExChangeDeailEntry.getData() != null) {
+                    mExChangeDeailEntry.getData().setMemberAddress(addressBean);
+                }
 
                 tv_address_name.setText(memberAddress.getName());
                 tv_address_phone.setText(memberAddress.getMobile());

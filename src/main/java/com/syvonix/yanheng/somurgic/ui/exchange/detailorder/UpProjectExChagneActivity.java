@@ -165,6 +165,7 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("exChangeDeailEntry>Throwable>" + e.toString());
+                ToastUtil.showToast(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -251,8 +252,10 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
      * 显示立即兑换的状态
      */
     public void showButtonStatus(ExChangeDeailEntry exChangeDeailEntry) {
-        // Switching on a null String throws a NullPointerException. Any code not listed here
-        // leaves the button in its current state.
+        // A null is_use, or any code not listed here, leaves the button in its current state.
+        if (exChangeDeailEntry.getData().getIs_use() == null) {
+            return;
+        }
         switch (exChangeDeailEntry.getData().getIs_use()) {
             case "KCBZ"://库存不足
                 tv_exchange_ready.setBackgroundColor(Color.GRAY);
