@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -258,12 +259,14 @@ public class GeneMallFragment extends BaseFragment implements MyShopCarContract.
                                 GeneMallFragment.this.startActivity(intent);
                             }else if (detailEntry.getStatus()==409){
 
+                            }else {
+                                Toast.makeText(GeneMallFragment.this.mContxt, "购买失败，请稍后重试", Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(GeneMallFragment.this.mContxt, "购买失败，请稍后重试", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
