@@ -320,11 +320,6 @@ public class GeneMallFragment extends BaseFragment implements MyShopCarContract.
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
         if (webView != null) {
             webView.loadUrl("about:blank");
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
