@@ -414,7 +414,7 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
             Intent i = new Intent(AppointmentActivity.this, ArticaleDetailWebViewActivity.class);
             i.putExtra("url", url);
             i.putExtra("headText", title);
-            i.putExtra("id", url.substring(url.indexOf("=") + 1, url.indexOf("&")));
+            i.putExtra("id", url.substring(url.indexOf("=") + 1, url.indexOf("&", url.indexOf("=") + 1) >= 0 ? url.indexOf("&", url.indexOf("=") + 1) : url.length()));
             startActivity(i);
         }
 
