@@ -178,8 +178,8 @@ public class GeneShareCopyActivity extends Activity {
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
-                H5Utils.viewSaveToImage(geneShareWv, GeneShareCopyActivity.this);
-                Toast.makeText(GeneShareCopyActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = H5Utils.viewSaveToImage(geneShareWv, GeneShareCopyActivity.this);
+                Toast.makeText(GeneShareCopyActivity.this, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
             }
         }, 100);
 

@@ -257,8 +257,8 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
                 }
                 ZhugeUtils.EventCount(obj, "首页文章-请朋友读页-分享去向");
                 // 存图
-                ViewUtils.viewSaveToImage(ShareKnowledgeActivity.this, knowledge_share_rl);
-                Toast.makeText(ShareKnowledgeActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = ViewUtils.viewSaveToImage(ShareKnowledgeActivity.this, knowledge_share_rl);
+                Toast.makeText(ShareKnowledgeActivity.this, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
             }
         }, 100);
     }

@@ -240,8 +240,8 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
         // time to be laid out and drawn before the view is written to an image.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ViewUtils.viewSaveToImage(ShareKnowledgeScheduleActivity.this, knowledge_schedule_share_rl);
-                Toast.makeText(ShareKnowledgeScheduleActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = ViewUtils.viewSaveToImage(ShareKnowledgeScheduleActivity.this, knowledge_schedule_share_rl);
+                Toast.makeText(ShareKnowledgeScheduleActivity.this, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
             }
         }, 800);
     }

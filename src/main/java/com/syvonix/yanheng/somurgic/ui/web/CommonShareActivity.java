@@ -153,16 +153,15 @@ public class CommonShareActivity extends Activity {
     }
 
     /**
-     * Runs 100 ms later on the main looper. The success toast is shown whatever viewSaveToImage
-     * did.
+     * Runs 100 ms later on the main looper. The toast says whether viewSaveToImage saved a file.
      */
     private void saveImage() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                H5Utils.viewSaveToImage(geneShareWv, CommonShareActivity.this);
-                Toast.makeText(CommonShareActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = H5Utils.viewSaveToImage(geneShareWv, CommonShareActivity.this);
+                Toast.makeText(CommonShareActivity.this, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
 
             }
         }, 100L);

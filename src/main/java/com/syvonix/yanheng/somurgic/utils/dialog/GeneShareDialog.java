@@ -192,13 +192,13 @@ public class GeneShareDialog extends Dialog {
         }
 
         private void saveImage() {
-            // The capture runs 100 ms later on the looper of the clicking thread. The success
-            // toast shows whatever viewSaveToImage did.
+            // The capture runs 100 ms later on the looper of the clicking thread. The toast says
+            // whether viewSaveToImage saved a file.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    H5Utils.viewSaveToImage(geneShareWv, mContext);
-                    Toast.makeText(mContext, "保存图片成功", Toast.LENGTH_LONG).show();
+                    String path = H5Utils.viewSaveToImage(geneShareWv, mContext);
+                    Toast.makeText(mContext, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
                 }
             }, 100);
         }

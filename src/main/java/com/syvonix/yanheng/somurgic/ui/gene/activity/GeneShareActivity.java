@@ -215,8 +215,8 @@ public class GeneShareActivity extends Activity {
             @Override
             public void run() {
                 // Saves the WebView's own drawing, not a separate bitmap field.
-                H5Utils.viewSaveToImage(geneShareWv, GeneShareActivity.this);
-                Toast.makeText(GeneShareActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = H5Utils.viewSaveToImage(geneShareWv, GeneShareActivity.this);
+                Toast.makeText(GeneShareActivity.this, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
             }
         }, 100);
     }

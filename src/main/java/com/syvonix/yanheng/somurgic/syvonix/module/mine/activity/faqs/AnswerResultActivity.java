@@ -232,8 +232,8 @@ public class AnswerResultActivity extends CommenTitleActivity {
             @Override
             public void run() {
 
-                ViewUtils.viewSaveToImage(AnswerResultActivity.this, rv_group);
-                Toast.makeText(AnswerResultActivity.this, "保存图片成功", Toast.LENGTH_LONG).show();
+                String path = ViewUtils.viewSaveToImage(AnswerResultActivity.this, rv_group);
+                Toast.makeText(AnswerResultActivity.this, path != null ? "保存图片成功" : "保存图片失败", Toast.LENGTH_LONG).show();
             }
         }, 100);
     }
