@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Outline;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
@@ -75,7 +76,7 @@ public class GeneShareCopyActivity extends Activity {
         project_id = getIntent().getIntExtra("project_id", 0);
         project_name = getIntent().getStringExtra("project_name");
         if (project_id != 0) {
-            mUrl = mUrl + "&project_id=" + project_id + "&project_name=" + project_name;
+            mUrl = mUrl + "&project_id=" + project_id + "&project_name=" + Uri.encode(project_name);
         }
         String sharedUrl = getIntent().getStringExtra("shared_url");
         if (sharedUrl != null) {
