@@ -255,11 +255,10 @@ public class AncestralLockView extends LinearLayout {
         switch (isAorB == null ? "" : isAorB) {
             case "A":
                 startStr = mHideBean.getVal().getNoopen();
-                // noopen must contain "@", laid out as "title@subtitle". Without it, str[1] throws
-                // ArrayIndexOutOfBoundsException.
+                // noopen is laid out as "title@subtitle". Without "@" the subtitle is left empty.
                 String[] str = startStr.split("@");
                 String SSS = str[0];
-                String ddd = str[1];
+                String ddd = str.length > 1 ? str[1] : "";
                 mLinearB.setVisibility(GONE);
                 mTvTitleA.setVisibility(VISIBLE);
                 mTvTitleA.setText(SSS);
@@ -274,7 +273,7 @@ public class AncestralLockView extends LinearLayout {
                 // b_noopen is laid out as "prefix$suffix@subtitle", with the count shown between.
                 // For "a$b@c", fond shows "a", end shows "b" and title2 shows "c".
                 String[] strnumber = SSSS.split("\\$");
-                String estr = sss[1];
+                String estr = sss.length > 1 ? sss[1] : "";
                 mLinearB.setVisibility(VISIBLE);
                 mTvTitleA.setVisibility(GONE);
                 mTvFond.setText(strnumber[0]);
@@ -287,7 +286,7 @@ public class AncestralLockView extends LinearLayout {
                     mTvCount.setText("0");
                 }
                 mTvCount.setTextColor(0xFFF94D4A);
-                mTvend.setText(strnumber[1]);
+                mTvend.setText(strnumber.length > 1 ? strnumber[1] : "");
                 mTvTitle2.setText(estr);
                 if(mHideBean.getKey().equals("N")){
                     mTvIsLockSee.setVisibility(GONE);
