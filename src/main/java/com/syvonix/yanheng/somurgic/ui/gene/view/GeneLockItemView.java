@@ -284,8 +284,9 @@ public class GeneLockItemView extends LinearLayout {
         mTvTitle.setText(hideBean.getVal().getName());
         Glide.with(mContext).load(hideBean.getVal().getB_url()).into(mItemBg);
         String text = "";
-        // Only "A" and "B" are handled. For any other type, only the title and background change.
-        switch (type) {
+        // Only "A" and "B" are handled. For any other type, null included, only the title and
+        // background change.
+        switch (type == null ? "" : type) {
             case "A":
                 text = hideBean.getVal().getNoopen();
                 mLinearB.setVisibility(GONE);
