@@ -137,7 +137,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(mPerp, "我的-我的邀请页-微信好友");
-                if (mCards == null) {
+                if (mCards == null || mCards.isEmpty()) {
                     return;
                 }
                 // mCards is set only by setCardVpAdapter once the schedule has loaded.
@@ -156,7 +156,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(mPerp, "我的-我的邀请页-朋友圈");
-                if (mCards == null) {
+                if (mCards == null || mCards.isEmpty()) {
                     return;
                 }
                 setShareRl(mCards.get(mSharePosition), 1);
@@ -173,7 +173,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(mPerp, "我的-我的邀请页-保存图片");
-                if (mCards == null) {
+                if (mCards == null || mCards.isEmpty()) {
                     return;
                 }
                 setShareRl(mCards.get(mSharePosition), 2);
