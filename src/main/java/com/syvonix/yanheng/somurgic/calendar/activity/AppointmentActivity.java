@@ -100,6 +100,7 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
     private VelocityTracker velocityTracker;
     private float mLastX = 0, mLastY = 0;
     private float mOffsetX = 0, mOffsetY = 0;
+    private final Timer timer = new Timer(true);
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -318,7 +319,6 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
                     webView.loadUrl("javascript:clearTarget()");//清空判断
                 }
             });
-            Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
@@ -345,7 +345,6 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
 
         @JavascriptInterface
         public void showPanel() {
-            Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
@@ -362,7 +361,6 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
 
         @JavascriptInterface
         public void hidePanel() {
-            Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
@@ -490,7 +488,6 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
      * 显示键盘
      */
     private void showKeyboard() {
-        Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -500,11 +497,10 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
                         replyEdit.setFocusable(true);
                         replyEdit.setFocusableInTouchMode(true);
                         replyEdit.requestFocus();
-
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.showSoftInput(replyEdit, 0);
                     }
                 });
-                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 400);
     }
