@@ -350,7 +350,7 @@ public class InvitationActivity extends CommenTitleActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -395,7 +395,7 @@ public class InvitationActivity extends CommenTitleActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e("dev", e.getLocalizedMessage());
-
+                Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
