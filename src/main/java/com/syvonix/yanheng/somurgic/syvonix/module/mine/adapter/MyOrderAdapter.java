@@ -390,7 +390,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderList, BaseViewHolder> 
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                Toast.makeText(mContext, "请求异常", Toast.LENGTH_LONG).show();
             }
 
             @Override
