@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("http://www.shop.example")) {
+                if (url.startsWith("http://www.shop.example")) {
                     if (!TextUtils.equals(intentFlag, "aboutme")) {
                         Intent intent = new Intent(WebViewActivity.this, PayActivity.class);
                         intent.putExtra("order_code", CommonStringParameter.PAY_ORDER_CODE);
