@@ -52,6 +52,7 @@ public class NavigationActivity extends CommenTitleActivity  {
    * requests nothing more.
    */
   private boolean isLastPage = false;
+  private boolean isLoading = false;
   private List<NavigationEntry.DataBean> questionList;
   @BindView(R.id.list_mystart)
   RecyclerView listview;
@@ -108,9 +109,10 @@ private int id;
       @Override
       public void onBottom() {
         super.onBottom();
-        if (isLastPage) {
+        if (isLastPage || isLoading) {
           return;
         }
+        isLoading = true;
         currentPage++;
         getMystartist();
       }
@@ -182,6 +184,7 @@ private int id;
 
       @Override
       public void onNext(@io.reactivex.annotations.NonNull NavigationEntry navigationEntry) {
+        isLoading = false;
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,
             LinearLayoutManager.VERTICAL, false);
         listview.setLayoutManager(layoutManager);
@@ -236,6 +239,7 @@ private int id;
 
       @Override
       public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+        isLoading = false;
         e.printStackTrace();
         if (currentPage > 1) {
           currentPage--;

@@ -71,6 +71,7 @@ public class RedPacketListActivity extends BaseActivity {
      * Set from the size of each page response. While true, reaching the bottom sends no request.
      */
     private boolean isLastPage = false;
+    private boolean isLoading = false;
     private int total;
     /**
      * Index and top pixel offset of the first visible child. They are refreshed on every
@@ -169,9 +170,10 @@ public class RedPacketListActivity extends BaseActivity {
             public void onBottom() {
                 super.onBottom();
                 // Once a page came back shorter than PAGE_SIZE, reaching the bottom does nothing.
-                if (isLastPage) {
+                if (isLastPage || isLoading) {
                     return;
                 }
+                isLoading = true;
                 // Advanced before the request, because getPacketList reads the shared counter.
                 CommonIntgerParameter.PAGE_NUMBER = CommonIntgerParameter.PAGE_NUMBER + 1;
                 list.clear();
@@ -257,6 +259,7 @@ public class RedPacketListActivity extends BaseActivity {
 
             @Override
             public void onNext(PacketListResponse packetListResponse) {
+                isLoading = false;
                 Log.d(TAG, "onNext: " + packetListResponse.getStatus());
                 // Only status 200 changes the list or the last-page flags. Any other status, and
                 // onError, leave them as they were.
@@ -284,6 +287,7 @@ public class RedPacketListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                isLoading = false;
                 Log.d(TAG, "onError: ----->" + e.toString());
                 if (CommonIntgerParameter.PAGE_NUMBER > 1) {
                     CommonIntgerParameter.PAGE_NUMBER = CommonIntgerParameter.PAGE_NUMBER - 1;

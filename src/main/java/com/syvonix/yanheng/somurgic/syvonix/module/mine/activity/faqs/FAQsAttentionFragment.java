@@ -49,6 +49,7 @@ public class FAQsAttentionFragment extends Fragment {
     private int currentPage = 1;
     private int pageNum = 20;
     private boolean isLastPage = false;
+    private boolean isLoading = false;
     private int lastOffset;
     private int lastPosition;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
@@ -100,9 +101,10 @@ public class FAQsAttentionFragment extends Fragment {
             public void onBottom() {
                 super.onBottom();
                 // isLastPage stops paging once a response returned fewer than pageNum items.
-                if (isLastPage) {
+                if (isLastPage || isLoading) {
                     return;
                 }
+                isLoading = true;
                 currentPage++;
                 getQuestionsList();
             }
@@ -143,6 +145,7 @@ public class FAQsAttentionFragment extends Fragment {
 
             @Override
             public void onNext(@NonNull MyFAQsAttention myFAQsAttention) {
+                isLoading = false;
                 if (page > currentPage) {
                     return;
                 }
@@ -200,6 +203,7 @@ public class FAQsAttentionFragment extends Fragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                isLoading = false;
                 e.printStackTrace();
                 if (page > 1 && currentPage == page) {
                     currentPage--;

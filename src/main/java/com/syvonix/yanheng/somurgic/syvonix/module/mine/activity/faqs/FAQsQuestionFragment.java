@@ -58,6 +58,7 @@ public class FAQsQuestionFragment extends Fragment {
     private int currentPage = 1;
     private int pageNum = 20;
     private boolean isLastPage = false;
+    private boolean isLoading = false;
     private LoadingDialog mLoadingDialog;
     private int lastPosition;
     private int lastOffset;
@@ -124,7 +125,8 @@ public class FAQsQuestionFragment extends Fragment {
             public void onBottom() {
                 super.onBottom();
                 // Once a short page has arrived, scrolling to the bottom requests nothing more.
-                if (isLastPage) return;
+                if (isLastPage || isLoading) return;
+                isLoading = true;
                 currentPage++;
                 getQuestionsList();
             }
@@ -185,6 +187,7 @@ public class FAQsQuestionFragment extends Fragment {
 
             @Override
             public void onNext(@NonNull MyFAQsQuestion myFAQsQuestion) {
+                isLoading = false;
                 if (getActivity() == null) return;
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);//第一个参数上下文，第二个参数是布局方式，第三个参数布尔值如果为true则翻转布局
@@ -242,6 +245,7 @@ public class FAQsQuestionFragment extends Fragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                isLoading = false;
                 e.printStackTrace();
                 if (requestPage > 1 && currentPage == requestPage) currentPage--;
                 //当请求失败且列表没有数据时，显示空列表
