@@ -263,10 +263,12 @@ public class InspectionVoucherActivity extends CommenTitleActivity {
         activityVoucherSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (activityVoucherSwipeRefreshLayout.isRefreshing()) {
                             activityVoucherSwipeRefreshLayout.post(new Runnable() {
                                 @Override

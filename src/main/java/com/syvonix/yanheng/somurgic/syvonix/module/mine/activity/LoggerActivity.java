@@ -266,9 +266,11 @@ public class LoggerActivity extends BaseActivity {
                 // The spinner is hidden after one second whether or not the reload has finished.
                 // The Timer runs on its own thread, so the change is posted back to the view's
                 // thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         if (activityVoucherLoggerRefreshLayout.isRefreshing()) {
                             activityVoucherLoggerRefreshLayout.post(new Runnable() {
                                 @Override
