@@ -1,5 +1,6 @@
 package com.syvonix.yanheng.somurgic.utils.dialog.custom;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -84,6 +85,9 @@ public class CustomNewGetSuccessDialog {
 
             @Override
             public void onNext(@NonNull NewRegisterEntry entry) {
+                if (mContext instanceof Activity && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+                    return;
+                }
                 // A non-200 reply toasts the status code and never shows the dialog.
                 if (entry.getStatus() == 200) {
                     tv_register_content.setText(entry.getData().getHb_amount().getAmount()+"元红包");
