@@ -1,5 +1,6 @@
 package com.syvonix.yanheng.somurgic.utils.dialog.custom;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -95,6 +96,9 @@ public class CustomQijiangDialog {
 
             @Override
             public void onNext(DialogQijianYouhuiEntry dialogQijianYouhuiEntry) {
+                if (mContext instanceof Activity && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+                    return;
+                }
                 if (dialogQijianYouhuiEntry.getStatus() == 200) {
 
                     String img = dialogQijianYouhuiEntry.getData().getTitle().getImg();
