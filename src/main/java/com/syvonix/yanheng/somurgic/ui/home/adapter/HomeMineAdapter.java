@@ -65,10 +65,15 @@ public class HomeMineAdapter extends BaseQuickAdapter<HomeMineBeanGroup, BaseVie
                 line.setVisibility(View.VISIBLE);
             }
         }
-        // Position 2, and any group titled 我的工具, gets a 20dp bottom margin under its grid.
+        // Position 2, and any group titled 我的工具, gets a 20dp bottom margin under its grid; a
+        // reused row of any other group gets it back to none.
         if(helper.getLayoutPosition() == 2 || "我的工具".equals(item.getShowText())){
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
             linearLayoutParams.setMargins(0, 0, 0, ScreenUtils.dip2px(mContext,20));
+            recyclerView.setLayoutParams(linearLayoutParams);
+        }else {
+            LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
+            linearLayoutParams.setMargins(0, 0, 0, 0);
             recyclerView.setLayoutParams(linearLayoutParams);
         }
         // A new layout manager and inner adapter are created on every bind.
