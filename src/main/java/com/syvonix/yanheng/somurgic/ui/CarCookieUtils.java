@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
-import android.webkit.ValueCallback;
 
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.utils.StringUtils;
@@ -33,17 +32,13 @@ public class CarCookieUtils {
         if (Build.VERSION.SDK_INT < 21)
             manager.removeAllCookie();
         else
-            manager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                }
-            });
+            manager.removeAllCookie();
         //对应不同环境broadcastURL设置的正式/测试地址
         String broadcastURL = "";
         try {
             Uri uri = Uri.parse(URLDecoder.decode(url, "utf-8"));
             broadcastURL = uri.getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(broadcastURL)) {//截取主机地址
@@ -114,17 +109,13 @@ public class CarCookieUtils {
         if (Build.VERSION.SDK_INT < 21)
             manager.removeAllCookie();
         else
-            manager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                }
-            });
+            manager.removeAllCookie();
         //对应不同环境broadcastURL设置的正式/测试地址
         String broadcastURL = "";
         try {
             Uri uri = Uri.parse(URLDecoder.decode(url, "utf-8"));
             broadcastURL = uri.getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(broadcastURL)) {//截取主机地址
@@ -221,17 +212,13 @@ public class CarCookieUtils {
         if (Build.VERSION.SDK_INT < 21)
             manager.removeAllCookie();
         else
-            manager.removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean value) {
-                }
-            });
+            manager.removeAllCookie();
         //对应不同环境broadcastURL设置的正式/测试地址
         String broadcastURL = "";
         try {
             Uri uri = Uri.parse(URLDecoder.decode(url, "utf-8"));
             broadcastURL = uri.getHost();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(broadcastURL)) {//截取主机地址
