@@ -132,4 +132,17 @@ public class GeneSearchTest extends GeneTestBase {
         assertEquals(201, result.get(1).getProject_id());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
     }
+
+    /** The member searches 糖, then a word that finds nothing: the rows for 糖 go away. */
+    @Test
+    public void aKeywordWithoutMatchesClearsTheResults() throws Exception {
+        Store.Member me = member("13988882005");
+        sample(me, "GS2005", "gene", "赵六", 1, "本人");
+        Activity search = searchFromGeneTab(geneTab());
+        searchFor(search, "糖", "乳糖耐受");
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.gene_tree_search_result_rv);
+        type(search, R.id.gene_tree_search_et, "无此项目");
+        waitFor(() -> results.getVisibility() == View.GONE);
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
 }

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.syvonix.module.find.FindFragment;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.GeneWebViewCardActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.home.web.HomePageWebViewActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.TreeCollectorActivity;
@@ -22,6 +25,8 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D2: the gene tab's tools grid, its red dots and the screen each tool opens. */
 public class GeneToolsTest extends GeneTestBase {
@@ -63,5 +68,43 @@ public class GeneToolsTest extends GeneTestBase {
                 open(main, grid, "基因好物", MallProductinfoActivity.class).getStringExtra("detailUrl"));
         assertEquals("http://127.0.0.1:8080/h5/report/brief.html?member_id=" + me.member_id,
                 open(main, grid, "简版报告", WebviewXieYiActivity.class).getStringExtra("url"));
+    }
+
+    /** The member taps 基因科普, whose link carries only its id, and article 31 opens. */
+    @Test
+    public void anArticleToolWithOnlyItsIdOpensTheArticle() throws Exception {
+        JsonObject tool = server.seed("gene").getAsJsonArray("tools").get(4).getAsJsonObject();
+        String seeded = tool.get("content_url").getAsString();
+        tool.addProperty("content_url", "http://127.0.0.1:8080/h5/article/detail.html?id=31");
+        try {
+            Store.Member me = member("13988881002");
+            sample(me, "GS1002", "gene", "张三", 1, "本人");
+            Activity main = geneTab();
+            RecyclerView grid = (RecyclerView) main.findViewById(R.id.gene_tool_recycle);
+            tap(main, R.id.cb_tool_down);
+            assertEquals("31", open(main, grid, "基因科普", ArticaleDetailWebViewActivity.class).getStringExtra("id"));
+        } finally {
+            tool.addProperty("content_url", seeded);
+        }
+    }
+
+    /** The member opens 简版报告, moves on inside its page and finishes there: the screen closes and the home tab shows. */
+    @Test
+    public void theBriefReportClosesWhenItsPageSucceeds() throws Exception {
+        Store.Member me = member("13988881003");
+        sample(me, "GS1003", "gene", "张三", 1, "本人");
+        Activity main = geneTab();
+        tap(main, R.id.cb_tool_down);
+        tap(rowWith((RecyclerView) main.findViewById(R.id.gene_tool_recycle), "简版报告"));
+        Activity page = next(main);
+        assertEquals(WebviewXieYiActivity.class, page.getClass());
+        elapse(300);
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).pushEntryToHistory(loadedUrl(page, R.id.webview));
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1:8080/h5/report/brief-done.html");
+        ((WebviewXieYiActivity.JavaScriptObject) bridge(page, R.id.webview)).goSuccessPage();
+        settle();
+        assertTrue("screen closed", page.isFinishing());
+        assertEquals(FindFragment.class, shownTab(main));
     }
 }

@@ -5,13 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.syvonix.yanheng.somurgic.R;
+import com.syvonix.yanheng.somurgic.activity.FillOrderActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.faqs.AnswerResultActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.web.ArticaleDetailWebViewActivity;
 import com.syvonix.yanheng.somurgic.ui.js.ArticaleJsObject;
 
 import org.junit.Test;
 
+import stubserver.GeneRoutes;
 import stubserver.HomeRoutes;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
@@ -51,5 +54,26 @@ public class LinkRouterTest extends HomeTestBase {
         tap(result, R.id.restart_answer);
         waitFor(() -> result.findViewById(R.id.answer_result_bottom_rl).getVisibility() == View.GONE);
         assertEquals(1, HomeRoutes.of(server).questionnaireResets("qn1"));
+    }
+
+    /** A member with a gene sample taps links whose parameters come in any order: article 12 opens, a bare upgrade link does nothing, the ancestry upgrade fills an order. */
+    @Test
+    public void linksReadTheirParametersByName() throws Exception {
+        Store.Member me = member("13955550052");
+        GeneRoutes.bindSample(server.store, me.member_id, "GS5052", "gene", "张三", 1, "1990-05-01", "本人");
+        Activity main = feed();
+        tap(row((RecyclerView) main.findViewById(R.id.fragment_find_article_rv), 1));
+        Activity page = next(main);
+        elapse(300);
+        ArticaleJsObject js = bridge(page, R.id.activity_webView_order_detail);
+
+        js.artLinkJump("https://h5.example/mobile/app/findArticle.html?jump_type=6&id=12");
+        assertEquals("12", started(page, ArticaleDetailWebViewActivity.class).getStringExtra("id"));
+
+        js.artLinkJump("https://h5.example/mobile/app/upgrade.html?jump_type=18");
+        js.artLinkJump("https://h5.example/mobile/app/upgrade.html?jump_type=18&product_id=10");
+        Activity fill = nextScreen(page);
+        assertEquals(FillOrderActivity.class, fill.getClass());
+        waitFor(() -> "祖源升级包".equals(text(fill, R.id.activity_fillOrder_geneContent)));
     }
 }

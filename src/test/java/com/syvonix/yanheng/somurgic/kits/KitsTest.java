@@ -9,6 +9,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.api.bean.BoundSample;
+import com.syvonix.yanheng.somurgic.api.bean.SendTimeDay;
 import com.syvonix.yanheng.somurgic.api.manager.APIManager;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.BindSuccessfulActivity;
@@ -21,6 +22,7 @@ import com.syvonix.yanheng.somurgic.ui.bindcontroller.BindCollectorInspectorActi
 import com.syvonix.yanheng.somurgic.ui.mailself.SelfMailingActivity;
 import com.syvonix.yanheng.somurgic.ui.subscribe.SubscribeReturnActivity;
 import com.syvonix.yanheng.somurgic.ui.subscribe.SubscribeSuccessActivity;
+import com.syvonix.yanheng.somurgic.utils.SendTimeController;
 import com.syvonix.yanheng.somurgic.zxing.activity.ScanQRCodeActivity;
 
 import org.junit.Before;
@@ -29,14 +31,18 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import stubserver.GeneRoutes;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,5 +226,39 @@ public class KitsTest extends AppTestBase {
         assertTrue(visibleTexts(state).contains("已通过顺丰速运自行寄出"));
         waitText(detail, "回寄中");
         assertEquals(2, sample(member, "31-0000-0000-0001").express_state);
+    }
+
+    /** The pickup times offered for 明天 fall on tomorrow's date, from 9:00. */
+    @Test
+    public void tomorrowsPickupTimesFallOnTomorrow() {
+        List<SendTimeDay> days = SendTimeController.makeTimeList();
+        SendTimeDay tomorrow = days.get(days.size() - 2);
+        assertEquals("明天", tomorrow.getPickerViewText());
+        Calendar slot = Calendar.getInstance();
+        slot.setTimeInMillis(tomorrow.getSendTimeDetailList().get(0).getTimeLong());
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), slot.get(Calendar.DAY_OF_YEAR));
+        assertEquals(9, slot.get(Calendar.HOUR_OF_DAY));
+    }
+
+    /** Self-mailing: a tracking number sent before the courier list has come says 请选择快递公司, and the list then comes. */
+    @Test
+    public void selfMailingBeforeTheCourierListAsksForACompany() throws Exception {
+        Store.Member member = member("13600010005");
+        Activity detail = kitDetail(member, "12-3456-7890-1236");
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        tap(detail, R.id.already_send);
+        Activity self = next(detail);
+        assertTrue(self instanceof SelfMailingActivity);
+        type(self, R.id.et_mailing_number, "SF9876543210");
+        tap(self, R.id.btn_commit_sure);
+        assertEquals("请选择快递公司", lastToast());
+        assertFalse(self.isFinishing());
+
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
+        waitText(self, "顺丰速运");
     }
 }

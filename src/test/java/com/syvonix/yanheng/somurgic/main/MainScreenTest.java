@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A2-A3: the main screen's tabs, their switching by events and extras, and its start-up dialogs. */
@@ -130,6 +131,7 @@ public class MainScreenTest extends AppTestBase {
         tap(offer.findViewById(R.id.iv_register));
         tapDialog(R.id.iv_register_now);
         started(main, SyvonixLoginActivity.class);
+        assertNull(shownDialog(R.id.iv_register_now));
 
         tap(main, R.id.home_event_tv);
         assertEquals(View.GONE, main.findViewById(R.id.home_event_rl).getVisibility());

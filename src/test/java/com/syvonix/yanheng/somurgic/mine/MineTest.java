@@ -40,9 +40,12 @@ import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -394,5 +397,40 @@ public class MineTest extends AppTestBase {
         Activity favourites = next(main);
         assertTrue(favourites instanceof MystartActivity);
         waitText(favourites, "你的咖啡因代谢快吗");
+    }
+
+    /** With more than a page (20) of favourites, the next page loaded, leaving 我的收藏 and coming back shows each once. */
+    @Test
+    public void favouritesShowOnceAfterTheScreenComesBack() throws Exception {
+        Store.Member member = member("13900090002");
+        for (int i = 1; i <= 25; i++) {
+            Map<String, Object> article = new LinkedHashMap<>();
+            article.put("id", String.valueOf(100 + i));
+            article.put("title", "收藏的文章" + i);
+            article.put("url", "https://app.example/app/artdetail.html?id=" + (100 + i));
+            article.put("cover", "https://app.example/cover/" + (100 + i) + ".png");
+            article.put("resource_type", 2);
+            article.put("quality", 0);
+            MineRoutes.of(server).collect(member.member_id, article);
+        }
+        Activity main = mainScreen(R.id.layout_bottom_fiveth);
+        waitText(main, "我的收藏");
+        tap(main, R.id.home_mine_integral_shop);
+        ActivityController<MystartActivity> screen = Robolectric.buildActivity(MystartActivity.class, started(main, MystartActivity.class)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.list_mystart);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 21);
+        swipeForNextPage(list, () -> list.getAdapter().getItemCount() == 26);
+
+        screen.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        laidOut(list);
+        List<String> titles = new ArrayList<>();
+        for (String text : visibleTexts(screen.get())) {
+            if (text.startsWith("收藏的文章")) {
+                titles.add(text);
+            }
+        }
+        assertEquals("each favourite once", new HashSet<>(titles).size(), titles.size());
+        screen.pause().stop().destroy();
     }
 }

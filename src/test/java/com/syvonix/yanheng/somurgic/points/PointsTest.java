@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.AppTestBase;
+import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
 import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.syvonix.module.mine.activity.TreeCollectorActivity;
 import com.syvonix.yanheng.somurgic.ui.exchange.ExchangeHistoryActivity;
@@ -21,6 +22,7 @@ import com.syvonix.yanheng.somurgic.ui.shareknowledge.ShareKnowledgeScheduleActi
 import com.syvonix.yanheng.somurgic.utils.SwitchWebIntentUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -149,5 +151,39 @@ public class PointsTest extends AppTestBase {
         ViewPager cards = invitation.findViewById(R.id.knowledge_schedule_vp);
         assertEquals(2, cards.getAdapter().getCount());
         assertEquals(1, cards.getCurrentItem());
+    }
+
+    /** The exchange-history detail is left before its answer arrives: the answer reaches no closed screen. */
+    @Test
+    public void historyDetailLeftBeforeItsAnswerDoesNotCrash() throws Exception {
+        Store.Member member = member("13700010009");
+        member.points = 500;
+        Activity shop = pointsShop();
+        Activity coupon = item(shop, "基因检测8折券");
+        tap(coupon, R.id.tv_exchange_ready);
+        confirmSheet();
+        nextScreen(coupon);
+        tap(shop, R.id.btn_exchange_history);
+        Activity history = next(shop);
+        tapText(history, "基因检测8折券");
+        // created and at once closed: setup() would idle long enough for the answer to come first
+        Robolectric.buildActivity(ExchangeHistoryProductActivity.class, started(history, ExchangeHistoryProductActivity.class)).create().destroy();
+        settle();
+    }
+
+    /** The invitation progress of a member the server does not know loads no cards: its share and save buttons do nothing. */
+    @Test
+    public void invitationProgressWithoutCardsIgnoresShareAndSave() throws Exception {
+        member("13700010010");
+        Activity main = mainScreen();
+        settle();   // the main screen's own login answers set the member id first
+        CommonIntgerParameter.USER_MEMBER_ID = 987654;   // a member the server does not know: the schedule is refused
+        SwitchWebIntentUtils.switchNewIntent("https://h5.example/invite?jump_type=21", main);
+        Activity schedule = next(main);
+        assertTrue(schedule instanceof ShareKnowledgeScheduleActivity);
+        waitFor(() -> "请先登录".equals(lastToast()));
+        tap(schedule, R.id.gene_share_we_chat);
+        tap(schedule, R.id.gene_share_we_chat_circle);
+        tap(schedule, R.id.gene_share_save_image);
     }
 }

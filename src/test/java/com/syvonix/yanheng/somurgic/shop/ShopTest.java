@@ -27,12 +27,15 @@ import com.syvonix.yanheng.somurgic.ui.company.CompanyWelfareShopActivity;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.AroundShopFragment;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.MallProductinfoActivity;
 import com.syvonix.yanheng.somurgic.ui.orderdetail.MyOrderDeailActivity;
+import com.syvonix.yanheng.somurgic.ui.pay.PayOrderSuccessEvent;
 import com.syvonix.yanheng.somurgic.ui.pay.PaySuccess;
+import com.syvonix.yanheng.somurgic.ui.pay.PayUpSuccessEvent;
 import com.syvonix.yanheng.somurgic.ui.product.ProductSkuDialog;
 import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
 import com.syvonix.yanheng.somurgic.ui.fragment.mall.GeneMallFragment;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +52,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -466,5 +470,54 @@ public class ShopTest extends AppTestBase {
         waitFor(() -> !ShopRoutes.orders(server.store, member.member_id).isEmpty());
         assertEquals(1599, ShopRoutes.orders(server.store, member.member_id).get(0).get("pay_price"));
         assertEquals(1, ((Number) MineRoutes.of(server).couponsOf(member.member_id).get(0).get("use_flag")).intValue());
+    }
+
+    /** On product 10's page a member with a bound gene sample taps the upgrade and gets the order screen of 祖源升级包. */
+    @Test
+    public void upgradeOnTheProductPageOpensItsOrderScreen() throws Exception {
+        Store.Member member = member("13955551005");
+        GeneRoutes.bindSample(server.store, member.member_id, "SN10000002", "gene", "测试用户", 1, "1990-01-01", "本人");
+        Activity main = shopTab();
+        mallPage(main).artLinkJump("https://mall.example/app/gdetail.html?jump_type=8&product_id=10");
+        Activity product = next(main);
+        ((MallProductinfoActivity.Js2Android) bridge(product, R.id.web_info)).upgradePatch("10");
+        Activity fill = nextScreen(product);
+        assertTrue(fill instanceof FillOrderActivity);
+        waitFor(() -> "祖源升级包".equals(text(fill, R.id.activity_fillOrder_geneContent)));
+    }
+
+    /** A cart seen empty, an item added from the shop's page and the cart shown again: it lists the item. */
+    @Test
+    public void cartSeenEmptyListsAnItemAddedLater() throws Exception {
+        Store.Member member = member("13955551006");
+        Activity main = shopTab();
+        tap(main, R.id.im_my_shopcar);
+        ActivityController<? extends Activity> cart = nextController(main);
+        waitFor(() -> cart.get().findViewById(R.id.activity_order_no_date).getVisibility() == View.VISIBLE);
+        addToCart(member.member_id, 101, 1);
+        cart.pause().resume();
+        ListView list = cart.get().findViewById(R.id.activity_order_ListView);
+        waitFor(() -> rowWith(list, "全基因检测") != null);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, cart.get().findViewById(R.id.activity_order_no_date).getVisibility());
+    }
+
+    /** My orders opened and closed with its back button: a later payment success opens no screen from it. */
+    @Test
+    public void closedOrderListOpensNothingOnALaterPayment() throws Exception {
+        member("13955551007");
+        Activity main = mainScreen(R.id.layout_bottom_fiveth);
+        tap(main, R.id.home_mine_my_order);
+        ActivityController<? extends Activity> orders = nextController(main);
+        assertTrue(orders.get() instanceof OrderActivity);
+        settle();
+        tap(orders.get(), R.id.im_comment_back);
+        assertTrue(orders.get().isFinishing());
+        orders.pause().stop().destroy();
+        // what PayActivity posts on a payment success made from the order list
+        EventBus.getDefault().post(new PayOrderSuccessEvent(0));
+        EventBus.getDefault().post(new PayUpSuccessEvent());
+        settle();
+        assertNull(shadowOf(orders.get()).getNextStartedActivity());
     }
 }
