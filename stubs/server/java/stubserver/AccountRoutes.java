@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stubs/server): the endpoints of the account: registration, login, SMS codes, passwords (job B). */
+/* Part of the backend replacement (stubs/server): the endpoints of the account: registration, login, SMS codes, passwords. */
 package stubserver;
 
 import java.util.LinkedHashMap;

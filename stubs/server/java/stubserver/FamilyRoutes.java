@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (stubs/server): the endpoints of the family tab and the health-exam reports (jobs E, D8).
+ * Part of the backend replacement (stubs/server): the endpoints of the family tab and the health-exam reports.
  *
  * Hooks for the parts that are not rebuilt (all take the server's Store, so each server keeps its own state):
  * - apply(store, relative, phone, sampleName, shareSampleName) records a relative's request to see the gene report of
@@ -142,7 +142,7 @@ public final class FamilyRoutes {
         final State st = state(store);
         final JsonObject seed = server.seed("family");
 
-        // E2: the requests waiting for the member with this phone, each with the member's samples to choose from.
+        // The requests waiting for the member with this phone, each with the member's samples to choose from.
         server.route("famliyTree/selectMySample.json", req -> {
             Store.Member me = store.byMobile(req.str("phone"));
             if (me == null) {
@@ -180,7 +180,7 @@ public final class FamilyRoutes {
             return Server.ok(data);
         });
 
-        // E2: the member's answer; state 1 shares the chosen sample, 2 refuses.
+        // The member's answer; state 1 shares the chosen sample, 2 refuses.
         server.route("famliyTree/agree.json", req -> {
             Application a = find(st, req.num("famliy_tree_apply_id"));
             if (a == null || a.sample_tree_id != req.num("sample_tree_id")) {
@@ -206,14 +206,14 @@ public final class FamilyRoutes {
             return Server.ok(null);
         });
 
-        // D8: the research consent asked before the health report; data true while it is still to be given.
+        // The research consent asked before the health report; data true while it is still to be given.
         server.route("companyProduct/selectYanJiuXieYi.json", req -> Server.ok(!"y".equals(req.member().researchConsent)));
         server.route("companyProduct/addYanJiuXieYi.json", req -> {
             req.member().researchConsent = "y";
             return Server.ok(null);
         });
 
-        // D8: whether the gene test and the questionnaire (an H5 page that is not served) are done.
+        // Whether the gene test and the questionnaire (an H5 page that is not served) are done.
         server.route("health/explainHealth.json", req -> {
             Store.Member m = req.member();
             Map<String, Object> data = new LinkedHashMap<>();
@@ -240,7 +240,7 @@ public final class FamilyRoutes {
             return Server.ok(Collections.singletonMap("list", list));
         });
 
-        // D8: show "Y" asks for name, sex and birthday (prefilled from the profile) until a record has given them.
+        // Show "Y" asks for name, sex and birthday (prefilled from the profile) until a record has given them.
         server.route("health/myInfo.json", req -> {
             Store.Member m = req.member();
             Map<String, Object> info = new LinkedHashMap<>();

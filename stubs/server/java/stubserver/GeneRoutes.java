@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (stubs/server): the endpoints of the gene tab: reports, tools, search, X-gene, HPV (jobs D1-D7).
+ * Part of the backend replacement (stubs/server): the endpoints of the gene tab: reports, tools, search, X-gene, HPV.
  *
  * Hooks for the other parts of the replacement (all take the server's Store, so each server keeps its own state):
  * - bindSample(store, member, ...) adds a sample to "a member's bound samples" (the kits' binding calls it; a sample's

@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stubs/server): the endpoints of the home tab: feed, articles, topics, life coach (jobs C). */
+/* Part of the backend replacement (stubs/server): the endpoints of the home tab: feed, articles, topics, life coach. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -54,7 +54,7 @@ public final class HomeRoutes {
     }
 
     private void routes() {
-        // discovery feed (C1)
+        // discovery feed
         server.route("app/getFindPageList164.json", req -> findPage(null));
         server.route("app/getFindPageList1682.json", req -> findPage(req.num("navigation_id")));
         server.route("bandSample/findApplyNew.json", req -> findHead(req.num("member_id"), req.num("pay_type")));
@@ -76,7 +76,7 @@ public final class HomeRoutes {
             return "ok";
         });
 
-        // article pages (C2)
+        // article pages
         server.route("app/getSampleListByMemberId.json", req -> {
             // The member's gene samples; the example reports for a member who has none.
             List<Object> people = new ArrayList<>();
@@ -91,7 +91,7 @@ public final class HomeRoutes {
         server.route("soap/articles/collection", req -> collect(req, "articles"));
         server.route("soap/answers/collection", req -> collect(req, "answers"));
 
-        // topics and questionnaires (C3)
+        // topics and questionnaires
         server.route("soap/community/navigations/questions", req -> {
             List<JsonObject> questions = new ArrayList<>();
             for (JsonElement q : array("questions")) {
@@ -114,7 +114,7 @@ public final class HomeRoutes {
             return Server.rest(200, "成功", null);
         });
 
-        // life-coach feed (C4)
+        // life-coach feed
         server.route("app/content.json", req -> lifeFeed(req.num("member_id")));
         server.route("app/getMoreArticles164.json", req ->
                 Server.ok(Server.page(coachCards(req.num("memberId")), req.num("pageNo"), req.num("pageSize"))));

@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (stubs/server): the endpoints of the sample kits: binding, my kits, returns (jobs I).
+ * Part of the backend replacement (stubs/server): the endpoints of the sample kits: binding, my kits, returns.
  *
  * Which kit codes exist is stubs/server/seed/kits.json (with each kit's product, collector type, whether a
  * questionnaire follows the binding), and so are the return address, the express companies and the offer shown to
@@ -79,7 +79,7 @@ final class KitRoutes {
         final State st = new State();
         final JsonObject seed = server.seed("kits");
 
-        // I1 scan and bind
+        // Scan and bind
         server.route("bandSample/checkSampleHpv.json", req -> {
             JsonObject kit = kitSeed(seed, req.str("sample_sn", ""));
             if (kit == null) {
@@ -150,7 +150,7 @@ final class KitRoutes {
         server.route("companyProduct/payTypeTan.json", req ->
                 req.num("pay_type") == 1 ? Server.ok(seed.getAsJsonObject("qijian_dialog")) : Server.fail(201, "暂无优惠"));
 
-        // I2 my kits
+        // My kits
         server.route("bandSample/mySampleList.json", req -> {
             int memberId = req.num("member_id");
             Map<String, Map<String, Object>> persons = new LinkedHashMap<>();
@@ -235,7 +235,7 @@ final class KitRoutes {
             return Server.ok(groups);
         });
 
-        // I3 returning a sample: courier pickup or self-mailing
+        // Returning a sample: courier pickup or self-mailing
         server.route("sFBack/selectSendSample.json", req -> {
             Store.Member m = req.member("请先登录");
             List<Map<String, Object>> samples = new ArrayList<>();

@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stubs/server): the endpoints of the main screen: start-up dialogs, red dots, push (jobs A2-A4). */
+/* Part of the backend replacement (stubs/server): the endpoints of the main screen: start-up dialogs, red dots, push. */
 package stubserver;
 
 import com.google.gson.JsonElement;

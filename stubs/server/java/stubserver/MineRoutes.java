@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stubs/server): the endpoints of the mine tab: profile, settings, messages, Q&A, coupons, red packets, favourites (jobs G). */
+/* Part of the backend replacement (stubs/server): the endpoints of the mine tab: profile, settings, messages, Q&A, coupons, red packets, favourites. */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -54,7 +54,7 @@ public final class MineRoutes {
         final MineRoutes mine = of(server);
         final Store store = server.store;
 
-        // G1 dashboard
+        // Dashboard
         server.route("user/myData.json", req -> Server.ok(mine.myData(req.member())));
         server.route("integral/addIntegral.json", req -> mine.doTask(req.member(), req.num("task_code")));
         // The old mine tab's entries: the invitation while one runs, the health report once a record is read.
@@ -68,7 +68,7 @@ public final class MineRoutes {
         });
         server.route("app/getAppMenuById.json", req -> Server.ok(mine.seed.get("mine_menu")));
 
-        // G2 profile: one endpoint, the fields the app sends
+        // Profile: one endpoint, the fields the app sends
         server.route("user/updateMember.json", req -> {
             Store.Member m = req.member();
             if (req.has("name")) {
@@ -89,7 +89,7 @@ public final class MineRoutes {
             return Server.ok(m.loginData());
         });
 
-        // G3 settings: update check, phone change, WeChat binding
+        // Settings: update check, phone change, WeChat binding
         server.route("content/checkVersion.json", req -> {
             if (!Server.older(req.str("version", ""), mine.latestVersion)) {
                 return Server.fail(201, "已是最新版本");
@@ -174,7 +174,7 @@ public final class MineRoutes {
             return Server.ok(true);
         });
 
-        // G5 messages
+        // Messages
         server.route("message/messageList.json", req -> {
             Store.Member m = req.member();
             int pageNo = Math.max(1, req.num("pageNo"));
@@ -212,12 +212,12 @@ public final class MineRoutes {
             return Server.ok(null);
         });
 
-        // G6 my Q&A (community REST, by token)
+        // My Q&A (community REST, by token)
         server.route("questions/follow", req -> mine.questionPage(req, "follow", false));
         server.route("questions/member", req -> mine.questionPage(req, "member", false));
         server.route("questions/answer", req -> mine.questionPage(req, "answer", true));
 
-        // G7 coupons
+        // Coupons
         server.route("app/getCouponListCar.json", req -> {
             List<Map<String, Object>> list = mine.couponsOf(req.member().member_id);
             String today = Server.today();
@@ -246,7 +246,7 @@ public final class MineRoutes {
             return Server.done("兑换成功");
         });
 
-        // G8 red packets
+        // Red packets
         server.route("app/getIsShowPacketIcon.json", req -> {
             Store.Member m = store.byId(req.num("memberId"));
             return m == null ? Server.fail(201, "用户不存在") : Server.ok(mine.packetsOf(m.member_id).isEmpty() ? 0 : 1);
@@ -284,7 +284,7 @@ public final class MineRoutes {
             return Server.fail(201, "红包不存在");
         });
 
-        // G9 favourites (community REST, by token)
+        // Favourites (community REST, by token)
         server.route("resource/collections", req -> {
             Store.Member m = req.signedIn(Server.rest(401, "请先登录", null));
             return Server.rest(200, "ok", Server.page(mine.favouritesOf(m.member_id), req.num("page"), req.num("pagesize")));

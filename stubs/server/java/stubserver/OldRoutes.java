@@ -1,4 +1,4 @@
-/* Part of the backend replacement (stubs/server): the endpoints of the older screens (jobs J). */
+/* Part of the backend replacement (stubs/server): the endpoints of the older screens. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,5 @@
 /*
- * Part of the backend replacement (stubs/server): the endpoints of points, the points shop, invitations and knowledge cards
- * (jobs H1-H3).
+ * Part of the backend replacement (stubs/server): the endpoints of points, the points shop, invitations and knowledge cards.
  *
  * A member's points are Store.Member.points: exchanging an item spends them and is refused when they are too few; the
  * tasks that earn them are credited by MineRoutes (integral/addIntegral.json) and, for binding the first kit, by
@@ -86,7 +85,7 @@ public final class PointsRoutes {
         final State st = state(server);
         final JsonObject seed = server.seed("points");
 
-        // H1 the points shop
+        // The points shop
         server.route("integral/contIntegral.json", req -> Server.ok(req.member().points));
         server.route("exchange/exchangeList.json", req -> {
             List<Map<String, Object>> groups = new ArrayList<>();
@@ -214,7 +213,7 @@ public final class PointsRoutes {
             return Server.fail(201, "兑换记录不存在");
         });
 
-        // H2 earning points: the tasks and whether each is done
+        // Earning points: the tasks and whether each is done
         server.route("integral/integralList.json", req -> {
             Store.Member m = req.member();
             MineRoutes mine = MineRoutes.of(server);
@@ -247,7 +246,7 @@ public final class PointsRoutes {
             return Server.ok(groups);
         });
 
-        // H3 knowledge cards and invitations
+        // Knowledge cards and invitations
         server.route("exchange/selectMyShareCard.json", req -> {
             Store.Member m = req.member("请先登录");
             JsonObject card = seed.getAsJsonObject("knowledge_card").deepCopy();

@@ -1,5 +1,5 @@
 /*
- * Part of the backend replacement (stubs/server): the endpoints of the shop: products, cart, orders, payment, addresses (jobs F).
+ * Part of the backend replacement (stubs/server): the endpoints of the shop: products, cart, orders, payment, addresses.
  * (The HPV page's order to confirm, bandSample/createHpv.json, is the gene part's; its HPV product is this seed's 9001.)
  *
  * Products, their SKUs, prices, tiers and stock come from stubs/server/seed/shop.json; the carts, the address books

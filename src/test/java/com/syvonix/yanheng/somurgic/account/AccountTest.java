@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1-B6: login by phone and password, registration by SMS code, password reset, WeChat, guest, logout. */
+/** Login by phone and password, registration by SMS code, password reset, WeChat, guest, logout. */
 public class AccountTest extends AppTestBase {
 
     private static String storedMemberId() {

@@ -17,7 +17,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A1: the launcher opens the login screen on a fresh install and the main screen for a stored login. */
+/** The launcher opens the login screen on a fresh install and the main screen for a stored login. */
 public class StartTest extends AppTestBase {
 
     @Test

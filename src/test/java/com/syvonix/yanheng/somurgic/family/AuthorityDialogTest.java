@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E2: a relative's request to see the member's gene report, answered in the dialog. */
+/** A relative's request to see the member's gene report, answered in the dialog. */
 public class AuthorityDialogTest extends AppTestBase {
 
     /** A member with one open and one unfinished report, asked by a relative. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: the family tab's tree page and what its page asks of the app. */
+/** The family tab's tree page and what its page asks of the app. */
 public class FamilyTreeTest extends AppTestBase {
 
     private static TreeGeneFragment.Js2Android familyTab(Activity main) {

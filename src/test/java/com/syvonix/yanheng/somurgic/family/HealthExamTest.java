@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D8: the health report, entering a health-exam record with photos from the gallery, and its report page. */
+/** The health report, entering a health-exam record with photos from the gallery, and its report page. */
 public class HealthExamTest extends AppTestBase {
 
     /** The device's media store, holding the images inserted into it. */

@@ -18,7 +18,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4: the data guide (from the ready-report popup and the banner), its share picture and the family poster. */
+/** The data guide (from the ready-report popup and the banner), its share picture and the family poster. */
 public class GeneGuideTest extends GeneTestBase {
 
     /** Leaves the gene tab and comes back to it: the popup it then shows, if any. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1, D7: the gene tab's report overview, its samples and locked items, and the report pages it opens. */
+/** The gene tab's report overview, its samples and locked items, and the report pages it opens. */
 public class GeneReportTest extends GeneTestBase {
 
     private static final String REPORT_LIST = "https://reports.example/mobile_app/app/reportlist.html?project_type=";

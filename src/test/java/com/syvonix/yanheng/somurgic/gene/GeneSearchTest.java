@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D3: searching the report's projects from the gene tab, and picking a project for the family tree or an article. */
+/** Searching the report's projects from the gene tab, and picking a project for the family tree or an article. */
 public class GeneSearchTest extends GeneTestBase {
 
     private static Activity searchFromGeneTab(Activity main) throws Exception {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: the gene tab's tools grid, its red dots and the screen each tool opens. */
+/** The gene tab's tools grid, its red dots and the screen each tool opens. */
 public class GeneToolsTest extends GeneTestBase {
 
     private static Intent open(Activity main, RecyclerView grid, String title, Class<?> screen) throws Exception {

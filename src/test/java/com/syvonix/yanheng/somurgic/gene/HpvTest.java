@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6: the HPV report of the member's persons, its report page, the original PDF and buying a kit. */
+/** The HPV report of the member's persons, its report page, the original PDF and buying a kit. */
 public class HpvTest extends GeneTestBase {
 
     /** The result row of the sample row that shows this state. */

@@ -17,7 +17,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** D5: my X-GENE cards, page by page, and the card pager with its share picture. */
+/** My X-GENE cards, page by page, and the card pager with its share picture. */
 public class XgeneTest extends GeneTestBase {
 
     private static String sharedTitle(Activity pager) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: an article page from the feed: collecting it, commenting, its pictures, its poster and the report cards it links. */
+/** An article page from the feed: collecting it, commenting, its pictures, its poster and the report cards it links. */
 public class ArticlePageTest extends HomeTestBase {
 
     @Test

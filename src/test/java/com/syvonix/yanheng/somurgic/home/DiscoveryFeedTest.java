@@ -25,7 +25,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C1: the discovery feed of the home tab, with its head (banner, notice, topic icons). */
+/** The discovery feed of the home tab, with its head (banner, notice, topic icons). */
 public class DiscoveryFeedTest extends HomeTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** C5: the operations popup over the home tab, shown once, opening its target. */
+/** The operations popup over the home tab, shown once, opening its target. */
 public class HomePopupTest extends HomeTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: the life-coach feed, choosing a coach once the report is out, the sampling video before. */
+/** The life-coach feed, choosing a coach once the report is out, the sampling video before. */
 public class LifeCoachTest extends HomeTestBase {
 
     private static Store.Member memberWithReport(String mobile) {

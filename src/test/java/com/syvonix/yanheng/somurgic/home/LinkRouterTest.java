@@ -18,7 +18,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** C6: links inside an article page, routed by their jump_type. */
+/** Links inside an article page, routed by their jump_type. */
 public class LinkRouterTest extends HomeTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C3: the topic icons of the feed's head: a topic's articles, a topic's questions and an answer page. */
+/** The topic icons of the feed's head: a topic's articles, a topic's questions and an answer page. */
 public class TopicListTest extends HomeTestBase {
 
     @Test

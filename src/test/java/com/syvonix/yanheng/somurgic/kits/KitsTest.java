@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1-I3: binding a kit, my kits and returning a sample, against the backend replacement. */
+/** Binding a kit, my kits and returning a sample, against the backend replacement. */
 public class KitsTest extends AppTestBase {
 
     @Before

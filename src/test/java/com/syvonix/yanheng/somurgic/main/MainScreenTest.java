@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2-A3: the main screen's tabs, their switching by events and extras, and its start-up dialogs. */
+/** The main screen's tabs, their switching by events and extras, and its start-up dialogs. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: a JPush notification the user opens, and the local reminders the main screen schedules. */
+/** A JPush notification the user opens, and the local reminders the main screen schedules. */
 public class PushTest extends AppTestBase {
 
     /** JPush's broadcast when the user opens a notification that redirects to an article. */

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G9: the mine tab and the screens it opens, against the backend replacement. */
+/** The mine tab and the screens it opens, against the backend replacement. */
 public class MineTest extends AppTestBase {
 
     private static Activity screenFromApp() throws Exception {

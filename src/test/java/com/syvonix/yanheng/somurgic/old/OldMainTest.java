@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the v1 main screen exchanges a kit coupon, confirms its address and opens the bind screen; the old login.
- * J2: the older registration with its nickname and avatar screen.
+ * The v1 main screen exchanges a kit coupon, confirms its address and opens the bind screen; the old login.
+ * The older registration with its nickname and avatar screen.
  */
 public class OldMainTest extends AppTestBase {
 

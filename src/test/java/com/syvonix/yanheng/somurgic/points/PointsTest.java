@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H1-H3: the points shop, earning points, invitations and knowledge cards, against the backend replacement. */
+/** The points shop, earning points, invitations and knowledge cards, against the backend replacement. */
 public class PointsTest extends AppTestBase {
 
     /** The mine tab's "积分" entry opens the points shop. */

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1-F9: the shop tab, product page and SKU sheet, cart, confirm and fill order, payment, my orders, addresses;
+ * The shop tab, product page and SKU sheet, cart, confirm and fill order, payment, my orders, addresses;
  * the stock and the coupon price they rest on.
  */
 public class ShopTest extends AppTestBase {
