@@ -148,14 +148,14 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onScrollChanged(ScrollListView scrollView, int x, int y, int oldx, int oldy) {
                 if (y <= 0) {   //设置标题的背景颜色
-                    activityScanTitle.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+                    activityScanTitle.setBackgroundColor(Color.argb(0, 227, 29, 26));
                 } else if (y > 0 && y <= 300) { //滑动距离在300以内时，随着距离的增大，背景逐渐变得不透明
                     float scale = (float) y / 300;
                     float alpha = (255 * scale);
                     // 只是layout背景透明
                     activityScanTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                 } else {
-                    activityScanTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                    activityScanTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
                 }
             }
         });

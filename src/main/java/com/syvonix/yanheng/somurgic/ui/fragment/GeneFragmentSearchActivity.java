@@ -521,9 +521,8 @@ public class GeneFragmentSearchActivity extends BaseActivity {
                     // the first-level tree as they were.
                     try {
                         GeneSearchAllBean geneSearchAllBean = value.getData();
-                        // The first element of "search" is treated as the history group and cast
-                        // to GeneTreeSearchBean.
-                        setHistoryView((GeneTreeSearchBean) geneSearchAllBean.getSearch().get(0));
+                        // The first element of "search" is the history group.
+                        setHistoryView(geneSearchAllBean.getSearch().get(0));
                         setFirstList(geneSearchAllBean.getTree());
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -177,7 +177,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
 
 
                     LogUtils.e("exChangeDeailEntry>>" + exChangeDeailEntry.getData().getIcon());
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(exChangeDeailEntry.getData().getIcon())
                             .into(im_product_icon);
                     tv_product_price_old.setText(exChangeDeailEntry.getData().getTotal_price()+"积分");

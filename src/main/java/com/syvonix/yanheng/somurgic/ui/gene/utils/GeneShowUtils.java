@@ -112,7 +112,7 @@ public class GeneShowUtils {
             // 3 views plus 2 spacers, each spacer 24 pixels high.
             int index = 0;
             for (LinearLayout lc : mShowLinearList) {
-                TextView shaowRect = (TextView) new TextView(context);
+                TextView shaowRect = new TextView(context);
                 shaowRect.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 shaowRect.setHeight(24);
                 shaowRect.setBackgroundColor(Color.WHITE);

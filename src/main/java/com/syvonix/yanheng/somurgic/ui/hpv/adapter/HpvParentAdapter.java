@@ -43,7 +43,7 @@ public class HpvParentAdapter extends BaseQuickAdapter<SelectHpvEntry.DataBean.S
         String infos = reportStatus((TextView) helper.getView(R.id.tv_hpv_see_type), samplesBean);
 
         RecyclerView mhpvRecycler= (RecyclerView) helper.getView(R.id.item_hpv_reycler);
-        View line= (View) helper.getView(R.id.line_parent_hpv);
+        View line= helper.getView(R.id.line_parent_hpv);
         if(helper.getPosition()==getData().size()){
             line.setVisibility(View.GONE);
         }else {
@@ -155,7 +155,7 @@ public class HpvParentAdapter extends BaseQuickAdapter<SelectHpvEntry.DataBean.S
 
             helper.setText(R.id.tv_hpv_check_name,resultsBean.getHPVresultName());
             helper.setText(R.id.tv_hpv_check_result,resultsBean.getHPVresult());
-            View line= (View) helper.getView(R.id.im_line_report);
+            View line= helper.getView(R.id.im_line_report);
             // The last result row hides its divider.
             if(helper.getPosition()==mdata.size()-1){
                 line.setVisibility(View.GONE);

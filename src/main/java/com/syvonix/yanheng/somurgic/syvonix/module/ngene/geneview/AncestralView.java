@@ -120,7 +120,7 @@ public class AncestralView extends LinearLayout{
         // If content has only two items, get(2) throws before title3 is shown, so title3 stays
         // hidden.
         try {
-            title1.setText(Html.fromHtml(" 你共有 <font color='#ffffff'>" + (String) showBean.getVal().getContent().get(0) + "</font> 个以上的民族血统"));
+            title1.setText(Html.fromHtml(" 你共有 <font color='#ffffff'>" + showBean.getVal().getContent().get(0) + "</font> 个以上的民族血统"));
 
             title2.setVisibility(View.VISIBLE);
             title2.setText((CharSequence) showBean.getVal().getContent().get(1));
