@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setDatabaseEnabled(true);
         settings.setAppCachePath(this.getApplicationContext().getDir("cache",Context.MODE_PRIVATE).getPath());
         settings.setAppCacheEnabled(true);
-        settings.setCacheMode(1);
+        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setAllowFileAccess(true);
         settings.setTextZoom(100);  //屏幕适配，防止因为网站代码而更改了网页内容中的文字大小而出现布局方面bug
 

@@ -103,9 +103,9 @@ public class XgeneActivity extends BaseSwipeActivity {
         setContentView(R.layout.activity_xgene);
         ButterKnife.bind(this);
         LogUtil.e("xgene","1111");
-        // A background of 0 is transparent, so the layout behind the WebView shows until the page
+        // A transparent background lets the layout behind the WebView show until the page
         // paints.
-        webxgeneview.setBackgroundColor(0);
+        webxgeneview.setBackgroundColor(Color.TRANSPARENT);
         initListener();
         Intent intent = getIntent();
         sid = intent.getStringExtra("sampleId");

@@ -277,7 +277,7 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(final int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             EventBus.getDefault().post(new EventBusTypeObject<>(2203, ""));
             finish();
         }

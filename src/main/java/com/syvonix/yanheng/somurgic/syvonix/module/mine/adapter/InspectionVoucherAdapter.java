@@ -2,6 +2,7 @@ package com.syvonix.yanheng.somurgic.syvonix.module.mine.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -66,8 +67,7 @@ public class InspectionVoucherAdapter extends BaseListViewAdapter<ObtainCoupon> 
         switch (dataBean.getUse_flag()) {
             case 0:
                 holder.itemVoucherButton.setText("立即使用");
-                // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                holder.itemVoucherButton.setTextColor(-1);
+                holder.itemVoucherButton.setTextColor(Color.WHITE);
                 holder.itemVoucherButton.setBackgroundResource(R.drawable.shape_exchange);
                 holder.itemVoucherButton.setOnClickListener(new View.OnClickListener() {
                     @Override

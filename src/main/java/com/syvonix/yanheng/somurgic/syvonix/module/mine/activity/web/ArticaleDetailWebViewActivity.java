@@ -195,7 +195,7 @@ public class ArticaleDetailWebViewActivity extends BaseSwipeActivity implements 
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setDomStorageEnabled(false);// 关闭 DOM storage API 功能
@@ -444,12 +444,12 @@ public class ArticaleDetailWebViewActivity extends BaseSwipeActivity implements 
                 if (collectionentry.getStatus() == 200) {
                     tv_start.setSelected(!tv_start.isSelected());
                     if (tv_start.isSelected()) {
-                        Toast.makeText(getApplicationContext(), "收藏成功", 0).show();
+                        Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getApplicationContext(), "取消收藏", 0).show();
+                        Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), collectionentry.getMessage(), 0).show();
+                    Toast.makeText(getApplicationContext(), collectionentry.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 
