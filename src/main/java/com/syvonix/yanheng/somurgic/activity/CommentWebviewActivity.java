@@ -119,7 +119,7 @@ public class CommentWebviewActivity extends BaseActivity {
 
         webSettings.setJavaScriptEnabled(true);// 支持js
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -24,12 +24,12 @@ public class CarCookieUtils {
     @SuppressWarnings("deprecation")
     public static void synCookies(Context context, String url, String member_id, String photo_url, String username) {
         //创建Cookie
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.createInstance(context);
         CookieManager manager = CookieManager.getInstance();
         manager.setAcceptCookie(true);
         //清除之前所有的cookie
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             manager.removeAllCookie();
         else
             manager.removeAllCookie();
@@ -92,7 +92,7 @@ public class CarCookieUtils {
             manager.setCookie(broadcastURL, "appversion=" + URLEncoder.encode(AppVersion.getAppVersionName(context), "UTF-8"));
         } catch (UnsupportedEncodingException e7) {
         }
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.getInstance().sync();
         else
             CookieManager.getInstance().flush();
@@ -101,12 +101,12 @@ public class CarCookieUtils {
     @SuppressWarnings("deprecation")
     public static void synAllCookies(Context context, String url, String member_id, String photo_url, String username) {
         //创建Cookie
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.createInstance(App.getContext());
         CookieManager manager = CookieManager.getInstance();
         manager.setAcceptCookie(true);
         //清除之前所有的cookie
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             manager.removeAllCookie();
         else
             manager.removeAllCookie();
@@ -195,7 +195,7 @@ public class CarCookieUtils {
             manager.setCookie(broadcastURL, "td_id=获取设备失败");
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.getInstance().sync();
         else
             CookieManager.getInstance().flush();
@@ -204,12 +204,12 @@ public class CarCookieUtils {
     @SuppressWarnings("deprecation")
     public static void synTokenCookies(Context context, String url) {
         //创建Cookie
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.createInstance(context);
         CookieManager manager = CookieManager.getInstance();
         manager.setAcceptCookie(true);
         //清除之前所有的cookie
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             manager.removeAllCookie();
         else
             manager.removeAllCookie();
@@ -250,7 +250,7 @@ public class CarCookieUtils {
             manager.setCookie(broadcastURL, "APP_VERSION=");
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.getInstance().sync();
         else
             CookieManager.getInstance().flush();

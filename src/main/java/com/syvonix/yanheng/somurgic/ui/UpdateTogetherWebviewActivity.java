@@ -116,7 +116,7 @@ public class UpdateTogetherWebviewActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setJavaScriptEnabled(true);
         //允许混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(false);

@@ -27,12 +27,12 @@ public class CookieUtils {
     public static void synCookies(Context context, String url, String memberId, String avatar, String name) {
         // Below API 21 a CookieSyncManager must exist before cookies are changed and is synced at
         // the end; from 21 on, flush() persists instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // This drops the cookies of every host, not only this URL's.
             cookieManager.removeAllCookie();
         } else {
@@ -99,7 +99,7 @@ public class CookieUtils {
         }
 
         // Sync or flush so a WebView loaded right afterwards sees the new cookies.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -111,12 +111,12 @@ public class CookieUtils {
      * APP_VERSION and appVersion.
      */
     public static void synAllCookies(Context context, String url, String memberId, String avatar, String name) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookie();
         } else {
             cookieManager.removeAllCookie();
@@ -197,7 +197,7 @@ public class CookieUtils {
             cookieManager.setCookie(split, "appVersion=");
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -210,12 +210,12 @@ public class CookieUtils {
      */
     public static void synAllReportCookies(Context context, String url, String memberId, String avatar, String sample_sn, String sex, String isMe, String flow) {
         LogUtil.e("synAllReportCookies"+url + ">>" + memberId + "sample_sn>>" + sample_sn + "sex>>" + sex + "isMe>>" + isMe + "flow>>" + flow);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookie();
         } else {
             cookieManager.removeAllCookie();
@@ -307,7 +307,7 @@ public class CookieUtils {
             cookieManager.setCookie(split, "appVersion=");
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();
@@ -319,12 +319,12 @@ public class CookieUtils {
      * cookies from an earlier sync are gone afterwards.
      */
     public static void synTokenCookies(Context context, String url) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(context);
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookie();
         } else {
             cookieManager.removeAllCookie();
@@ -366,7 +366,7 @@ public class CookieUtils {
         }
 
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             CookieManager.getInstance().flush();

@@ -55,7 +55,7 @@ public class SyvonixUtils {
      * Same result as isOpenNotice.
      */
     public static boolean isNotificationEnabled2(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             return isEnableV26(context);
         } else {
             return isEnableV19(context);
@@ -113,7 +113,7 @@ public class SyvonixUtils {
             localIntent.setAction(SETTINGS_ACTION);
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
             context.startActivity(localIntent);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent localIntent = new Intent();
             localIntent.setAction(SETTINGS_ACTION);
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));

@@ -257,7 +257,7 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
         webSetting.setAppCacheEnabled(false);
         webSetting.setTextZoom(100);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         CarCookieUtils.synAllCookies(AppointmentActivity.this, url, String.valueOf(CommonIntgerParameter.USER_MEMBER_ID), CommonIntgerParameter.USER_MEMBER_HURL, CommonIntgerParameter.USER_MEMBER_NAME);
@@ -381,7 +381,7 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
             endTimeDate = endTime;
             titleContent = title;
             String[] calendarPermissions = new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 PermissionsUtils.checkAndRequestMorePermissions(mContxt, calendarPermissions, 100, new PermissionsUtils.PermissionRequestSuccessCallBack() {
                     @Override
                     public void onHasPermission() {

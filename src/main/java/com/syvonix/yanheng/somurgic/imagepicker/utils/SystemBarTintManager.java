@@ -17,7 +17,7 @@ public class SystemBarTintManager {
     private final boolean mTranslucentStatus;
 
     public SystemBarTintManager(Activity activity) {
-        mTranslucentStatus = Build.VERSION.SDK_INT >= 19
+        mTranslucentStatus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
         int height = 0;
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");

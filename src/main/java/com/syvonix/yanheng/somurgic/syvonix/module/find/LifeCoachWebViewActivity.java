@@ -334,7 +334,7 @@ public class LifeCoachWebViewActivity extends BaseActivity {
         WebSettings settings = activityLifeCoachWebView.getSettings();
 
         // Automatic image loading is on from API 19; below it, images load once the page finishes.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);

@@ -261,7 +261,7 @@ public class AncestorActivity extends BaseSwipeActivity {
             webSetting.setLoadWithOverviewMode(true);
             webSetting.setJavaScriptEnabled(true);
             fragmentGeneWebView.getSettings().setTextZoom(100);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // Storage, database, app cache and HTTP cache are all off, so each report load is

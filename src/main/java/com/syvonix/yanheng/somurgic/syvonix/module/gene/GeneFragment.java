@@ -486,7 +486,7 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
                 adapter.setPosition(check);
             }
             //Android 4.4以上版本
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mPopup.showAsDropDown(fragmentGeneMan, -100, 0, 5);
             }
         }

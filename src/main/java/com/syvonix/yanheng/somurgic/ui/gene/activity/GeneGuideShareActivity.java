@@ -137,7 +137,7 @@ public class GeneGuideShareActivity extends Activity {
         // enableSlowWholeDocumentDraw must be called before any WebView is created in the process,
         // so it comes before setContentView inflates gene_share_wv. It lets the WebView draw
         // content outside the visible area when captured to a bitmap.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         setContentView(R.layout.activity_gene_guide_share);

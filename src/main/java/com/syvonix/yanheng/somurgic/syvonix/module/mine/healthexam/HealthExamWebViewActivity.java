@@ -64,7 +64,7 @@ public class HealthExamWebViewActivity extends BaseSwipeActivity {
         setContentView(R.layout.activity_webview_exam_report);
         ButterKnife.bind(this);
         setStatusBarFull();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
@@ -88,7 +88,7 @@ public class HealthExamWebViewActivity extends BaseSwipeActivity {
         webSettings.setJavaScriptEnabled(true);
         //允许js弹出窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(false);
@@ -169,7 +169,7 @@ public class HealthExamWebViewActivity extends BaseSwipeActivity {
      * 设置状态栏背景状态
      */
     private void setStatusBarFull() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.TRANSPARENT);
         }

@@ -306,7 +306,7 @@ public class HealthReportWebViewActivity extends BaseSwipeActivity {
      * 状态栏全透明
      */
     private void setStatusBarFull() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }

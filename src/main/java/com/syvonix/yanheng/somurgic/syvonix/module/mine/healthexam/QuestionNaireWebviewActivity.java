@@ -75,7 +75,7 @@ public class QuestionNaireWebviewActivity extends BaseSwipeActivity{
             url = savedInstanceState.getString("url");
         }
         WebSettings mWebSettings = questionNaireWebview.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.supportMultipleWindows();
@@ -94,7 +94,7 @@ public class QuestionNaireWebviewActivity extends BaseSwipeActivity{
         //设置默认窗口打开效果
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setDomStorageEnabled(false);
@@ -193,7 +193,7 @@ public class QuestionNaireWebviewActivity extends BaseSwipeActivity{
      */
     private void setStatusBarFull() {
         // The transparent status bar applies on API 21+ only; older versions keep the default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             return;
         }

@@ -100,7 +100,7 @@ public class SpecialistWebviewActivity extends BaseSwipeActivity {
         //设置默认窗口打开效果
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setDomStorageEnabled(false);
@@ -272,7 +272,7 @@ public class SpecialistWebviewActivity extends BaseSwipeActivity {
      * 设置状态栏全透明
      */
     private void setStatusBarFull() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             return;
         }

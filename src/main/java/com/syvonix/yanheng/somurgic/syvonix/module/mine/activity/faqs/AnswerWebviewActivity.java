@@ -217,7 +217,7 @@ public class AnswerWebviewActivity extends BaseSwipeActivity implements View.OnL
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //关闭本地缓存

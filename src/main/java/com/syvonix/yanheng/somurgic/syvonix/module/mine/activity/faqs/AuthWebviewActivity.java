@@ -82,7 +82,7 @@ public class AuthWebviewActivity extends BaseSwipeActivity {
         }
 
         WebSettings settings = questionNaireWebview.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         questionNaireWebview.getSettings().supportMultipleWindows();  //多窗口
@@ -95,7 +95,7 @@ public class AuthWebviewActivity extends BaseSwipeActivity {
         questionNaireWebview.getSettings().setLoadWithOverviewMode(true); //设置webview加载的页面的模式，也设置为true
         questionNaireWebview.getSettings().setJavaScriptEnabled(true); //支持js
         questionNaireWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(false);
@@ -207,7 +207,7 @@ public class AuthWebviewActivity extends BaseSwipeActivity {
 
     //设置沉浸式
     private void setStatusBarFull() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
