@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.WexinCodeLoginEntry;
@@ -259,7 +260,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// The open_id is stored in the shared static before TaskUtils.taskTodo runs.
 		CommonIntgerParameter.OPEN_ID = open_id;
 		//执行微信绑定任务
-		TaskUtils.taskTodo(1001);
+		TaskUtils.taskTodo(ConfigType.GLWX);
 		WXEntryActivity.this.finish();
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.bean.common.EventBusTypeObject;
 import com.syvonix.yanheng.somurgic.api.common.CommonIntgerParameter;
@@ -311,7 +312,7 @@ public class CalendarHolderUtils {
             @Override
             public void onComplete() {
             }
-        }, CommonIntgerParameter.USER_MEMBER_ID,1005);
+        }, CommonIntgerParameter.USER_MEMBER_ID,ConfigType.MRQD);
     }
    /*
    * 点击获取跳转积分页面

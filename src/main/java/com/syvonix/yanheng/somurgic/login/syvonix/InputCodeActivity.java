@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.bean.LoginInfo;
@@ -383,7 +384,7 @@ public class InputCodeActivity extends BaseActivity implements IdentifyingCodeVi
                 if (registerInfo != null) {
                     if (registerInfo.getStatus() == 200) {
                         setLoginInfo(registerInfo);
-                        TaskUtils.taskTodo(1001);
+                        TaskUtils.taskTodo(ConfigType.GLWX);
                     } else {
                         Toast.makeText(InputCodeActivity.this, registerInfo.getMsg(), Toast.LENGTH_SHORT).show();
                     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.BaseSwipeActivity;
 import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
@@ -124,10 +125,10 @@ public class IntegrationActivity extends BaseSwipeActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reports rule 1017 once on return and resets the flag so later restarts don't report it
-        // again.
+        // Reports the app-share rule (FXAPP) once on return and resets the flag so later restarts
+        // don't report it again.
         if (TaskItemView.isShared) {
-            TaskUtils.taskTodo(1017);
+            TaskUtils.taskTodo(ConfigType.FXAPP);
             TaskItemView.isShared = false;
         }
     }

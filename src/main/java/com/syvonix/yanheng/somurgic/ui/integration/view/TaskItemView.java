@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.CommentWebviewActivity;
@@ -95,8 +96,8 @@ public class TaskItemView extends LinearLayout {
             return;
         } else {
             if (data.getNum() - data.getCount() <= 0) {
-                // Rule 1016 keeps an active button even when nothing remains.
-                if (data.getRule_code() == 1016) {
+                // The buying rule (SPGM) keeps an active button even when nothing remains.
+                if (data.getRule_code() == ConfigType.SPGM) {
                     tv_todo.setText("去购买");
                 } else {
                     LogUtils.e("devuser>>已完成11");
@@ -106,7 +107,7 @@ public class TaskItemView extends LinearLayout {
                     tv_todo.setBackgroundResource(R.drawable.blue_track_nocenter_gray);
                 }
             } else {
-                if (data.getRule_code() == 1005) {
+                if (data.getRule_code() == ConfigType.MRQD) {
                     tv_todo.setText("去签到");
                 } else if (data.getRule_type().equals("NEWBIETASK")) {
                     tv_todo.setText("去完成");
@@ -128,69 +129,69 @@ public class TaskItemView extends LinearLayout {
         Intent intent = null;
         try {
             switch (dataBean.getRule_code()) {
-                case 1001:
+                case ConfigType.GLWX:
                     intent = new Intent(mContext, AccountManagerActivity.class);
                     break;
-                case 1002: // 去关注公众号
+                case ConfigType.GZWX: // 去关注公众号
                     intent = new Intent(getContext(), CommentWebviewActivity.class);
                     intent.putExtra("title", "关注微信公众号");
                     intent.putExtra("url", "https://www.app.example:8500/2017/app15/html/attention.html");
                     break;
-                case 1003: // 去完善头像
+                case ConfigType.SCTX: // 去完善头像
                     intent = new Intent(mContext, HeadPortraitActivity.class);
                     break;
-                case 1004: // 去完善昵称
+                case ConfigType.XGNC: // 去完善昵称
                     intent = new Intent(mContext, NickNameActivity.class);
                     break;
-                case 1005: // 去签到
+                case ConfigType.MRQD: // 去签到
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2203, ""));
                     break;
-                case 1006:
+                case ConfigType.FXWZPL:
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "articale"));
                     break;
-                case 1007:
+                case ConfigType.FXWZDZ:
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "articale"));
                     break;
-                case 1008:
+                case ConfigType.WDHFPL:
                     ZhugeUtils.EventCount(jsonObject, "【页面】问答");
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "anwster"));
                     break;
-                case 1009:
+                case ConfigType.WDHFDZ:
                     ZhugeUtils.EventCount(jsonObject, "【页面】问答");
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "anwster"));
                     break;
-                case 1010:
+                case ConfigType.TYSX:
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(9015, ""));
                     break;
-                case 1011:
+                case ConfigType.WDBKTW:
                     ZhugeUtils.EventCount(jsonObject, "【页面】问答");
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2202, "anwster"));
                     break;
-                case 1012:
+                case ConfigType.WDBKHD:
                     intent = new Intent(mContext, FindHomeArticleActivity.class);
                     break;
-                case 1013:
+                case ConfigType.YDSYWZ:
                     intent = new Intent(mContext, FindHomeArticleActivity.class);
                     break;
-                case 1014:
+                case ConfigType.LLJY:
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(2201, ""));
                     break;
-                case 1015:
+                case ConfigType.BCJTS:
                     intent = new Intent(mContext, TreeCollectorActivity.class);
                     break;
-                case 1016:
+                case ConfigType.SPGM:
                     intent = new Intent(mContext, SyvonixActivity.class);
                     EventBus.getDefault().post(new EventBusTypeObject<>(500, ""));
                     break;
-                case 1017: // 分享好友圈
+                case ConfigType.FXAPP: // 分享好友圈
                     sharedFriendCicle();
                     // Returns early, so no screen is started and the task-click event is not
                     // tracked.

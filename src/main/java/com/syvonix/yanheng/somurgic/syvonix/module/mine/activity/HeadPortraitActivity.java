@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.bean.common.EventBusTypeObject;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.UpdateUserInformation;
@@ -280,7 +281,7 @@ public class HeadPortraitActivity extends BaseActivity {
                     LogUtils.e("UpdateUserInformation>>" + file.getName());
                     // a custom picture (not one of the bundled defaults) counts towards the task
                     if (!file.getName().contains("_new.png")) {
-                        TaskUtils.taskTodo(1003);
+                        TaskUtils.taskTodo(ConfigType.SCTX);
                     }
                     finish();
                 } else {

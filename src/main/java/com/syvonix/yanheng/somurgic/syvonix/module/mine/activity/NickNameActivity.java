@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.syvonix.yanheng.ConfigType;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.api.bean.common.EventBusTypeObject;
 import com.syvonix.yanheng.somurgic.api.bean.syvonix.UpdateUserInformation;
@@ -144,7 +145,7 @@ public class NickNameActivity extends BaseActivity {
             public void onNext(@NonNull UpdateUserInformation updateUserInformation) {
                 if (updateUserInformation.getStatus() == 200) {
                     Toast.makeText(NickNameActivity.this, "昵称修改成功 ", Toast.LENGTH_SHORT).show();
-                    TaskUtils.taskTodo(1004);
+                    TaskUtils.taskTodo(ConfigType.XGNC);
                     EventBus.getDefault().post(new EventBusTypeObject<>(1001, nickName));
                     NickNameActivity.this.finish();
                 } else {
