@@ -44,6 +44,7 @@ import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ScrollListView;
 import com.syvonix.yanheng.somurgic.wxapi.PayActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Observer;
@@ -293,14 +294,14 @@ public class WebViewActivity extends BaseActivity {
                     @Override
                     public void OnSharedWechat() {  //点击分享到微信
                         //这里传0为分享到微信，1 为分享到朋友圈
-                        SharedUtils.share2Wechat(api, 0, url, title, desc, bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, url, title, desc, bmp);
                         mSharedDialog.dismiss();
                     }
 
                     @Override
                     public void OnSharedWechatMoments() {   //点击分享到朋友圈
                         //这里传0为分享到微信，1 为分享到朋友圈
-                        SharedUtils.share2Wechat(api, 1, url, title, desc, bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, url, title, desc, bmp);
                         mSharedDialog.dismiss();
                     }
                 });

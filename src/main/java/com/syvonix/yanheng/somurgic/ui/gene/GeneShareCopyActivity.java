@@ -31,6 +31,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.WebViewSettingUtils;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.ScreenUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -195,7 +196,7 @@ public class GeneShareCopyActivity extends Activity {
             @Override
             public void run() {
                 Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 bitmap.recycle();
             }
         }, 100);
@@ -208,7 +209,7 @@ public class GeneShareCopyActivity extends Activity {
             @Override
             public void run() {
                 Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 100);

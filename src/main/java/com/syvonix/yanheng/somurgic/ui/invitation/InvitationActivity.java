@@ -45,6 +45,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.ViewUtils;
 import com.syvonix.yanheng.somurgic.utils.ZhugeUtils;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -246,7 +247,7 @@ public class InvitationActivity extends CommenTitleActivity {
             @Override
             public void run() {
                 if (!isBitmapUsable()) return;
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 // The snapshot is recycled after sharing. Each later share relies on setShareRl
                 // taking a fresh snapshot.
                 bitmap.recycle();
@@ -259,7 +260,7 @@ public class InvitationActivity extends CommenTitleActivity {
             @Override
             public void run() {
                 if (!isBitmapUsable()) return;
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 800);

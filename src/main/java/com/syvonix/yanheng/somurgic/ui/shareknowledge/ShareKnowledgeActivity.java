@@ -31,6 +31,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.ViewUtils;
 import com.syvonix.yanheng.somurgic.utils.ZhugeUtils;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -281,7 +282,7 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
                 // 截屏
                 Bitmap bitmap = ViewUtils.viewConversionBitmap(knowledge_share_rl);
                 // 分享到微信会话
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 // The bitmap is recycled right after the share call, so that call must finish
                 // reading the pixels before it returns.
                 bitmap.recycle();
@@ -306,7 +307,7 @@ public class ShareKnowledgeActivity extends BaseActivity implements View.OnLayou
                 //截屏
                 Bitmap bitmap = ViewUtils.viewConversionBitmap(knowledge_share_rl);
                 //分享到微信朋友圈
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 100);

@@ -43,6 +43,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.ViewUtils;
 import com.syvonix.yanheng.somurgic.utils.ZhugeUtils;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -252,7 +253,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 Bitmap bitmap = ViewUtils.viewConversionBitmap(knowledge_schedule_share_rl);
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 // The bitmap is recycled as soon as shareBitmap2Wechat returns, so that call must
                 // have finished reading it by then.
                 bitmap.recycle();
@@ -266,7 +267,7 @@ public class ShareKnowledgeScheduleActivity extends CommenTitleActivity {
                 Bitmap bitmap = ViewUtils.viewConversionBitmap(knowledge_schedule_share_rl);
                 // Target 1 is passed here. The rest matches shareWeChat, including the 800 ms
                 // delay and the recycle right after the call.
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 800);

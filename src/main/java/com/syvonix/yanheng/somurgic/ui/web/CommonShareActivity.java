@@ -26,6 +26,7 @@ import com.syvonix.yanheng.somurgic.utils.SharedUtils;
 import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.WebViewSettingUtils;
 import com.syvonix.yanheng.somurgic.utils.view.ScreenUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -174,7 +175,7 @@ public class CommonShareActivity extends Activity {
             public void run() {
                 // The bitmap is taken from whatever the WebView shows when the delayed task runs.
                 Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 // The bitmap is recycled as soon as the call returns, so shareBitmap2Wechat must
                 // be done reading it by then.
                 bitmap.recycle();
@@ -190,7 +191,7 @@ public class CommonShareActivity extends Activity {
             public void run() {
                 Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
                 // This is the same as shareWeChat except for the second argument, 1 instead of 0.
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 100L);

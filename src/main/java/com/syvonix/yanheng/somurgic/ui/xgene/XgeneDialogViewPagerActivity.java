@@ -22,6 +22,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.ViewUtils;
 import com.syvonix.yanheng.somurgic.utils.ZhugeUtils;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Observer;
@@ -127,13 +128,13 @@ public class XgeneDialogViewPagerActivity extends BaseActivity {
         findViewById(R.id.tv_xgene_share_wechat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(0);
+                share(SendMessageToWX.Req.WXSceneSession);
             }
         });
         findViewById(R.id.tv_xgene_share_circle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(1);
+                share(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
         findViewById(R.id.tv_xgene_save).setOnClickListener(new View.OnClickListener() {
@@ -150,7 +151,7 @@ public class XgeneDialogViewPagerActivity extends BaseActivity {
     }
 
     /**
-     * scene 0 为微信好友，1 为朋友圈
+     * scene：SendMessageToWX.Req.WXSceneSession 为微信好友，WXSceneTimeline 为朋友圈
      */
     private void share(int scene) {
         if (items.isEmpty()) {
@@ -161,7 +162,7 @@ public class XgeneDialogViewPagerActivity extends BaseActivity {
             Toast.makeText(this, "您没有安装微信", Toast.LENGTH_SHORT).show();
             return;
         }
-        ZhugeUtils.count(scene == 0 ? "基因-XGENE卡片-分享好友" : "基因-XGENE卡片-分享朋友圈");
+        ZhugeUtils.count(scene == SendMessageToWX.Req.WXSceneSession ? "基因-XGENE卡片-分享好友" : "基因-XGENE卡片-分享朋友圈");
         Bitmap bitmap = ViewUtils.getBitmapByView(sharedView);
         SharedUtils.shareBitmap2Wechat(api, scene, bitmap);
         bitmap.recycle();

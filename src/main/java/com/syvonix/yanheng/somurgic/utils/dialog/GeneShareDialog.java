@@ -35,6 +35,7 @@ import com.syvonix.yanheng.somurgic.utils.SharedUtils;
 import com.syvonix.yanheng.somurgic.utils.WebViewSettingUtils;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.ScreenUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -211,7 +212,7 @@ public class GeneShareDialog extends Dialog {
                     // finish with its pixels before returning. The 0/1 argument is the only
                     // difference from shareWeChatCircle.
                     Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                    SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                    SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                     bitmap.recycle();
                 }
             }, 100);
@@ -222,7 +223,7 @@ public class GeneShareDialog extends Dialog {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                    SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                    SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                     bitmap.recycle();
                 }
             }, 100);

@@ -38,6 +38,7 @@ import com.syvonix.yanheng.somurgic.utils.content.UmengEventUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
@@ -211,7 +212,7 @@ public class BuyFragment extends BaseFragment {
                         String describe = "示例基因生命教练，健康生活从未如此简单！";
                         // The second argument, 0 here and 1 in the moments handler, is the only
                         // difference between the two share targets.
-                        SharedUtils.share2Wechat(api, 0, url, title, describe, bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, url, title, describe, bmp);
                         mSharedDialog.dismiss();
                     }
 
@@ -220,7 +221,7 @@ public class BuyFragment extends BaseFragment {
                         String url = "https://web.example:8500/2017/app/html/goodshare.html";
                         String title = "用你的基因，为你量身设计健康生活方案";
                         String describe = "示例基因生命教练，健康生活从未如此简单！";
-                        SharedUtils.share2Wechat(api, 1, url, title, describe, bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, url, title, describe, bmp);
                         mSharedDialog.dismiss();
                     }
                 });

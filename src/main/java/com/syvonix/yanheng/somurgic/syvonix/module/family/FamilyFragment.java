@@ -39,6 +39,7 @@ import com.syvonix.yanheng.somurgic.utils.content.UmengEventUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
@@ -296,7 +297,7 @@ public class FamilyFragment extends BaseFragment {
                     public void OnSharedWechat() {
                         // This call and the moments one differ only in the second argument: 0
                         // here, 1 there.
-                        SharedUtils.share2Wechat(api, 0, "https://app.example:8500/2017/app/html/goodshare.html",
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, "https://app.example:8500/2017/app/html/goodshare.html",
                                 "用你的基因，为你量身设计健康生活方案", "蓝鲸健康生命教练，健康生活从未如此简单！", bmp);
                         // The dialog closes after the share call returns.
                         mSharedDialog.dismiss();
@@ -305,7 +306,7 @@ public class FamilyFragment extends BaseFragment {
 
                     @Override
                     public void OnSharedWechatMoments() {
-                        SharedUtils.share2Wechat(api, 1, "https://app.example:8500/2017/app/html/goodshare.html",
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, "https://app.example:8500/2017/app/html/goodshare.html",
                                 "用你的基因，为你量身设计健康生活方案", "蓝鲸健康生命教练，健康生活从未如此简单！", bmp);
                         mSharedDialog.dismiss();
                     }

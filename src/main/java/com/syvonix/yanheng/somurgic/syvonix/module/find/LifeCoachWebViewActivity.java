@@ -46,6 +46,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Observer;
@@ -259,13 +260,13 @@ public class LifeCoachWebViewActivity extends BaseActivity {
                 mSharedDialog = new SharedDialog(LifeCoachWebViewActivity.this, new SharedDialogClick() {
                     @Override
                     public void OnSharedWechat() {
-                        SharedUtils.share2Wechat(api, 0, share_url, "用你的基因，为你量身设计健康生活方案", "水母基因生命教练，健康生活从未如此简单！", bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, share_url, "用你的基因，为你量身设计健康生活方案", "水母基因生命教练，健康生活从未如此简单！", bmp);
                         mSharedDialog.dismiss();
                     }
 
                     @Override
                     public void OnSharedWechatMoments() {
-                        SharedUtils.share2Wechat(api, 1, share_url, "用你的基因，为你量身设计健康生活方案", "水母基因生命教练，健康生活从未如此简单！", bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, share_url, "用你的基因，为你量身设计健康生活方案", "水母基因生命教练，健康生活从未如此简单！", bmp);
                         mSharedDialog.dismiss();
                     }
                 });

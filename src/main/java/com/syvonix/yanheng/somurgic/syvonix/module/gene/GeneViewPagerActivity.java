@@ -27,6 +27,7 @@ import com.syvonix.yanheng.somurgic.utils.SharedUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.view.MyTabLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -154,13 +155,13 @@ public class GeneViewPagerActivity extends BaseSwipeActivity {
                     public void OnSharedWechat() {
                         // The two callbacks differ only in the scene argument: 0 for a chat, 1 for
                         // Moments.
-                        SharedUtils.share2Wechat(api, 0, shareUrl, title, desc, bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareUrl, title, desc, bmp);
                         mSharedDialog.dismiss();
                     }
 
                     @Override
                     public void OnSharedWechatMoments() {
-                        SharedUtils.share2Wechat(api, 1, shareUrl, title, desc, bmp);
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareUrl, title, desc, bmp);
                         mSharedDialog.dismiss();
                     }
                 });

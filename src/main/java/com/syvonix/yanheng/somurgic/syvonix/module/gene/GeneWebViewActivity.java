@@ -48,6 +48,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
 import com.syvonix.yanheng.somurgic.view.CancelNoTitleOrderDialog;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
@@ -413,7 +414,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(eventObject, "分享");
-                SharedUtils.share2Wechat(api, 0, shareurl, title, desc, bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl, title, desc, bmp);
                 mSharedDialog.dismiss();
             }
 
@@ -425,7 +426,7 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
                     e.printStackTrace();
                 }
                 ZhugeUtils.EventCount(eventObject, "分享");
-                SharedUtils.share2Wechat(api, 1, shareurl, title, desc, bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl, title, desc, bmp);
                 mSharedDialog.dismiss();
 
             }

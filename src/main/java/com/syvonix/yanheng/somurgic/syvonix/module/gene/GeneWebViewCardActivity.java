@@ -47,6 +47,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 import com.zhuge.analysis.stat.ZhugeSDK;
@@ -438,14 +439,14 @@ public class GeneWebViewCardActivity extends BaseSwipeActivity {
         mSharedDialog = new SharedDialog(this, new SharedDialogClick() {
             @Override
             public void OnSharedWechat() {
-                SharedUtils.share2Wechat(api, 0, shareurl,
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl,
                         finalShareTitle, desc, bmp);
                 mSharedDialog.dismiss();
             }
 
             @Override
             public void OnSharedWechatMoments() {
-                SharedUtils.share2Wechat(api, 1, shareurl,
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl,
                         finalShareTitle, desc, bmp);
                 mSharedDialog.dismiss();
             }

@@ -38,6 +38,7 @@ import com.syvonix.yanheng.somurgic.utils.ZhugeUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.NewSharedDialog;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.view.MWebview;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Observer;
@@ -477,7 +478,7 @@ public class XgeneActivity extends BaseSwipeActivity {
                         // A friends share needs only the in-memory bitmap, so nothing is written
                         // to storage. The bitmap is recycled as soon as the share call returns.
                         Bitmap bitmap = viewSaveToImage(root, false);
-                        SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                        SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                         bitmap.recycle();
                         // The web capture and upload happen at most once per screen and only in
                         // web mode. Setting isCrop closes the gate.
@@ -510,7 +511,7 @@ public class XgeneActivity extends BaseSwipeActivity {
                         // nothing is shared.
                         Bitmap bitmap = viewSaveToImage(root, true);
                         if (sharepath != null) {
-                            SharedUtils.shareBitmap2Wechat(api, 1, sharepath);
+                            SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, sharepath);
                         } else {
                             Toast.makeText(XgeneActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
                         }

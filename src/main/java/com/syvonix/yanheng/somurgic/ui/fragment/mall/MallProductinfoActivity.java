@@ -52,6 +52,7 @@ import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.widget.NoNetworkView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -201,13 +202,13 @@ public class MallProductinfoActivity extends FragmentActivity implements MyShopC
 
             @Override
             public void OnSharedWechat() {
-                SharedUtils.share2Wechat(api, 0, detailUrl, mtitle, mcontent, bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, detailUrl, mtitle, mcontent, bmp);
                 mSharedDialog.dismiss();
             }
 
             @Override
             public void OnSharedWechatMoments() {
-                SharedUtils.share2Wechat(api, 1, detailUrl, mtitle, mcontent, bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, detailUrl, mtitle, mcontent, bmp);
                 mSharedDialog.dismiss();
             }
         });

@@ -38,6 +38,7 @@ import com.syvonix.yanheng.somurgic.utils.ViewUtils;
 import com.syvonix.yanheng.somurgic.utils.WebViewSettingUtils;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.view.LoadingDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -222,9 +223,9 @@ public class GeneGuideShareActivity extends Activity {
             @Override
             public void run() {
                 // The bitmap is recycled as soon as shareBitmap2Wechat returns, so that call must
-                // not keep it. Scene 0 is the WeChat chat session.
+                // not keep it.
                 Bitmap bitmap = ViewUtils.getBitmapByView(scroll_shared_guide);
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 bitmap.recycle();
             }
         }, 100);
@@ -239,7 +240,7 @@ public class GeneGuideShareActivity extends Activity {
             public void run() {
                 // Same as the friend share, but scene 1 is the WeChat Moments timeline.
                 Bitmap bitmap = ViewUtils.getBitmapByView(scroll_shared_guide);
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 100);

@@ -32,6 +32,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.WebViewSettingUtils;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.ScreenUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 
@@ -229,9 +230,9 @@ public class GeneShareActivity extends Activity {
             @Override
             public void run() {
                 // The bitmap is recycled right after shareBitmap2Wechat returns, so that call must
-                // not keep it. Scene 0 is the chat session.
+                // not keep it.
                 Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 bitmap.recycle();
             }
         }, 100);
@@ -246,7 +247,7 @@ public class GeneShareActivity extends Activity {
             public void run() {
                 // Scene 1 is the Moments timeline; otherwise this matches the friend share.
                 Bitmap bitmap = H5Utils.getViewBitmap(geneShareWv);
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 100);

@@ -78,6 +78,7 @@ import com.syvonix.yanheng.somurgic.utils.view.GlideRoundTransform;
 import com.syvonix.yanheng.somurgic.utils.view.fitpopupwindow.FitPopupUtil;
 import com.syvonix.yanheng.somurgic.view.CancelDialog;
 import com.syvonix.yanheng.somurgic.zxing.activity.ScanQRCodeActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -717,7 +718,7 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (isSlideShareNote) {
                                 home_shared_view.initData(mContext, 0, articlesBean, api);
                             } else {
-                                SharedUtils.share2Wechat(api, 0, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
+                                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
                             }
                             mSharedDialog.dismiss();
                         }
@@ -727,7 +728,7 @@ public class HomePageRecommendAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (isSlideShareNote) {
                                 home_shared_view.initData(mContext, 1, articlesBean, api);
                             } else {
-                                SharedUtils.share2Wechat(api, 1, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
+                                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
                             }
                             mSharedDialog.dismiss();
                         }

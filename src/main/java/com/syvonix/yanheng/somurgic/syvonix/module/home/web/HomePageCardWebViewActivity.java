@@ -46,6 +46,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.net.URLDecoder;
@@ -376,13 +377,13 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
                     mSharedDialog = new SharedDialog(HomePageCardWebViewActivity.this, new SharedDialogClick() {
                         @Override
                         public void OnSharedWechat() {
-                            SharedUtils.share2Wechat(api, 0, shareurl, title, desc, bmp);
+                            SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl, title, desc, bmp);
                             mSharedDialog.dismiss();
                         }
 
                         @Override
                         public void OnSharedWechatMoments() {
-                            SharedUtils.share2Wechat(api, 1, shareurl, title, desc, bmp);
+                            SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl, title, desc, bmp);
                             mSharedDialog.dismiss();
                         }
                     });

@@ -58,6 +58,7 @@ import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
 import com.syvonix.yanheng.somurgic.webview.PhotoBrowserActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
@@ -616,7 +617,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
 
                     ZhugeUtils.EventCount(eventObject2, "分享");
 
-                    SharedUtils.share2Wechat(api, 0, shareurl, title, desc, bmp);
+                    SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl, title, desc, bmp);
                     mSharedDialog.dismiss();
                 }
 
@@ -629,7 +630,7 @@ public class HomePageWebViewActivity extends BaseSwipeActivity {
                     }
                     ZhugeUtils.EventCount(eventObject2, "分享");
 
-                    SharedUtils.share2Wechat(api, 1, shareurl, title, desc, bmp);
+                    SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl, title, desc, bmp);
                     mSharedDialog.dismiss();
                 }
             });

@@ -36,6 +36,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.manager.ActivityManager;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
@@ -187,7 +188,7 @@ public class ProductInfoActivity extends BaseActivity {
                         // The second argument selects the destination: 0 for a chat, 1 for
                         // Moments, as the two callback names show. The dialog is dismissed after
                         // either share.
-                        SharedUtils.share2Wechat(api, 0,
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession,
                                 "https://shop.example:8500/2017/app/html/goodshare.html",
                                 "用你的基因，为你量身设计健康生活方案",
                                 "星辰健康生命教练，健康生活从未如此简单！",
@@ -197,7 +198,7 @@ public class ProductInfoActivity extends BaseActivity {
 
                     @Override
                     public void OnSharedWechatMoments() {
-                        SharedUtils.share2Wechat(api, 1,
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline,
                                 "https://shop.example:8500/2017/app/html/goodshare.html",
                                 "用你的基因，为你量身设计健康生活方案",
                                 "星辰健康生命教练，健康生活从未如此简单！",

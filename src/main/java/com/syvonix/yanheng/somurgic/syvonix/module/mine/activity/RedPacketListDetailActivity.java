@@ -26,6 +26,7 @@ import com.syvonix.yanheng.somurgic.utils.StatusBarUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Observer;
@@ -120,7 +121,7 @@ public class RedPacketListDetailActivity extends BaseActivity {
                             //分享给微信好友
                             SharedUtils.share2Wechat(
                                     api,
-                                    0,
+                                    SendMessageToWX.Req.WXSceneSession,
                                     shareUrl,
                                     shareTitle,
                                     shareDescription,
@@ -133,7 +134,7 @@ public class RedPacketListDetailActivity extends BaseActivity {
                             //分享到朋友圈
                             SharedUtils.share2Wechat(
                                     api,
-                                    1,
+                                    SendMessageToWX.Req.WXSceneTimeline,
                                     shareUrl,
                                     shareTitle,
                                     shareDescription,

@@ -25,6 +25,7 @@ import com.syvonix.yanheng.somurgic.utils.SharedUtils;
 import com.syvonix.yanheng.somurgic.utils.content.UmengEventUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -275,14 +276,14 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         new SharedDialogClick() {
                                             @Override
                                             public void OnSharedWechat() {
-                                                SharedUtils.share2Wechat(api, 0, shareUrl, shareTitle, shareDesc, bitmap);
+                                                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareUrl, shareTitle, shareDesc, bitmap);
                                                 mSharedDialog.dismiss();
                                             }
 
                                             @Override
                                             public void OnSharedWechatMoments() {
                                                 SharedUtils.share2Wechat(
-                                                        api, 1, shareUrl, shareTitle, shareDesc, bitmap);
+                                                        api, SendMessageToWX.Req.WXSceneTimeline, shareUrl, shareTitle, shareDesc, bitmap);
                                                 mSharedDialog.dismiss();
                                             }
                                         });

@@ -37,6 +37,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.utils.view.ScreenUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -186,13 +187,13 @@ public class AnswerResultActivity extends CommenTitleActivity {
         mSharedDialog = new SharedDialog(this, new SharedDialogClick() {
             @Override
             public void OnSharedWechat() {
-                SharedUtils.share2Wechat(api, 0, mUrl, mShareTitle, "解锁DNA，发现你的独一无二和最佳生活方式", mShareBitmap);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, mUrl, mShareTitle, "解锁DNA，发现你的独一无二和最佳生活方式", mShareBitmap);
                 mSharedDialog.dismiss();
             }
 
             @Override
             public void OnSharedWechatMoments() {
-                SharedUtils.share2Wechat(api, 1, mUrl, mShareTitle, "解锁DNA，发现你的独一无二和最佳生活方式", mShareBitmap);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, mUrl, mShareTitle, "解锁DNA，发现你的独一无二和最佳生活方式", mShareBitmap);
                 mSharedDialog.dismiss();
             }
         });
@@ -344,7 +345,7 @@ public class AnswerResultActivity extends CommenTitleActivity {
             public void run() {
 
                 Bitmap bitmap = ViewUtils.viewConversionBitmap(rv_group);
-                SharedUtils.shareBitmap2Wechat(api, 0, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneSession, bitmap);
                 bitmap.recycle();
             }
         }, 100);
@@ -357,7 +358,7 @@ public class AnswerResultActivity extends CommenTitleActivity {
             public void run() {
 
                 Bitmap bitmap = ViewUtils.viewConversionBitmap(rv_group);
-                SharedUtils.shareBitmap2Wechat(api, 1, bitmap);
+                SharedUtils.shareBitmap2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, bitmap);
                 bitmap.recycle();
             }
         }, 100);

@@ -64,6 +64,7 @@ import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
 import com.syvonix.yanheng.somurgic.webview.PhotoBrowserActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 import com.zhuge.analysis.stat.ZhugeSDK;
@@ -537,13 +538,13 @@ public class AnswerWebviewActivity extends BaseSwipeActivity implements View.OnL
         mSharedDialog = new SharedDialog(this, new SharedDialogClick() {
             @Override
             public void OnSharedWechat() {
-                SharedUtils.share2Wechat(api, 0, shareurl, webview.getTitle(), "解锁DNA，知道你不知道的更大世界", bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl, webview.getTitle(), "解锁DNA，知道你不知道的更大世界", bmp);
                 mSharedDialog.dismiss();
             }
 
             @Override
             public void OnSharedWechatMoments() {
-                SharedUtils.share2Wechat(api, 1, shareurl, webview.getTitle(), "解锁DNA，知道你不知道的更大世界", bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl, webview.getTitle(), "解锁DNA，知道你不知道的更大世界", bmp);
                 mSharedDialog.dismiss();
             }
         });

@@ -47,6 +47,7 @@ import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialog;
 import com.syvonix.yanheng.somurgic.utils.dialog.shared.SharedDialogClick;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
@@ -543,7 +544,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
                 mSharedDialog = new SharedDialog(this, new SharedDialogClick() {
                     @Override
                     public void OnSharedWechat() {
-                        SharedUtils.share2Wechat(api, 0,
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession,
                                 shareurl, finalShareTitle,
                                 "看看基因测出来的 VS 你平时认识的，哪个更像TA？", bmp);
                         mSharedDialog.dismiss();
@@ -551,7 +552,7 @@ public class ArticaleCardWebViewActivity extends BaseSwipeActivity {
 
                     @Override
                     public void OnSharedWechatMoments() {
-                        SharedUtils.share2Wechat(api, 1,
+                        SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline,
                                 shareurl, finalShareTitle,
                                 "看看基因测出来的 VS 你平时认识的，哪个更像TA？", bmp);
                         mSharedDialog.dismiss();

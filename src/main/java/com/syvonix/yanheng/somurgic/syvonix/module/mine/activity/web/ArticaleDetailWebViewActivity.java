@@ -71,6 +71,7 @@ import com.syvonix.yanheng.somurgic.utils.log.LogUtil;
 import com.syvonix.yanheng.somurgic.utils.view.BaseFragment;
 import com.syvonix.yanheng.somurgic.view.ObservableWebView;
 import com.syvonix.yanheng.somurgic.webview.PhotoBrowserActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yuyh.library.imgsel.utils.LogUtils;
 import com.zhuge.analysis.stat.ZhugeSDK;
@@ -541,13 +542,13 @@ public class ArticaleDetailWebViewActivity extends BaseSwipeActivity implements 
 
             @Override
             public void OnSharedWechat() {//点击了微信好友
-                SharedUtils.share2Wechat(api, 0, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneSession, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
                 mSharedDialog.dismiss();
             }
 
             @Override
             public void OnSharedWechatMoments() {//点击了微信朋友圈
-                SharedUtils.share2Wechat(api, 1, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
+                SharedUtils.share2Wechat(api, SendMessageToWX.Req.WXSceneTimeline, shareurl, mHeadText, "解锁DNA，发现你的独一无二和最佳生活方式", bmp);
                 mSharedDialog.dismiss();
             }
 
