@@ -61,7 +61,7 @@ public class SharedUtils {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = kind + System.currentTimeMillis();
         req.message = msg;
-        req.scene = type == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = type == SendMessageToWX.Req.WXSceneTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
 
