@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.syvonix.module.gene.AncestorActivity;
@@ -20,9 +21,12 @@ import com.syvonix.yanheng.somurgic.ui.UpdateTogetherWebviewActivity;
 import com.syvonix.yanheng.somurgic.ui.webview.WebviewXieYiActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import stubserver.GeneRoutes;
 import stubserver.Store;
+
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -164,5 +168,45 @@ public class GeneReportTest extends GeneTestBase {
         WebView web = card.findViewById(R.id.activity_webview_gene);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.genereport.example/report/artdetail.html?id=42"));
         assertEquals("42", started(card, ArticaleDetailWebViewActivity.class).getStringExtra("id"));
+    }
+
+    private static final String ORDER_EXISTS = "您的订单列表中已经存在此订单，请前往查看～";
+
+    /** The buy bridge, called from the page's script thread while an order exists, asks to open the orders. */
+    @Test
+    public void buyBridgeWithAnOrderAsksToOpenTheOrders() throws Exception {
+        Store.Member me = member("13988880010");
+        sample(me, "GS0010", "gene", "孙七", 1, "本人");
+        GeneRoutes.productPaid(server.store, me.member_id, 3002);
+        Activity main = geneTab();
+        ViewGroup shown = (ViewGroup) main.findViewById(R.id.ll_add_unlock_group);
+        tap(itemWith(shown, "营养代谢"));
+        Activity report = start(GeneWebViewActivity.class, started(main, GeneWebViewActivity.class).putExtra("order_id", "7"));
+        GeneWebViewActivity.JavaScriptObject reportJs = bridge(report, R.id.activity_webview_gene);
+        Executors.newSingleThreadExecutor().submit(reportJs::syvonixBuyLock).get();
+        Dialog asked = dialogWith(R.id.content_textview_canceldialog_notitle);
+        assertEquals(ORDER_EXISTS, ((TextView) asked.findViewById(R.id.content_textview_canceldialog_notitle)).getText().toString());
+        asked.dismiss();
+
+        tap(itemWith(shown, "祖源分析"));
+        Activity ancestry = start(AncestorActivity.class, started(main, AncestorActivity.class).putExtra("order_id", "7"));
+        waitFor(() -> bridge(ancestry, R.id.fragment_gene_webView) != null);
+        AncestorActivity.JavaScriptObject ancestryJs = bridge(ancestry, R.id.fragment_gene_webView);
+        Executors.newSingleThreadExecutor().submit(ancestryJs::syvonixBuyLock).get();
+        asked = dialogWith(R.id.content_textview_canceldialog_notitle);
+        assertEquals(ORDER_EXISTS, ((TextView) asked.findViewById(R.id.content_textview_canceldialog_notitle)).getText().toString());
+    }
+
+    /** The ancestry report is left before its samples answer: the answer reaches no closed screen. */
+    @Test
+    public void ancestryLeftBeforeItsSamplesAnswerDoesNotCrash() throws Exception {
+        Store.Member me = member("13988880011");
+        sample(me, "GS0011", "gene", "周八", 1, "本人");
+        GeneRoutes.productPaid(server.store, me.member_id, 3002);
+        Activity main = geneTab();
+        tap(itemWith((ViewGroup) main.findViewById(R.id.ll_add_unlock_group), "祖源分析"));
+        // created and at once closed: setup() would idle long enough for the answer to come first
+        Robolectric.buildActivity(AncestorActivity.class, started(main, AncestorActivity.class)).create().destroy();
+        settle();
     }
 }

@@ -373,14 +373,11 @@ public class AncestorActivity extends BaseSwipeActivity {
                 }
             });
 
+            // Registers the analytics bridge under zhugeTracker on every call.
+            WebSettings webSettings = fragmentGeneWebView.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            fragmentGeneWebView.addJavascriptInterface(new ZhugeSDK.ZhugeJS(), "zhugeTracker");
         }
-
-
-        // Sits outside the null check and registers the analytics bridge under zhugeTracker on
-        // every call.
-        WebSettings webSettings = fragmentGeneWebView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        fragmentGeneWebView.addJavascriptInterface(new ZhugeSDK.ZhugeJS(), "zhugeTracker");
     }
 
     public class JavaScriptObject {
@@ -394,25 +391,28 @@ public class AncestorActivity extends BaseSwipeActivity {
          * 购买：已有订单时提示前往订单列表，否则打开升级购买页
          */
         @JavascriptInterface public void syvonixBuyLock() {
-
-            // A null, empty or "0" order id means no order exists yet, so the upgrade page opens
-            // instead.
-            if (!TextUtils.isEmpty(order_id) && !order_id.equals("0")) {
-                CancelNoTitleOrderDialog dialog = new CancelNoTitleOrderDialog(mContxt);
-                dialog.setContentTextCenter();
-                dialog.setRightText("确定");
-                dialog.setContentText("您的订单列表中已经存在此订单，请前往查看～");
-                dialog.setLeftText("取消");
-                dialog.setRightBtnClickListener(new CancelNoTitleOrderDialog.onRightBtnClcikListener() {
-                    @Override public void onRightBtnClcik() {
-                        intentOreder();
-                        finish();
+            runOnUiThread(new Runnable() {
+                @Override public void run() {
+                    // A null, empty or "0" order id means no order exists yet, so the upgrade page
+                    // opens instead.
+                    if (!TextUtils.isEmpty(order_id) && !order_id.equals("0")) {
+                        CancelNoTitleOrderDialog dialog = new CancelNoTitleOrderDialog(mContxt);
+                        dialog.setContentTextCenter();
+                        dialog.setRightText("确定");
+                        dialog.setContentText("您的订单列表中已经存在此订单，请前往查看～");
+                        dialog.setLeftText("取消");
+                        dialog.setRightBtnClickListener(new CancelNoTitleOrderDialog.onRightBtnClcikListener() {
+                            @Override public void onRightBtnClcik() {
+                                intentOreder();
+                                finish();
+                            }
+                        });
+                        dialog.show();
+                    } else {
+                        intentHtmlBuyUpdate();
                     }
-                });
-                dialog.show();
-            } else {
-                intentHtmlBuyUpdate();
-            }
+                }
+            });
         }
 
         /**

@@ -324,24 +324,28 @@ public class GeneWebViewActivity extends BaseSwipeActivity {
 
         @JavascriptInterface
         public void syvonixBuyLock() {
-
-            if (TextUtils.isEmpty(order_id) || order_id.equals("0")) {
-                intentHtmlBuyUpdate();
-            } else {
-                CancelNoTitleOrderDialog dialog = new CancelNoTitleOrderDialog(mContxt);
-                dialog.setContentTextCenter();
-                dialog.setRightText("确定");
-                dialog.setContentText("您的订单列表中已经存在此订单，请前往查看～");
-                dialog.setLeftText("取消");
-                dialog.setRightBtnClickListener(new CancelNoTitleOrderDialog.onRightBtnClcikListener() {
-                    @Override
-                    public void onRightBtnClcik() {
-                        intentOreder();
-                        finish();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (TextUtils.isEmpty(order_id) || order_id.equals("0")) {
+                        intentHtmlBuyUpdate();
+                    } else {
+                        CancelNoTitleOrderDialog dialog = new CancelNoTitleOrderDialog(mContxt);
+                        dialog.setContentTextCenter();
+                        dialog.setRightText("确定");
+                        dialog.setContentText("您的订单列表中已经存在此订单，请前往查看～");
+                        dialog.setLeftText("取消");
+                        dialog.setRightBtnClickListener(new CancelNoTitleOrderDialog.onRightBtnClcikListener() {
+                            @Override
+                            public void onRightBtnClcik() {
+                                intentOreder();
+                                finish();
+                            }
+                        });
+                        dialog.show();
                     }
-                });
-                dialog.show();
-            }
+                }
+            });
         }
 
         @JavascriptInterface
