@@ -23,6 +23,7 @@ import com.syvonix.yanheng.somurgic.syvonix.SyvonixActivity;
 import com.syvonix.yanheng.somurgic.utils.FastClickUtils;
 import com.syvonix.yanheng.somurgic.utils.content.ValidateUtils;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
+import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
@@ -172,7 +173,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                             edit.remove("phone");
                                             edit.remove("password");
                                             edit.putString("phone", mobile);
-                                            edit.putString("password", password);
+                                            edit.putString("password", MD5.getMd5Value(password));
                                             edit.apply();
 
                                             UmengLoginCount();

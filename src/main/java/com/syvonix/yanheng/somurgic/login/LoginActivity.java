@@ -35,6 +35,7 @@ import com.syvonix.yanheng.somurgic.visioncheck.CustomVersionDialogActivity;
 import com.syvonix.yanheng.somurgic.visioncheck.DemoService;
 import com.syvonix.yanheng.somurgic.visioncheck.core.AllenChecker;
 import com.syvonix.yanheng.somurgic.visioncheck.core.VersionParams;
+import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -191,7 +192,7 @@ public class LoginActivity extends BaseActivity {
 
                                     SharedPreferences.Editor edit = sharedPreferences.edit();
                                     edit.putString("phone", phoneNumber);
-                                    edit.putString("password", passWord);
+                                    edit.putString("password", MD5.getMd5Value(passWord));
                                     edit.putString("username", loginInfo.getData().getName());
                                     edit.apply();
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.syvonix.yanheng.somurgic.AppTestBase;
 import com.syvonix.yanheng.somurgic.MainActivity;
+import com.syvonix.yanheng.somurgic.App;
 import com.syvonix.yanheng.somurgic.R;
 import com.syvonix.yanheng.somurgic.activity.BindCollectorActivity;
 import com.syvonix.yanheng.somurgic.activity.ConfirmAddressActivity;
@@ -119,6 +120,8 @@ public class OldMainTest extends AppTestBase {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         started(login, SyvonixActivity.class);
         assertEquals(member.member_id, CommonIntgerParameter.USER_MEMBER_ID);
+        // the password is kept on the device only as its hash, as the newer login keeps it
+        assertEquals(MD5.getMd5Value("secret1"), App.getApp().getSharedPreferences().getString("password", ""));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.syvonix.yanheng.somurgic.utils.content.ValidateUtils;
 import com.syvonix.yanheng.somurgic.utils.dialog.net.NetErrorDialog;
 import com.syvonix.yanheng.somurgic.utils.receiver.NetBroadCastReciver;
 import com.syvonix.yanheng.somurgic.utils.view.BaseActivity;
+import com.syvonix.yanheng.somurgic.wxapi.util.MD5;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -213,7 +214,7 @@ public class SyvonixForgetPasswordActivity extends BaseActivity {
                                                         editor.remove("phone");
                                                         editor.remove("password");
                                                         editor.putString("phone", mobilePhoneNumber);
-                                                        editor.putString("password", newPasswordData);
+                                                        editor.putString("password", MD5.getMd5Value(newPasswordData));
                                                         editor.apply();
                                                         finish();
                                                     }
