@@ -63,17 +63,19 @@ public class MyShopCarPresenter {
             @Override
             public void onNext(@NonNull ShopCarEntry entry) {
 
-                // Only a status of 200 reaches the view. Other statuses and errors leave the
-                // screen unchanged.
+                // Only a status of 200 shows the list. Other statuses and errors are reported
+                // through showCarDataListFail.
                 if (entry.getStatus() == 200) {
                     LogUtils.e("encryptOrderList>>");
                     mContract.showCarDataList(entry);
+                } else {
+                    mContract.showCarDataListFail();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                mContract.showCarDataListFail();
             }
 
             @Override

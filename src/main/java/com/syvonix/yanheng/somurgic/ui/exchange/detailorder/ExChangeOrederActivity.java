@@ -335,7 +335,7 @@ public class ExChangeOrederActivity extends BaseExChangeActivity {
     /**
      * 立即赚取积分的点击
      */
-    @OnClick(R.id.tv_exchange_ready)
+    @OnClick(R.id.tv_intent_get)
     public void getexChangeNow() {
         ZhugeUtils.count("我的积分-兑换详情页-立即赚取积分");
         Intent intent = new Intent(this, IntegrationActivity.class);

@@ -425,7 +425,7 @@ public class UpProjectExChagneActivity extends BaseExChangeActivity {
             public void onComplete() {
 
             }
-        }, mOrder, 0, count, 0, CommonIntgerParameter.USER_MEMBER_ID, product_point_id, mFillOrderSelectReceiverFragment.getCheckedSamples(), show_type, 0);
+        }, mOrder, 0, count, 0, CommonIntgerParameter.USER_MEMBER_ID, product_point_id, mFillOrderSelectReceiverFragment.getCheckedSamples(), show_type, sku_id);
     }
 
     /*****************

@@ -84,7 +84,7 @@ public class HealthReportActivity extends BaseActivity {
             public void onNext(BaseBean<Boolean> value) {
                 if (value.getStatus()==200){
                     boolean agressB=value.getData();
-                    if (agressB){
+                    if (agressB && !isFinishing()){
                         BindHintDialog bindHintDialog=new BindHintDialog.builder(HealthReportActivity.this).create();
                         bindHintDialog.show();
                     }
