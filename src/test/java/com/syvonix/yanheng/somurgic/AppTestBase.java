@@ -63,6 +63,7 @@ import stubserver.Server;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -357,6 +358,14 @@ public abstract class AppTestBase {
 
     protected static String loadedUrl(Activity screen, int webViewId) {
         return shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadedUrl();
+    }
+
+    /** A link of the WebView's page to another site goes to the browser, away from the page's bridge. */
+    protected static void otherSiteOpensInBrowser(Activity screen, int webViewId) {
+        WebView web = screen.findViewById(webViewId);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page.html"));
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser == null ? null : browser.getAction());
     }
 
     /** What the page of the WebView calls in the app: its "mJsBridge" object. */

@@ -3,12 +3,15 @@ package com.syvonix.yanheng.somurgic.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -137,6 +140,11 @@ public class UpdateTogetherWebviewActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String articleUrl) {
+                if (URLUtil.isNetworkUrl(articleUrl) && !TextUtils.equals(Uri.parse(articleUrl).getHost(), Uri.parse(url).getHost())) {
+                    // A page of another site opens in the browser, away from this page's bridge.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(articleUrl)));
+                    return true;
+                }
                 return false;
             }
         });

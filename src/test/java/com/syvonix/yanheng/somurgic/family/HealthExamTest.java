@@ -241,5 +241,6 @@ public class HealthExamTest extends AppTestBase {
         started(page, ExamReportListActivity.class);
         js.goService();
         started(page, SpecialistWebviewActivity.class);
+        otherSiteOpensInBrowser(page, R.id.activity_webView_health_report);
     }
 }

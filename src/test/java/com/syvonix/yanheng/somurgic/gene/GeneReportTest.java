@@ -168,6 +168,7 @@ public class GeneReportTest extends GeneTestBase {
         WebView web = card.findViewById(R.id.activity_webview_gene);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.genereport.example/report/artdetail.html?id=42"));
         assertEquals("42", started(card, ArticaleDetailWebViewActivity.class).getStringExtra("id"));
+        otherSiteOpensInBrowser(card, R.id.activity_webview_gene);
     }
 
     private static final String ORDER_EXISTS = "您的订单列表中已经存在此订单，请前往查看～";

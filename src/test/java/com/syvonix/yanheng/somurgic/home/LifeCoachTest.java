@@ -116,6 +116,7 @@ public class LifeCoachTest extends HomeTestBase {
         Activity card = next(page);
         assertEquals(HomePageCardWebViewActivity.class, card.getClass());
         assertEquals(report, loadedUrl(card, R.id.activity_webview_home_page));
+        otherSiteOpensInBrowser(card, R.id.activity_webview_home_page);
         js.lifeCoachHeadClick("1");
         elapse(300);
         Activity intro = next(page);

@@ -411,6 +411,7 @@ public class ShopTest extends AppTestBase {
         mainScreen();
         Activity upgrade = start(UpdateTogetherWebviewActivity.class, new Intent(App.getApp(), UpdateTogetherWebviewActivity.class)
                 .putExtra("url", "https://app.example/h5/app/upgradepkg.html?product_id=10").putExtra("title", ""));
+        otherSiteOpensInBrowser(upgrade, R.id.webview_video);
         ((UpdateTogetherWebviewActivity.Js2Android) bridge(upgrade, R.id.webview_video)).upProductBuy("10", "99");
         Activity fill = next(upgrade);
         RecyclerView samples = (RecyclerView) ((ViewGroup) fill.findViewById(R.id.fragement_fillorder)).getChildAt(0);

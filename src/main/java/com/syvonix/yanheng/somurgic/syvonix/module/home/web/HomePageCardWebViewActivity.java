@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
@@ -210,6 +211,9 @@ public class HomePageCardWebViewActivity extends BaseSwipeActivity {
                     } else if (url.contains("servicebuy.html")) {
                         EventBus.getDefault().post(new EventBusTypeObject(500, "xx"));
                         finish();
+                    } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HomePageCardWebViewActivity.this.url).getHost())) {
+                        // A page of another site opens in the browser, away from this page's bridge.
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } else if (activityWebviewHomePage.getUrl().contains("//staging.example") || activityWebviewHomePage.getUrl().contains("//app.example")) {
                         if (url.split("\\?")[0].equalsIgnoreCase(activityWebviewHomePage.getUrl().split("\\?")[0])) {
                             if ((url.contains("index.html") && url.contains("report=1")) || url.contains("rprtdetail.html")) {

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -144,6 +145,11 @@ public class HealthReportWebViewActivity extends BaseSwipeActivity {
                     } else {
                         String host = Uri.parse(url).getHost();
                         if (host == null || !host.equalsIgnoreCase(Uri.parse(HealthReportWebViewActivity.this.url).getHost())) {
+                            if (URLUtil.isNetworkUrl(url)) {
+                                // A page of another site opens in the browser, away from this page's bridge.
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                return true;
+                            }
                             return false;
                         }
                         loadNewWebview(url);
