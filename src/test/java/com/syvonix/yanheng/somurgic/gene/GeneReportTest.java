@@ -150,6 +150,8 @@ public class GeneReportTest extends GeneTestBase {
         tap(ancestry, R.id.fragment_gene_man);
         tap(rowWith((RecyclerView) dialogWith(R.id.dialog_list_common_rv).findViewById(R.id.dialog_list_common_rv), "赵六"));
         assertEquals("赵六", text(ancestry, R.id.fragment_gene_Title));
+        otherSiteOpensInBrowser(ancestry, R.id.fragment_gene_webView);
+        otherSiteOpensInBrowser(page, R.id.activity_webview_gene);
 
         tap(main, R.id.image_to_update_log);
         Activity log = next(main);

@@ -68,6 +68,7 @@ public class HpvTest extends GeneTestBase {
         assertEquals(HPVReportWebviewActivity.class, report.getClass());
         elapse(1000);
         assertEquals("https://app.example/mobile_app/app/hpvreport.html?sample_sn=HP5001", loadedUrl(report, R.id.webview_video));
+        otherSiteOpensInBrowser(report, R.id.webview_video);
     }
 
     @Test
