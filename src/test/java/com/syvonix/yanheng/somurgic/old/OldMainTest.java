@@ -125,6 +125,25 @@ public class OldMainTest extends AppTestBase {
     }
 
     @Test
+    public void oldForgetPasswordScreenSetsANewPassword() throws Exception {
+        Store.Member member = server.store.create("13833330009");
+        member.password = "secret1";
+        Activity login = start(LoginActivity.class, new Intent());
+        tap(login, R.id.loginActivity_TextView_forgetPassword);
+        Activity forget = next(login);
+        type(forget, R.id.activity_forget_EditText_phoneNumber, "13833330009");
+        tap(forget, R.id.activity_forget_Button_VerificationCode);
+        waitFor(() -> "验证码已发送".equals(lastToast()));
+        type(forget, R.id.activity_forget_EditText_verificationCode, server.store.lastCode("13833330009"));
+        type(forget, R.id.activity_forget_EditText_passWord, "secret2");
+        tap(forget, R.id.activity_forget_Button_register);
+        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        started(forget, SyvonixActivity.class);
+        assertEquals("secret2", member.password);
+        assertEquals(MD5.getMd5Value("secret2"), App.getApp().getSharedPreferences().getString("password", ""));
+    }
+
+    @Test
     public void olderRegistrationThenNicknameAndAvatar() throws Exception {
         Activity avatar = registerOlder("13833330003", "secret3");
         assertTrue(avatar instanceof AvatarActivity);
