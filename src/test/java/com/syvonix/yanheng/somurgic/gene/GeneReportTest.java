@@ -22,6 +22,7 @@ import com.syvonix.yanheng.somurgic.ui.webview.WebviewXieYiActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.GeneRoutes;
 import stubserver.Store;
@@ -198,6 +199,22 @@ public class GeneReportTest extends GeneTestBase {
         Executors.newSingleThreadExecutor().submit(ancestryJs::syvonixBuyLock).get();
         asked = dialogWith(R.id.content_textview_canceldialog_notitle);
         assertEquals(ORDER_EXISTS, ((TextView) asked.findViewById(R.id.content_textview_canceldialog_notitle)).getText().toString());
+    }
+
+    /** The ancestry report, made anew by the system (on a rotation, say), keeps its title. */
+    @Test
+    public void ancestryMadeAnewKeepsItsTitle() throws Exception {
+        Store.Member me = member("13988880012");
+        sample(me, "GS0012", "gene", "吴九", 1, "本人");
+        GeneRoutes.productPaid(server.store, me.member_id, 3002);
+        Activity main = geneTab();
+        tap(itemWith((ViewGroup) main.findViewById(R.id.ll_add_unlock_group), "祖源分析"));
+        ActivityController<AncestorActivity> ancestry = Robolectric.buildActivity(AncestorActivity.class, started(main, AncestorActivity.class)).setup();
+        settle();
+        assertEquals("吴九", text(ancestry.get(), R.id.fragment_gene_Title));
+        ancestry.recreate();
+        settle();
+        assertEquals("吴九", text(ancestry.get(), R.id.fragment_gene_Title));
     }
 
     /** The ancestry report is left before its samples answer: the answer reaches no closed screen. */

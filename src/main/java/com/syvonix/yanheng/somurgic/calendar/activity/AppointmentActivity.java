@@ -388,19 +388,23 @@ public class AppointmentActivity extends Activity implements View.OnLayoutChange
             startTimeDate = startTime;
             endTimeDate = endTime;
             titleContent = title;
-            String[] calendarPermissions = new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                PermissionsUtils.checkAndRequestMorePermissions(mContxt, calendarPermissions, 100, new PermissionsUtils.PermissionRequestSuccessCallBack() {
-                    @Override
-                    public void onHasPermission() {
-                        try {
-                            BindCalendarReminder();
-                        } catch (Exception e) {
-                            Toast.makeText(AppointmentActivity.this, "预约失败请开启日历权限", Toast.LENGTH_LONG).show();
-                        }
+            final String[] calendarPermissions = new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            AppointmentActivity.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        PermissionsUtils.checkAndRequestMorePermissions(mContxt, calendarPermissions, 100, new PermissionsUtils.PermissionRequestSuccessCallBack() {
+                            @Override
+                            public void onHasPermission() {
+                                try {
+                                    BindCalendarReminder();
+                                } catch (Exception e) {
+                                    Toast.makeText(AppointmentActivity.this, "预约失败请开启日历权限", Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        });
                     }
-                });
-            }
+                }
+            });
         }
 
         /**

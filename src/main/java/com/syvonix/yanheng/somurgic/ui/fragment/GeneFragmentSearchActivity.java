@@ -150,6 +150,8 @@ public class GeneFragmentSearchActivity extends BaseActivity {
 
     private List<GeneResultBean> geneSelectedList = new ArrayList<>();//选中数据集合
 
+    private String projectResult;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -670,6 +672,7 @@ public class GeneFragmentSearchActivity extends BaseActivity {
                 // History is recorded only after the project lookup returns status 200. Other
                 // statuses show the server message instead.
                 if (geneTreeSearchResultBaseBean.getStatus() == 200) {
+                    projectResult = geneTreeSearchResultBaseBean.getData().getProject_result();
                     addGeneHistory(project_id, project_name);
                 } else {
                     ToastUtil.showToast(getApplicationContext(), geneTreeSearchResultBaseBean.getMsg());
@@ -699,13 +702,20 @@ public class GeneFragmentSearchActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean<Object> objectBaseBean) {
                 if (objectBaseBean.getStatus() == 200) {
-                   // Only the non-article path passes a result back, and setResult does not finish
-                   // the activity. The caller receives project_id and project_name once this
-                   // screen closes.
+                   // The article path adds the project's result to the selected strip. The other
+                   // path passes a result back, and setResult does not finish the activity. The
+                   // caller receives project_id and project_name once this screen closes.
                    if (from == FROM_ARTICAL_WEBVIEW){
                        GeneTreeSearchListBean sealist = new GeneTreeSearchListBean();
                        sealist.setProject_id(project_id);
                        sealist.setProject_name(project_name);
+                       GeneResultBean bean = new GeneResultBean();
+                       bean.setProject_id(sealist.getProject_id());
+                       bean.setProject_result(projectResult);
+                       geneSelectedList.add(bean);
+                       setViewArticle();
+                       tv_comment_right_title.setAlpha(1f);
+                       tv_comment_right_title.setEnabled(true);
                    }else {
                        Intent intent = new Intent();
                        intent.putExtra("project_id", project_id);

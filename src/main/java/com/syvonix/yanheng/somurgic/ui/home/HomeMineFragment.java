@@ -116,7 +116,7 @@ public class HomeMineFragment extends BaseFragment {
      */
     public static HomeMineFragment getInstance() {
         // A single shared instance is kept in a static field. Later calls return the same
-        // fragment, along with its list and flags.
+        // fragment, along with its list and flags, until it is destroyed.
         if (mHomeMineFragment == null) {
             mHomeMineFragment = new HomeMineFragment();
         }
@@ -134,6 +134,13 @@ public class HomeMineFragment extends BaseFragment {
             throw new ClassCastException(activity.toString()
                     + " must implementOnActivityResultCallBack");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance goes with its screen, so the next screen's getInstance() builds a new one.
+        mHomeMineFragment = null;
     }
 
     @Override

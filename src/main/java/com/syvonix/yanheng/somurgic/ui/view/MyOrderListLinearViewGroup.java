@@ -127,7 +127,7 @@ public class MyOrderListLinearViewGroup extends LinearLayout {
 
     ArrayList<String> productTypeList = new ArrayList<>();
 
-    @OnClick(R.id.item_order_info)
+    @OnClick(R.id.item_order_LinearLayout)
     public void intentOrderDetail() {
         if(!FastClickUtils.isNotFastClick()){
             return;
@@ -168,7 +168,7 @@ public class MyOrderListLinearViewGroup extends LinearLayout {
     /**
      * 取消订单的方法
      */
-    @OnClick(R.id.item_order_cancle)
+    @OnClick(R.id.item_order_cancel)
     public void cancleOrder() {
         UmengEventUtils.my_ordercancel(getContext());
         new AlertDialog.Builder(getContext())
@@ -218,7 +218,7 @@ public class MyOrderListLinearViewGroup extends LinearLayout {
     /**
      * 订单去支付的方法
      */
-    @OnClick(R.id.money_or_done)
+    @OnClick(R.id.item_order_goPay)
     public void tobuyOrder() {
         if (productTypeList.contains("SHENGJIBAO")){
             CommonIntgerParameter.IS_ZHOUBIAN=false;

@@ -217,6 +217,7 @@ public class AncestorActivity extends BaseSwipeActivity {
         outState.putInt("USER_MEMBER_ID", CommonIntgerParameter.USER_MEMBER_ID);
         outState.putString("url", url);
         outState.putString("urlwo", urlwo);
+        outState.putString("mHeadText", title);
         outState.putBoolean("isUpgrade", isUpgrade);
         outState.putInt("sex", sex);
         super.onSaveInstanceState(outState);
@@ -528,12 +529,12 @@ public class AncestorActivity extends BaseSwipeActivity {
                         // which name checks run.
                         if (isHaveSample.getData().getIs_have_sample() > 0) {
                             initWebView();
-                            if (TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "男性示例报告") || TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "女性示例报告")) {
+                            if (!AncestorActivity.this.isHaveSample.isEmpty() && (TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "男性示例报告") || TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "女性示例报告"))) {
                             }
                         } else {
                             initWebView();
                             if (CommonIntgerParameter.SAVE_GENE_POSITION == -1 || isUpgrade) {
-                                if (TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "男性示例报告") || TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "女性示例报告")) {
+                                if (!AncestorActivity.this.isHaveSample.isEmpty() && (TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "男性示例报告") || TextUtils.equals(AncestorActivity.this.isHaveSample.get(0).getName(), "女性示例报告"))) {
                                 }
                             }
                         }

@@ -186,8 +186,8 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
     public static String SAMPLE_SN;
     private HomePageFragment.OnActivityResultCallBack resultCallBack;
     /**
-     * Returns the same instance after the first call, so instance fields carry over between uses
-     * of the tab.
+     * Returns the same instance after the first call until it is destroyed, so instance fields
+     * carry over between uses of the tab.
      */
     public static GeneFragment getInstance() {
         if (mGeneFragment == null) {
@@ -676,6 +676,13 @@ public class GeneFragment extends BaseFragment implements AdapterView.OnItemClic
                 View.MeasureSpec.UNSPECIFIED);
         xgeneView.measure(w, h);
         return xgeneView.getMeasuredHeight() + com.syvonix.yanheng.somurgic.utils.view.ScreenUtils.dp2px(getActivity(), 50);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance goes with its screen, so the next screen's getInstance() builds a new one.
+        mGeneFragment = null;
     }
 
     @Override

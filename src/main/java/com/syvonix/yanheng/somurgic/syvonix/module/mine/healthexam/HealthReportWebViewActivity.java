@@ -193,7 +193,7 @@ public class HealthReportWebViewActivity extends BaseSwipeActivity {
             @Override
             public void onNext(BaseBean<Boolean> baseBean) {
                 if (baseBean.getStatus() == 200) {
-                    if (baseBean.getData()) {
+                    if (baseBean.getData() && !isFinishing()) {
                         BindHintDialog.builder builder = new BindHintDialog.builder(HealthReportWebViewActivity.this);
                         builder.create().show();
                     }
@@ -275,10 +275,15 @@ public class HealthReportWebViewActivity extends BaseSwipeActivity {
          * @param content {标题名}
          */
         @JavascriptInterface
-        public void setTitle(String content) {
-            if (titleTv.getVisibility() == View.VISIBLE) {
-                titleTv.setText(content);
-            }
+        public void setTitle(final String content) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (titleTv.getVisibility() == View.VISIBLE) {
+                        titleTv.setText(content);
+                    }
+                }
+            });
         }
     }
 

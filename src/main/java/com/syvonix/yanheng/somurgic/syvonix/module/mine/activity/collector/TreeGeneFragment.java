@@ -90,8 +90,8 @@ public class TreeGeneFragment extends Fragment {
     }
 
     /**
-     * Returns one shared instance kept in a static field, so setmUrl and setHide called on it
-     * apply to every screen that uses getInstance.
+     * Returns one shared instance kept in a static field until it is destroyed, so setmUrl and
+     * setHide called on it apply to every screen that uses getInstance.
      */
     public static TreeGeneFragment getInstance() {
         if (mTreeGeneFragment == null) {
@@ -203,6 +203,13 @@ public class TreeGeneFragment extends Fragment {
                 settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance goes with its screen, so the next screen's getInstance() builds a new one.
+        mTreeGeneFragment = null;
     }
 
     @Override
